@@ -1,0 +1,108 @@
+package app.alertdialog.fragment;
+
+import a0.o.c.j;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import app.alertdialog.R;
+import app.alertdialog.item.AlertItem;
+import app.alertdialog.databinding.AlertBinding;
+import app.alertdialog.action.SortOrder;
+import app.alertdialog.style.AlertItemStyle;
+import app.ui.bottomsheet.AlertBottomSheet;
+
+import java.util.List;
+
+public final class AlertDialogFragment extends AlertBottomSheet<AlertItemStyle> {
+    /**
+     * Sets selected to false on every item except the given one, matched with j.a. Only the flags
+     * change; other rows keep their text color until something repaints them.
+     */
+    public static final void deselectOthers(AlertDialogFragment alertDialogFragment, List list, AlertItem alertItem) {
+        for (Object obj : list) {
+            AlertItem otherItem = (AlertItem) obj;
+            if (!j.a(otherItem, alertItem)) {
+                otherItem.selected = false;
+            }
+        }
+    }
+
+    /**
+     * Ordinal 0 uses defaultColor, or selectedColor when the item is selected; 1 uses
+     * highlightColor; 2 uses selectedColor. Any other ordinal, a null sortOrder or a null o()
+     * leaves the button color unchanged.
+     */
+    public void applyItemColor(View view, AlertItem alertItem) {
+        j.e(view, "view");
+        j.e(alertItem, "alertItemAction");
+        Button button = (Button) view.findViewById(R.id.action);
+        if (o() != null) {
+            SortOrder sortOrder = alertItem.sortOrder;
+            if (sortOrder != null) {
+                int ordinal = sortOrder.ordinal();
+                int color;
+                if (ordinal == 0) {
+                    color = ((AlertItemStyle) getDialog().style).defaultColor;
+                    if (alertItem.selected) {
+                        color = ((AlertItemStyle) getDialog().style).selectedColor;
+                    }
+                } else if (ordinal == 1) {
+                    color = ((AlertItemStyle) getDialog().style).highlightColor;
+                } else if (ordinal == 2) {
+                    color = ((AlertItemStyle) getDialog().style).selectedColor;
+                } else {
+                    return;
+                }
+                button.setTextColor(color);
+            }
+        }
+    }
+
+    @Override
+    public void q0(View view, Bundle bundle) {
+        j.e(view, "view");
+        super.q0(view, bundle);
+        super.applyDialogColors();
+        AlertBinding binding = getViewModel().getBinding();
+        binding.setListVisible(Boolean.TRUE);
+        binding.setDividerVisible(Boolean.FALSE);
+        binding.setButtonsVisible(Boolean.TRUE);
+        LinearLayout linearLayout = binding.itemContainer;
+        j.d(linearLayout, "itemContainer");
+        List<AlertItem> list = getDialog().items;
+        for (AlertItem alertItem : list) {
+            // With a null root, the row's own layout_ attributes are ignored, and addView later
+            // applies the container's defaults.
+            View itemView = LayoutInflater.from(o()).inflate(R.layout.dialog_item, null);
+            Button button = (Button) itemView.findViewById(R.id.action);
+            View indicator = itemView.findViewById(R.id.indicator);
+            button.setText(alertItem.label);
+            // indexOf returns the first equal item, so a last item equal to an earlier one does
+            // not get the bottom ripple.
+            if (list.indexOf(alertItem) == list.size() - 1) {
+                button.setBackgroundResource(R.drawable.item_ripple_bottom);
+            }
+            // The listener gets the whole list so that a selection change can clear the other
+            // items.
+            button.setOnClickListener(new ItemClickListener(this, alertItem, itemView, list));
+            j.d(itemView, "view");
+            applyItemColor(itemView, alertItem);
+            // The indicator always uses defaultColor, whether or not the item is selected.
+            indicator.setBackgroundColor(((AlertItemStyle) getDialog().style).defaultColor);
+            linearLayout.addView(itemView);
+        }
+    }
+
+    @Override
+    public void b0() {
+        super.b0();
+    }
+
+    @Override
+    public void resetDialogState() {
+    }
+}

@@ -1,0 +1,125 @@
+package app.alertdialog.fragment;
+
+import a0.o.b.l;
+import a0.o.c.j;
+import a0.o.c.k_2;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import app.alertdialog.R;
+import app.alertdialog.item.AlertItem;
+import app.alertdialog.databinding.AlertBinding;
+import app.alertdialog.action.SortOrder;
+import app.alertdialog.style.AlertItemStyle;
+import app.ui.bottomsheet.AlertBottomSheet;
+
+import unnamed.ButtonClickListenerA;
+
+import v.y.t_2;
+
+public final class ConfirmDialogFragment extends AlertBottomSheet<AlertItemStyle> {
+    /**
+     * Builds a throwaway cancel item with the no-op listener and colors the view as an unselected
+     * DEFAULT item. It then runs S0, sets item.view and calls the listener, in that order.
+     */
+    public static final void addCancelButton(ConfirmDialogFragment confirmDialogFragment, TextView textView) {
+        String cancelLabel = confirmDialogFragment.H(R.string.cancel);
+        j.d(cancelLabel, "getString(R.string.cancel)");
+        SortOrder sortOrder = SortOrder.DEFAULT;
+        NoOpItemAction noOpItemAction = NoOpItemAction.INSTANCE;
+        AlertItem alertItem = new AlertItem(cancelLabel, false, sortOrder, 0, null, null, noOpItemAction, 56);
+        textView.setText(alertItem.label);
+        confirmDialogFragment.applyItemColor(textView, alertItem);
+        confirmDialogFragment.S0();
+        alertItem.view = textView;
+        l<AlertItem, a0.k_2> listener = alertItem.listener;
+        listener.b(alertItem);
+    }
+
+    /**
+     * Needs at least one item, because an empty items list throws IndexOutOfBoundsException.
+     * Unlike addCancelButton, this never sets item.view, so the listener sees whatever value was
+     * already there.
+     */
+    public static final void bindFirstItem(ConfirmDialogFragment confirmDialogFragment, TextView textView) {
+        AlertItem alertItem = confirmDialogFragment.getDialog().items.get(0);
+        textView.setText(alertItem.label);
+        confirmDialogFragment.applyItemColor(textView, alertItem);
+        confirmDialogFragment.S0();
+        l<AlertItem, a0.k_2> listener = alertItem.listener;
+        listener.b(alertItem);
+    }
+
+    public void applyItemColor(View view, AlertItem alertItem) {
+        j.e(view, "view");
+        j.e(alertItem, "alertItemAction");
+        // The view passed in must itself be a Button; any other view throws ClassCastException
+        // here. AlertDialogFragment instead looks up R.id.action.
+        Button button = (Button) view;
+        if (o() != null) {
+            SortOrder sortOrder = alertItem.sortOrder;
+            if (sortOrder != null) {
+                int ordinal = sortOrder.ordinal();
+                int color;
+                if (ordinal == 0) {
+                    color = ((AlertItemStyle) getDialog().style).defaultColor;
+                    if (alertItem.selected) {
+                        color = ((AlertItemStyle) getDialog().style).selectedColor;
+                    }
+                } else if (ordinal == 1) {
+                    color = ((AlertItemStyle) getDialog().style).highlightColor;
+                } else if (ordinal == 2) {
+                    color = ((AlertItemStyle) getDialog().style).selectedColor;
+                } else {
+                    return;
+                }
+                button.setTextColor(color);
+            }
+        }
+    }
+
+    @Override
+    public void q0(View view, Bundle bundle) {
+        j.e(view, "view");
+        super.q0(view, bundle);
+        super.applyDialogColors();
+        AlertBinding binding = getViewModel().getBinding();
+        binding.setListVisible(Boolean.TRUE);
+        // The divider is shown here, unlike the plain list dialog, which hides it.
+        binding.setDividerVisible(Boolean.TRUE);
+        binding.setButtonsVisible(Boolean.TRUE);
+        // Both buttons share one listener class and differ only in the first argument, 0 or 1.
+        binding.positiveButton.setOnClickListener(new ButtonClickListenerA(0, binding, this));
+        binding.negativeButton.setOnClickListener(new ButtonClickListenerA(1, binding, this));
+
+        // Calls S0 only when the callback receives false; true does nothing.
+        class DismissOnFalse extends k_2 implements l<Boolean, a0.k_2> {
+            @Override
+            public final Object b(Object obj) {
+                // A null Boolean would throw NullPointerException on unboxing.
+                boolean booleanValue = ((Boolean) obj).booleanValue();
+                if (!booleanValue) {
+                    ConfirmDialogFragment.this.S0();
+                }
+                return a0.k_2.a;
+            }
+
+            DismissOnFalse() {
+                super(1);
+            }
+        }
+        t_2.a(this, new DismissOnFalse());
+    }
+
+    @Override
+    public void b0() {
+        super.b0();
+    }
+
+    @Override
+    public void resetDialogState() {
+    }
+}

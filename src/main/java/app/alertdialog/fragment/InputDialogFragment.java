@@ -1,0 +1,226 @@
+package app.alertdialog.fragment;
+
+import a0.o.b.l;
+import a0.o.c.j;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.Paint;
+import android.graphics.RectF;
+import android.graphics.drawable.ShapeDrawable;
+import android.graphics.drawable.shapes.RoundRectShape;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import app.alertdialog.R;
+import app.alertdialog.item.AlertItem;
+import app.alertdialog.databinding.AlertBinding;
+import app.alertdialog.action.SortOrder;
+import app.alertdialog.style.InputStyle;
+import app.ui.bottomsheet.AlertBottomSheet;
+
+import unnamed.ButtonClickListenerB;
+
+import java.util.HashMap;
+
+public final class InputDialogFragment extends AlertBottomSheet<InputStyle> {
+    public HashMap viewCache;
+
+    /**
+     * Needs at least one item. The current EditText text is copied into item 0 before S0 and the
+     * listener run, and item.view is set to the button.
+     */
+    public static final void bindFirstInputItem(InputDialogFragment inputDialogFragment, TextView textView) {
+        AlertItem alertItem = inputDialogFragment.getDialog().items.get(0);
+        textView.setText(alertItem.label);
+        inputDialogFragment.applyItemTextColor(textView, alertItem);
+        // This returns null when T is null or the id is absent, and getText() would then throw
+        // NullPointerException.
+        EditText editText = (EditText) inputDialogFragment._$_findCachedViewById(R.id.text);
+        j.d(editText, "text");
+        String enteredText = editText.getText().toString();
+        j.e(enteredText, "<set-?>");
+        alertItem.text = enteredText;
+        inputDialogFragment.S0();
+        alertItem.view = textView;
+        l<AlertItem, a0.k_2> listener = alertItem.listener;
+        listener.b(alertItem);
+    }
+
+    /**
+     * Same as bindFirstInputItem but for items[1], so at least two items are required. item.view
+     * is not set here.
+     */
+    public static final void bindSecondInputItem(InputDialogFragment inputDialogFragment, TextView textView) {
+        AlertItem alertItem = inputDialogFragment.getDialog().items.get(1);
+        textView.setText(alertItem.label);
+        inputDialogFragment.applyItemTextColor(textView, alertItem);
+        EditText editText = (EditText) inputDialogFragment._$_findCachedViewById(R.id.text);
+        j.d(editText, "text");
+        String enteredText = editText.getText().toString();
+        j.e(enteredText, "<set-?>");
+        alertItem.text = enteredText;
+        inputDialogFragment.S0();
+        l<AlertItem, a0.k_2> listener = alertItem.listener;
+        listener.b(alertItem);
+    }
+
+    /**
+     * Lookups are cached by id. A null result is stored but treated as a miss on the next call, so
+     * it is searched for again. Returns null while T is null, without touching the cache.
+     */
+    public View _$_findCachedViewById(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+        View view = (View) this.viewCache.get(Integer.valueOf(id));
+        if (view != null) {
+            return view;
+        }
+        View rootView = this.T;
+        if (rootView == null) {
+            return null;
+        }
+        View cachedView = rootView.findViewById(id);
+        this.viewCache.put(Integer.valueOf(id), cachedView);
+        return cachedView;
+    }
+
+    /**
+     * Ordinal 0 uses hintColor, 1 the R.color.red resource, and 2 errorColor. Any other ordinal, a
+     * null sortOrder or a null o() leaves the color unchanged.
+     */
+    public void applyItemTextColor(View view, AlertItem alertItem) {
+        j.e(view, "view");
+        j.e(alertItem, "alertItemAction");
+        Button button = (Button) view;
+        if (o() != null) {
+            SortOrder sortOrder = alertItem.sortOrder;
+            if (sortOrder != null) {
+                int ordinal = sortOrder.ordinal();
+                int color;
+                if (ordinal == 0) {
+                    color = ((InputStyle) getDialog().style).hintColor;
+                } else if (ordinal == 1) {
+                    color = A0().getColor(R.color.red);
+                } else if (ordinal == 2) {
+                    color = ((InputStyle) getDialog().style).errorColor;
+                } else {
+                    return;
+                }
+                button.setTextColor(color);
+            }
+        }
+    }
+
+    @Override
+    public void b0() {
+        super.b0();
+        // Cleared after super.b0 so that views from the discarded hierarchy are not handed out
+        // later.
+        HashMap hashMap = this.viewCache;
+        if (hashMap != null) {
+            hashMap.clear();
+        }
+    }
+
+    @Override
+    public void q0(View view, Bundle bundle) {
+        j.e(view, "view");
+        super.q0(view, bundle);
+        super.applyDialogColors();
+        AlertBinding binding = getViewModel().getBinding();
+        binding.setListVisible(Boolean.FALSE);
+        binding.setDividerVisible(Boolean.TRUE);
+        binding.setButtonsVisible(Boolean.TRUE);
+
+        LinearLayout linearLayout = binding.itemContainer;
+        j.d(linearLayout, "itemContainer");
+        // With a null root, the inflated item's own layout_ attributes are ignored, and addView
+        // applies the container's defaults.
+        View itemView = LayoutInflater.from(o()).inflate(R.layout.input_dialog_item, (ViewGroup) null);
+        EditText editText = (EditText) itemView.findViewById(R.id.text);
+        editText.setHint(getDialog().hint);
+        editText.setTextColor(((InputStyle) getDialog().style).textColor);
+        editText.setHintTextColor(((InputStyle) getDialog().style).hintColor);
+        ViewGroup.LayoutParams layoutParams = editText.getLayoutParams();
+        // Layout params may be MATCH_PARENT (-1) or WRAP_CONTENT (-2). A negative intrinsic size
+        // means the drawable reports none.
+        int width = layoutParams.width;
+        int height = editText.getLayoutParams().height;
+        int borderColor = ((InputStyle) getDialog().style).borderColor;
+        // The radii are four x/y pairs, one per corner, each 30 px. The empty RectF gives zero
+        // inset, and the same array serves as the inner radii.
+        float[] radii = {30.0f, 30.0f, 30.0f, 30.0f, 30.0f, 30.0f, 30.0f, 30.0f};
+        ShapeDrawable shapeDrawable = new ShapeDrawable(new RoundRectShape(radii, new RectF(), radii));
+        shapeDrawable.setIntrinsicHeight(height);
+        shapeDrawable.setIntrinsicWidth(width);
+        Paint paint = shapeDrawable.getPaint();
+        j.d(paint, "oval.paint");
+        paint.setColor(borderColor);
+        editText.setBackground(shapeDrawable);
+        editText.requestFocus();
+        editText.setText(((InputStyle) getDialog().style).defaultText);
+        // Called after setText so the whole default text is selected and typing replaces it.
+        editText.selectAll();
+        linearLayout.addView(itemView);
+
+        Dialog dialog = this.w0;
+        Window window = dialog != null ? dialog.getWindow() : null;
+        j.c(window);
+        // Show the soft keyboard for the focused input
+        window.setSoftInputMode(4);
+
+        // 12dp left and right margins around the scroll view
+        ScrollView scrollView = binding.scrollView;
+        Context context = scrollView.getContext();
+        j.d(context, "context");
+        j.e(context, "context");
+        Resources resources = context.getResources();
+        j.d(resources, "context.resources");
+        // Converts dp to px with rounding: 12 dp at density 2.75 is 33.0, plus 0.5 gives 33.5,
+        // which truncates to 33.
+        int leftMargin = (int) ((((float) 12) * resources.getDisplayMetrics().density) + 0.5f);
+        Context context2 = scrollView.getContext();
+        j.d(context2, "context");
+        j.e(context2, "context");
+        Resources resources2 = context2.getResources();
+        j.d(resources2, "context.resources");
+        int rightMargin = (int) ((((float) 12) * resources2.getDisplayMetrics().density) + 0.5f);
+        j.e(scrollView, "$this$setMargins");
+        ViewGroup.LayoutParams layoutParams2 = scrollView.getLayoutParams();
+        // Margins change only when the parent supplied MarginLayoutParams. Top and bottom keep
+        // their current values.
+        ViewGroup.MarginLayoutParams marginLayoutParams = layoutParams2 instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) layoutParams2 : null;
+        if (marginLayoutParams != null) {
+            marginLayoutParams.setMargins(leftMargin, marginLayoutParams.topMargin, rightMargin, marginLayoutParams.bottomMargin);
+            // The params are set back so that the new margins take effect in the next layout.
+            scrollView.setLayoutParams(marginLayoutParams);
+        }
+        scrollView.setBackgroundResource(R.drawable.search_text_view_frame);
+        // Clipping follows the outline of the background set just above, so that background must
+        // be in place first.
+        scrollView.setClipToOutline(true);
+        binding.positiveButton.setOnClickListener(new ButtonClickListenerB(0, binding, this));
+        binding.negativeButton.setOnClickListener(new ButtonClickListenerB(1, binding, this));
+    }
+
+    @Override
+    public void resetDialogState() {
+        // Clears the same view cache that b0 clears, so a reset never returns views looked up
+        // earlier.
+        HashMap hashMap = this.viewCache;
+        if (hashMap != null) {
+            hashMap.clear();
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.alertdialog.fragment;
+
+import a0.o.b.l;
+import a0.o.c.j;
+
+import android.view.View;
+
+import app.alertdialog.item.AlertItem;
+
+import java.util.List;
+
+public final class ItemClickListener implements View.OnClickListener {
+    public final AlertDialogFragment dialog;
+    public final AlertItem item;
+    public final List items;
+    public final View view;
+
+    public ItemClickListener(AlertDialogFragment alertDialogFragment, AlertItem alertItem, View view, List list) {
+        this.dialog = alertDialogFragment;
+        this.item = alertItem;
+        this.view = view;
+        this.items = list;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        this.dialog.S0();
+        AlertItem alertItem = this.item;
+        // This value is captured before the listener runs, so a selection change made by the
+        // listener can be detected.
+        boolean wasSelected = alertItem.selected;
+        alertItem.view = this.view;
+        l<AlertItem, a0.k_2> listener = alertItem.listener;
+        listener.b(alertItem);
+        // Other items are cleared and this row is recolored only when the listener changed
+        // selected. An unchanged state leaves every row as it was.
+        if (wasSelected != this.item.selected) {
+            AlertDialogFragment.deselectOthers(this.dialog, this.items, this.item);
+            AlertDialogFragment alertDialogFragment = this.dialog;
+            j.d(this.view, "view");
+            alertDialogFragment.applyItemColor(this.view, this.item);
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package app.dao
+
+import android.content.Context
+import app.extensions.fixedPath
+import app.model.Folder
+import app.model.Song
+import java.io.File
+
+/**
+ * Folders are built from top tracks grouped by their path.
+ */
+class FolderRepositoryImpl(private val context: Context, private val songsRepository: TrackSource) : AlbumSource {
+
+    override fun getAlbums(): List<Folder> {
+        // Folders are sorted by display name, not by path order.
+        return groupByPath().map { (_, folderSongs) -> folderSongs.toFolder() }.sortedBy { it.albumName }
+    }
+
+    override fun getAlbum(id: Long): Folder {
+        // Finds the folder holding a song with this id; an empty Folder() is returned when none
+        // matches.
+        val folders = groupByPath().filterValues { folderSongs -> folderSongs.any { it.id == id } }
+        return folders.map { (_, folderSongs) -> folderSongs.toFolder() }.firstOrNull() ?: Folder()
+    }
+
+    override fun getTracksForIds(ids: LongArray): List<Song> {
+        return songsRepository.getTracksByIds(ids)
+    }
+
+    private fun groupByPath(): LinkedHashMap<String, MutableList<Song>> {
+        // LinkedHashMap keeps paths in first-seen order and songs in source order.
+        val folders = LinkedHashMap<String, MutableList<Song>>()
+        for (song in songsRepository.getTopTracks()) {
+            folders.getOrPut(song.path) { mutableListOf() }.add(song)
+        }
+        return folders
+    }
+
+    private fun List<Song>.toFolder(): Folder {
+        // first() needs a non-empty list; groupByPath never creates an empty group.
+        val first = first()
+        return Folder(
+            albumId = first.id,
+            albumName = File(first.path).fixedPath(context).let(::File).name,
+            cover = first.albumId,
+            albumPath =  File(first.path).fixedPath(context),
+            songIds = map { song -> song.id }.toLongArray()
+        )
+    }
+
+}

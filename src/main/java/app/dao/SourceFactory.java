@@ -1,0 +1,24 @@
+package app.dao;
+
+import android.content.Context;
+
+/**
+ * Builds a new FolderRepositoryImpl from a Context and a TrackSource.
+ */
+public final class SourceFactory extends a0.o.c.k_2 implements a0.o.b.p<b0.b.c.o.a, b0.b.c.l.a, FolderRepositoryImpl> {
+    public static final SourceFactory INSTANCE = new SourceFactory();
+
+    @Override
+    public Object e(Object receiver, Object parameters) {
+        b0.b.c.o.a scope = (b0.b.c.o.a) receiver;
+        b0.b.c.l.a params = (b0.b.c.l.a) parameters;
+        a0.o.c.j.e(scope, "$receiver");
+        a0.o.c.j.e(params, "it");
+        // The TrackSource requested here comes from the ServiceBinder binding in ModuleDefinition.
+        return new FolderRepositoryImpl((Context) scope.b(a0.o.c.q.a(Context.class), null, null), (TrackSource) scope.b(a0.o.c.q.a(TrackSource.class), null, null));
+    }
+
+    public SourceFactory() {
+        super(2);
+    }
+}

@@ -1,0 +1,31 @@
+package app.data.source;
+
+import a0.o.b.p;
+import a0.o.c.k_2;
+import a0.o.c.q;
+
+import android.app.Application;
+
+import app.player.AudioPlayer;
+
+import b0.b.c.o.a;
+
+/**
+ * Builds a new AudioPlayer, exposed as Player; it needs the Application, not a plain Context.
+ */
+public final class ApplicationFactory extends k_2 implements p<a, b0.b.c.l.a, AudioPlayer> {
+    public static final ApplicationFactory INSTANCE = new ApplicationFactory();
+
+    @Override
+    public Object e(Object receiver, Object parameters) {
+        a scope = (a) receiver;
+        b0.b.c.l.a params = (b0.b.c.l.a) parameters;
+        a0.o.c.j.e(scope, "$receiver");
+        a0.o.c.j.e(params, "it");
+        return new AudioPlayer((Application) scope.b(q.a(Application.class), null, null));
+    }
+
+    public ApplicationFactory() {
+        super(2);
+    }
+}

@@ -1,0 +1,30 @@
+package app.data.source;
+
+import a0.o.b.p;
+import a0.o.c.k_2;
+import a0.o.c.q;
+
+import android.content.Context;
+
+import b0.b.c.o.a;
+
+/**
+ * Builds a new MediaControllerHelper from the Context; PlayerModuleDefinition exposes it as
+ * PlayerControls.
+ */
+public final class ContextFactory extends k_2 implements p<a, b0.b.c.l.a, MediaControllerHelper> {
+    public static final ContextFactory INSTANCE = new ContextFactory();
+
+    @Override
+    public Object e(Object receiver, Object parameters) {
+        a scope = (a) receiver;
+        b0.b.c.l.a params = (b0.b.c.l.a) parameters;
+        a0.o.c.j.e(scope, "$receiver");
+        a0.o.c.j.e(params, "it");
+        return new MediaControllerHelper((Context) scope.b(q.a(Context.class), null, null));
+    }
+
+    public ContextFactory() {
+        super(2);
+    }
+}

@@ -1,0 +1,23 @@
+package app.data.source;
+
+import android.support.v4.media.MediaMetadataCompat;
+import android.support.v4.media.session.MediaControllerCompat;
+import android.support.v4.media.session.PlaybackStateCompat;
+
+import app.model.PlayQueue;
+
+import v.q.r;
+
+/**
+ * Access to the media controller, its transport controls, and state holders for playing, metadata,
+ * queue and playback.
+ */
+public interface MediaPlayerSource {
+
+    MediaControllerCompat.f getTransportControls();
+    r<Boolean> getPlayingState();
+    MediaControllerCompat getController();
+    r<MediaMetadataCompat> getMetadataState();
+    r<PlayQueue> getQueueState();
+    r<PlaybackStateCompat> getPlaybackState();
+}

@@ -1,0 +1,38 @@
+package app.data.source;
+
+import a0.o.b.p;
+import a0.o.c.k_2;
+import a0.o.c.q;
+
+import android.app.Application;
+
+import app.dao.TrackSource;
+import app.player.Dispatcher;
+import app.player.Player;
+import app.music.core.util.Analytics;
+import app.music.core.util.SettingsStore;
+
+import b0.b.c.o.a;
+
+/**
+ * Builds a new Dispatcher from six requested dependencies; PlayerModuleDefinition exposes it as
+ * MediaSessionController.
+ */
+public final class PlayerFactory extends k_2 implements p<a, b0.b.c.l.a, Dispatcher> {
+    public static final PlayerFactory INSTANCE = new PlayerFactory();
+
+    @Override
+    public Object e(Object receiver, Object parameters) {
+        a scope = (a) receiver;
+        b0.b.c.l.a params = (b0.b.c.l.a) parameters;
+        a0.o.c.j.e(scope, "$receiver");
+        a0.o.c.j.e(params, "it");
+        // Player and PlayerControls come from PlayerModuleDefinition; TrackSource comes from the
+        // ServiceBinder binding in ModuleDefinition.
+        return new Dispatcher((Application) scope.b(q.a(Application.class), null, null), (Player) scope.b(q.a(Player.class), null, null), (TrackSource) scope.b(q.a(TrackSource.class), null, null), (SettingsStore) scope.b(q.a(SettingsStore.class), null, null), (Analytics) scope.b(q.a(Analytics.class), null, null), (PlayerControls) scope.b(q.a(PlayerControls.class), null, null));
+    }
+
+    public PlayerFactory() {
+        super(2);
+    }
+}

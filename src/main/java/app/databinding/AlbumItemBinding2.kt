@@ -1,0 +1,118 @@
+package app.databinding
+
+import android.util.SparseIntArray
+import android.view.View
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.ViewDataBinding
+import app.media.callback.TextViewBindings
+import app.ui.binding.BindingAdapters
+import eu.priberen.qmusics.R
+import eu.priberen.qmusics.bootstrap.util.AppUtils
+import app.model.Album
+
+/**
+ * The outs array has slots 0 to 5; slots 4 and 5 hold the views listed in VIEW_IDS, and the rest
+ * are assigned below and in the superclass call.
+ */
+open class AlbumItemBinding2 private constructor(bindingComponent: DataBindingComponent?, root: View, outs: Array<Any?>) : AlbumItemBinding(bindingComponent, root, 0,outs[4] as LinearLayout, outs[1] as ImageView,outs[3] as TextView,outs[5] as LinearLayout,outs[2] as TextView) {
+    /**
+     * Overwritten with 2 by the init block, so a new binding always starts with one pending pass.
+     */
+    var mDirtyFlags: Long = -1
+
+
+    override fun setAlbum(alb: Album?) {
+        this.mAlbum = alb
+        synchronized(this) {
+            // Bit 1 marks the album as changed; executeBindings reads it through mask 3.
+            mDirtyFlags = mDirtyFlags or 1L
+        }
+        notifyPropertyChanged(1)
+        super.requestRebind()
+    }
+
+    val rootLayout: ConstraintLayout /* = androidx.constraintlayout.widget.ConstraintLayout */
+    override fun executeBindings() {
+        var dirtyFlags: Long
+        var arg0:Long = 0L
+        synchronized(this) {
+            // Flags are copied and cleared under the lock, so a setAlbum racing with this pass
+            // sets a fresh bit and triggers another pass.
+            dirtyFlags = mDirtyFlags
+            mDirtyFlags = 0
+        }
+        val dbArg_mAlbum = this.mAlbum
+        // Mask 3 covers bit 1 (album set) and bit 2 (initial pass); arg0 stays 0 when there is no
+        // album.
+        val java_lang_String_dbArg_mAlbumgetArtist = if (dirtyFlags and 3.toLong() != 0.toLong() && dbArg_mAlbum != null) {
+            arg0 = dbArg_mAlbum.id
+            dbArg_mAlbum.artist
+        } else {
+            null
+        }
+        if(dirtyFlags and 3.toLong() != 0.toLong()){
+            val view = this.iconImage
+            BindingAdapters.setAlbumArt(view, arg0, false, false)
+            // Title cut to a length that depends on the orientation, then separator and song count
+            val detailsView = this.detailsText
+            val album = dbArg_mAlbum!!
+            // When getOrientation returns 1, titles keep 13 characters, otherwise 8; "Greatest
+            // Hits Vol 2" becomes "Greatest Hits" or "Greatest".
+            val maxLength = if (AppUtils.getOrientation(detailsView.context) == 1) 13 else 8
+            val title = if (album.title.length > maxLength) album.title.substring(0, maxLength) else album.title
+            detailsView.text = StringBuilder().append(title).append(' ')
+                .append(detailsView.resources.getString(R.string.separator)).append(' ')
+                .append(detailsView.resources.getQuantityString(R.plurals.number_of_songs, album.songCount, album.songCount))
+                .toString()
+            TextViewBindings.setTextOrGone(this.artistText, java_lang_String_dbArg_mAlbumgetArtist)
+        }
+    }
+
+    override fun hasPendingBindings(): Boolean {
+        synchronized(this) {
+            return if (mDirtyFlags != 0L)
+                true
+            else
+                false
+        }
+    }
+
+    /**
+     * Nothing observable is tracked here, so field changes never request a rebind.
+     */
+    override fun onFieldChange(i: Int, obj: Any?, i2: Int): Boolean {
+        return false
+    }
+
+
+    companion object {
+
+        val VIEW_IDS = SparseIntArray()
+
+        init {
+            VIEW_IDS.put(R.id.container, 4)
+            VIEW_IDS.put(R.id.show_details, 5)
+        }
+    }
+
+    init{
+        this.iconImage.setTag(null as Any?)
+        this.detailsText.setTag(null as Any?)
+        this.rootLayout = outs[0] as ConstraintLayout
+        this.rootLayout.setTag(null as Any?)
+        this.artistText.setTag(null as Any?)
+        // Lets the binding be found again from its root view.
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this as ViewDataBinding?)
+        synchronized(this) {
+            // Bit 2 forces the first executeBindings to run even if no album is ever set.
+            mDirtyFlags = 2
+        }
+        requestRebind()
+    }
+    constructor(bindingComponent: DataBindingComponent?, root: View)
+            : this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 6, VIEW_IDS))
+}

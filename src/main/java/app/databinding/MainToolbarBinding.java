@@ -1,0 +1,333 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+
+import app.model.Album;
+import app.model.Song;
+import app.ui.viewmodel.AlbumViewModel;
+import app.ui.viewmodel.AlbumViewModel2;
+import eu.priberen.qmusics.R;
+
+import java.util.List;
+
+/**
+ * In mDirtyFlags, 0x1 is the songs LiveData, 0x2 the favourite LiveData, 0x4 viewModel, 0x8 item,
+ * 0x10 selectedPosition, 0x20 viewState and 0x40 a full rebind; 0x7f covers them all. Bits from
+ * 0x80 up are set only on the local copy inside b().
+ */
+public class MainToolbarBinding extends AbstractMenuBinding  {
+
+    /**
+     * Values are slots 7 to 11 of variableViews and must stay in step with the private
+     * constructor's casts and the size 12 passed below.
+     */
+    public static final SparseIntArray VIEW_INDEXES = new SparseIntArray();
+
+    static {
+        VIEW_INDEXES.put(R.id.app_bar, 7);
+        VIEW_INDEXES.put(R.id.back, 8);
+        VIEW_INDEXES.put(R.id.search, 9);
+        VIEW_INDEXES.put(R.id.menu, 10);
+        VIEW_INDEXES.put(R.id.info, 11);
+    }
+    // views
+    public final ConstraintLayout rootLayout;
+    public final TextView counterText;
+    public final TextView sizeText;
+    /**
+     * The -1 start is overwritten in the constructor with 0x40, the full-rebind bit.
+     */
+    public long mDirtyFlags = -1L;
+
+    public MainToolbarBinding(v.l.e bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 12, VIEW_INDEXES));
+    }
+
+    // takes the views of the layout, mapped once
+    private MainToolbarBinding(v.l.e bindingComponent, View root, Object[] variableViews) {
+        super(bindingComponent, root, 2
+                , (ImageButton) variableViews[1]
+                , (ConstraintLayout) variableViews[7]
+                , (ImageButton) variableViews[8]
+                , (ImageView) variableViews[2]
+                , (LinearLayout) variableViews[11]
+                , (ImageButton) variableViews[10]
+                , (ImageButton) variableViews[9]
+                , (TextView) variableViews[4]
+                , (TextView) variableViews[6]
+        );
+        this.navigateButton.setTag(null);
+        this.logoImage.setTag(null);
+        this.rootLayout = (ConstraintLayout) variableViews[0];
+        this.rootLayout.setTag(null);
+        this.counterText = (TextView) variableViews[3];
+        this.counterText.setTag(null);
+        this.sizeText = (TextView) variableViews[5];
+        this.sizeText.setTag(null);
+        this.titleText.setTag(null);
+        this.subtitleText.setTag(null);
+        root.setTag(v.l.i.a.dataBinding, this);
+        synchronized (this) {
+            mDirtyFlags = 64L;
+        }
+        k();
+    }
+
+    @Override
+    public boolean h(int localFieldId, Object object, int fieldId) {
+        // The ids 0 and 1 must match the first arguments of the o calls in b() for the songs and
+        // favourite LiveData.
+        switch (localFieldId) {
+            case 0:
+                return onChangeItemViewModelItemLiveData((LiveData<List<Song>>) object, fieldId);
+            case 1:
+                return onChangeItemViewModelIsPlaylistFavorite((LiveData<Boolean>) object, fieldId);
+            default:
+                return false;
+        }
+    }
+
+    /**
+     * Only field id 0 marks the toolbar dirty; any other id returns false.
+     */
+    private boolean onChangeItemViewModelItemLiveData(LiveData<List<Song>> itemViewModelItemLiveData, int fieldId) {
+        final int FIELD = 0;
+        switch (fieldId) {
+            case FIELD:
+                synchronized (this) {
+                    mDirtyFlags |= 0x1;
+                }
+                return true;
+            default:
+                return false;
+        }
+    }
+
+    private boolean onChangeItemViewModelIsPlaylistFavorite(LiveData<Boolean> itemViewModelIsPlaylistFavorite, int fieldId) {
+        final int FIELD = 0;
+        switch (fieldId) {
+            case FIELD:
+                synchronized (this) {
+                    mDirtyFlags |= 0x2;
+                }
+                return true;
+            default:
+                return false;
+        }
+    }
+
+    @Override
+    public void b() {
+        long dirtyFlags;
+        // Copied and cleared under the lock so changes arriving during this pass go to the next
+        // one.
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0L;
+        }
+        AlbumViewModel2 vm = this.viewModel;
+        Album item = this.item;
+        Integer selectedPosition = this.selectedPosition;
+        AlbumViewModel viewState = this.viewState;
+        long knownSizeFlag = 128L;
+        int itemSize;
+        int noItemSize;
+        String itemCount;
+        String itemTitle;
+        long itemId;
+        boolean playlistViewModelIsPlaylistFavoriteGetValue;
+        if ((0x7fL & dirtyFlags) != 0L) {
+            // 0x58 is item, selectedPosition or full rebind: the inputs of the size line.
+            long sizeFlags = dirtyFlags & 0x58L;
+            if (sizeFlags != 0L) {
+                if (item != null) {
+                    itemSize = item.size;
+                } else {
+                    itemSize = 0;
+                }
+                // A null item and a size of 0 both count as unknown size.
+                if (itemSize == 0) {
+                    noItemSize = 1;
+                } else {
+                    noItemSize = 0;
+                }
+                if (sizeFlags != 0L) {
+                    // 0x80 (size known) or 0x100 (size unknown) goes onto the local copy only;
+                    // 0x80 later decides whether the size is turned into text.
+                    dirtyFlags |= noItemSize != 0 ? 256L : knownSizeFlag;
+                }
+            } else {
+                itemSize = 0;
+                noItemSize = 0;
+            }
+            if ((0x48L & dirtyFlags) != 0L && item != null) {
+                itemCount = item.count;
+                itemTitle = item.title;
+            } else {
+                itemTitle = null;
+                itemCount = null;
+            }
+            // 0x6f covers every bit except selectedPosition. itemId feeds the favourite lookup,
+            // the logo and the songs lookup, whose masks 0x4e, 0x48 and 0x69 all lie inside it, so
+            // itemId is never read unset.
+            if ((dirtyFlags & 0x6fL) != 0L) {
+                if (item != null) {
+                    itemId = item.id;
+                } else {
+                    itemId = 0L;
+                }
+                if ((dirtyFlags & 0x4eL) != 0L) {
+                    LiveData<Boolean> playlistViewModelIsPlaylistFavorite;
+                    if (vm != null) {
+                        // isFavorite is asked again with the current id on each pass that touches
+                        // these bits, so a new item gets its own LiveData.
+                        playlistViewModelIsPlaylistFavorite = vm.isFavorite(itemId);
+                    } else {
+                        playlistViewModelIsPlaylistFavorite = null;
+                    }
+                    o(1, playlistViewModelIsPlaylistFavorite);
+                    playlistViewModelIsPlaylistFavoriteGetValue = ViewDataBinding.m(
+                            playlistViewModelIsPlaylistFavorite != null ? playlistViewModelIsPlaylistFavorite.d() : null);
+                } else {
+                    playlistViewModelIsPlaylistFavoriteGetValue = false;
+                }
+            } else {
+                playlistViewModelIsPlaylistFavoriteGetValue = false;
+                itemId = 0L;
+            }
+        } else {
+            playlistViewModelIsPlaylistFavoriteGetValue = false;
+            itemTitle = null;
+            itemSize = 0;
+            noItemSize = 0;
+            itemCount = null;
+            itemId = 0L;
+        }
+        String formattedPosition;
+        // Runs for a position change alone, without a new item.
+        if ((dirtyFlags & 0x58L) != 0L) {
+            long position = ViewDataBinding.l(selectedPosition);
+            formattedPosition = app.util.format.Formatter.format(position);
+        } else {
+            formattedPosition = null;
+        }
+        long songsFlags = dirtyFlags & 0x69L;
+        int emptyVisibility;
+        if (songsFlags != 0L) {
+            LiveData<List<Song>> playlistViewModelItemLiveData;
+            if (viewState != null) {
+                playlistViewModelItemLiveData = viewState.getSongs(itemId);
+            } else {
+                playlistViewModelItemLiveData = null;
+            }
+            o(0, playlistViewModelItemLiveData);
+            List<Song> itemItemLiveDataGetValue;
+            if (playlistViewModelItemLiveData != null) {
+                itemItemLiveDataGetValue = playlistViewModelItemLiveData.d();
+            } else {
+                itemItemLiveDataGetValue = null;
+            }
+            int hasSongs;
+            // A null list and an empty list both count as no songs.
+            if ((itemItemLiveDataGetValue != null ? itemItemLiveDataGetValue.size() : 0) > 0) {
+                hasSongs = 1;
+            } else {
+                hasSongs = 0;
+            }
+            if (songsFlags != 0L) {
+                dirtyFlags |= hasSongs != 0 ? 1024L : 512L;
+            }
+            // The subtitle is GONE (8) when the item has songs and VISIBLE (0) when it has none.
+            if (hasSongs != 0) {
+                emptyVisibility = 8;
+            } else {
+                emptyVisibility = 0;
+            }
+        } else {
+            emptyVisibility = 0;
+        }
+        // Set only when the size is known, so an unknown size never prints as 0.
+        String itemSizeText = (0x80L & dirtyFlags) != 0L ? String.valueOf(itemSize) : null;
+        long sizeTextFlags = 0x58L & dirtyFlags;
+        // With size 5 the line reads "5 ", then the separator string, a space and the formatted
+        // position; size 0 or a null item puts the unknown string first instead.
+        String sizeLine = sizeTextFlags != 0L
+                ? new StringBuilder((noItemSize != 0 ? sizeText.getResources().getString(R.string.unknown) : itemSizeText) + " ")
+                .append(sizeText.getResources().getString(R.string.separator)).toString() + " " + formattedPosition : null;
+        if ((0x4eL & dirtyFlags) != 0L) {
+            // The navigate button follows the favourite flag.
+            w.f.c.b.c0_2.i0(this.navigateButton, playlistViewModelIsPlaylistFavoriteGetValue);
+        }
+        if ((0x48L & dirtyFlags) != 0L) {
+            w.f.c.b.c0_2.I0(this.logoImage, itemId, true, false);
+            u.a.b.a.h.g.l0(this.counterText, itemCount);
+            u.a.b.a.h.g.l0(this.titleText, itemTitle);
+        }
+        if (sizeTextFlags != 0L) {
+            u.a.b.a.h.g.l0(this.sizeText, sizeLine);
+        }
+        if ((dirtyFlags & 0x69L) != 0L) {
+            this.subtitleText.setVisibility(emptyVisibility);
+        }
+    }
+
+    @Override
+    public boolean d() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void setItem(Album item) {
+        this.item = item;
+        synchronized (this) {
+            mDirtyFlags |= 0x8L;
+        }
+        a(1);
+        super.k();
+    }
+
+    @Override
+    public void setViewModel(AlbumViewModel2 viewModel) {
+        this.viewModel = viewModel;
+        synchronized (this) {
+            mDirtyFlags |= 0x4L;
+        }
+        a(9);
+        super.k();
+    }
+
+    @Override
+    public void setSelectedPosition(Integer selectedPosition) {
+        this.selectedPosition = selectedPosition;
+        synchronized (this) {
+            mDirtyFlags |= 0x10L;
+        }
+        a(20);
+        super.k();
+    }
+
+    @Override
+    public void setViewState(AlbumViewModel viewState) {
+        this.viewState = viewState;
+        synchronized (this) {
+            mDirtyFlags |= 0x20L;
+        }
+        a(22);
+        super.k();
+    }
+
+}

@@ -1,0 +1,265 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+
+import app.model.PlaybackState;
+import app.model.Song;
+import app.model.SongInfo;
+import app.ui.viewmodel.SongDetailViewModel;
+import eu.priberen.qmusics.R;
+import eu.priberen.qmusics.ui.widgets.MusicVisualizer;
+
+/**
+ * Binds one track row. In mDirtyFlags, 0x1 follows the song-info LiveData, 0x2 the playback-state
+ * LiveData, 0x4 the track, 0x8 the player view model and 0x10 a full rebind; 0x1f covers all five.
+ */
+public class MusicVisualizerItemBinding extends BaseMusicItemBinding  {
+
+    /**
+     * Ids of views with no binding expression. The values are slots 7 to 10 of variableViews, so
+     * they must stay in step with the private constructor's casts and with the size 11 passed
+     * below.
+     */
+    public static final SparseIntArray VIEW_INDEXES = new SparseIntArray();
+
+    static {
+        VIEW_INDEXES.put(R.id.textViewContainer, 7);
+        VIEW_INDEXES.put(R.id.container, 8);
+        VIEW_INDEXES.put(R.id.visualizer, 9);
+        VIEW_INDEXES.put(R.id.item_menu, 10);
+    }
+    // views
+    public final LinearLayout itemLayout;
+    public final RelativeLayout rootLayout;
+    /**
+     * The -1 start is overwritten in the constructor with 0x10, so every branch of b() runs on the
+     * first pass.
+     */
+    public long mDirtyFlags = -1L;
+
+    public MusicVisualizerItemBinding(v.l.e bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 11, VIEW_INDEXES));
+    }
+
+    // takes the views of the layout, mapped once
+    private MusicVisualizerItemBinding(v.l.e bindingComponent, View root, Object[] variableViews) {
+        super(bindingComponent, root, 2,
+                (TextView) variableViews[5],
+                (TextView) variableViews[3],
+                (View) variableViews[8],
+                (ImageButton) variableViews[10],
+                (TextView) variableViews[4],
+                (LinearLayout) variableViews[7],
+                (TextView) variableViews[2],
+                (TextView) variableViews[1],
+                (MusicVisualizer) variableViews[9]);
+        this.albumText.setTag(null);
+        this.artistText.setTag(null);
+        this.rootLayout = (RelativeLayout) variableViews[0];
+        this.rootLayout.setTag(null);
+        this.itemLayout = (LinearLayout) variableViews[6];
+        this.itemLayout.setTag(null);
+        this.indicatorView.setTag(null);
+        this.titleText.setTag(null);
+        this.trackNumberText.setTag(null);
+        root.setTag(v.l.i.a.dataBinding, this);
+        synchronized (this) {
+            mDirtyFlags = 16L;
+        }
+        k();
+    }
+
+    @Override
+    public boolean h(int localFieldId, Object object, int fieldId) {
+        // The ids 0 and 1 must match the first arguments of the two o calls in b(); any other id
+        // is ignored.
+        switch (localFieldId) {
+            case 0:
+                return onChangeOldPlayerViewModelSongInfoLive((LiveData<SongInfo>) object, fieldId);
+            case 1:
+                return onChangeOldPlayerViewModelPlaybackModesLive((LiveData<PlaybackState>) object, fieldId);
+            default:
+                return false;
+        }
+    }
+
+    /**
+     * Only field id 0 marks the row dirty; any other id returns false and leaves the flags
+     * unchanged.
+     */
+    private boolean onChangeOldPlayerViewModelSongInfoLive(LiveData<SongInfo> oldPlayerViewModelSongInfoLive, int fieldId) {
+        final int FIELD = 0;
+        switch (fieldId) {
+            case FIELD:
+                synchronized (this) {
+                    mDirtyFlags |= 0x1;
+                }
+                return true;
+            default:
+                return false;
+        }
+    }
+
+    /**
+     * Same rule as above, for bit 0x2.
+     */
+    private boolean onChangeOldPlayerViewModelPlaybackModesLive(LiveData<PlaybackState> oldPlayerViewModelPlaybackModesLive, int fieldId) {
+        final int FIELD = 0;
+        switch (fieldId) {
+            case FIELD:
+                synchronized (this) {
+                    mDirtyFlags |= 0x2;
+                }
+                return true;
+            default:
+                return false;
+        }
+    }
+
+    @Override
+    public void b() {
+        long dirtyFlags;
+        // Flags are copied and cleared under the lock, so a setter or LiveData change during this
+        // pass sets fresh bits for the next pass instead of being lost.
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0L;
+        }
+        Song track = mTrack;
+        SongDetailViewModel playerViewModel = mPlayerViewModel;
+        long allFlags = 0x1fL & dirtyFlags;
+        String trackArtist;
+        String trackTitle;
+        int trackNumberValue;
+        int playbackStateValue;
+        boolean isCurrentTrack;
+        String trackAlbum;
+        if (allFlags != 0L) {
+            // The text fields depend only on the track, so they are rebuilt only for the track bit
+            // or a full rebind (0x4 | 0x10 = 0x14).
+            if ((dirtyFlags & 0x14L) != 0L) {
+                int trackNumber;
+                if (track != null) {
+                    trackNumber = track.trackNumber;
+                    trackArtist = track.artist;
+                    trackTitle = track.title;
+                    trackAlbum = track.album;
+                } else {
+                    trackNumber = 0;
+                    trackArtist = null;
+                    trackAlbum = null;
+                    trackTitle = null;
+                }
+                trackNumberValue = ViewDataBinding.l(trackNumber);
+            } else {
+                trackNumberValue = 0;
+                trackArtist = null;
+                trackAlbum = null;
+                trackTitle = null;
+            }
+            // A null track and missing song info both give id 0, so in that case the row counts as
+            // current.
+            long trackId = track != null ? track.id : 0L;
+            LiveData<SongInfo> playerViewModelSongInfoLive;
+            LiveData<PlaybackState> playerViewModelPlaybackModesLive;
+            if (playerViewModel != null) {
+                playerViewModelSongInfoLive = playerViewModel.songInfoLive;
+                playerViewModelPlaybackModesLive = playerViewModel.playbackModesLive;
+            } else {
+                playerViewModelSongInfoLive = null;
+                playerViewModelPlaybackModesLive = null;
+            }
+            // Both LiveData are read from the view model on every pass with any bit set, so a new
+            // player view model takes effect on the next pass.
+            o(0, playerViewModelSongInfoLive);
+            o(1, playerViewModelPlaybackModesLive);
+            SongInfo songInfo;
+            if (playerViewModelSongInfoLive != null) {
+                songInfo = playerViewModelSongInfoLive.d();
+            } else {
+                songInfo = null;
+            }
+            PlaybackState playbackState;
+            if (playerViewModelPlaybackModesLive != null) {
+                playbackState = playerViewModelPlaybackModesLive.d();
+            } else {
+                playbackState = null;
+            }
+            long currentSongId = songInfo != null ? songInfo.id : 0L;
+            int state = playbackState != null ? playbackState.state : 0;
+            boolean isCurrent = currentSongId == trackId;
+            playbackStateValue = ViewDataBinding.l(state);
+            isCurrentTrack = ViewDataBinding.m(isCurrent);
+        } else {
+            playbackStateValue = 0;
+            isCurrentTrack = false;
+            trackNumberValue = 0;
+            trackArtist = null;
+            trackAlbum = null;
+            trackTitle = null;
+        }
+
+        if ((dirtyFlags & 0x14L) != 0L) {
+            u.a.b.a.h.g.l0(this.albumText, trackAlbum);
+            u.a.b.a.h.g.l0(this.artistText, trackArtist);
+            w.f.c.b.c0_2.V0(this.titleText, trackTitle);
+            // A track number of 0, which includes a null track, is shown as "-".
+            this.trackNumberText.setText(trackNumberValue != 0 ? String.valueOf(trackNumberValue) : "-");
+        }
+        // The mask 0x1d leaves out the playback bit 0x2 because these highlights depend only on
+        // whether the row is current, not on the playback state.
+        if ((dirtyFlags & 0x1dL) != 0L) {
+            w.f.c.b.c0_2.T0(this.albumText, isCurrentTrack, false);
+            w.f.c.b.c0_2.T0(this.artistText, isCurrentTrack, false);
+            w.f.c.b.c0_2.T0(this.indicatorView, isCurrentTrack, false);
+            w.f.c.b.c0_2.T0(this.titleText, isCurrentTrack, true);
+        }
+        if (allFlags != 0L) {
+            w.f.c.b.c0_2.Y0(this.itemLayout, isCurrentTrack, playbackStateValue);
+            // the track number is hidden while the current track is in state 3
+            int hiddenVisibility = isCurrentTrack ? 4 : 0;
+            // Visibility 4 is INVISIBLE, so the number keeps its space in the row; 0 is VISIBLE.
+            this.trackNumberText.setVisibility((!(isCurrentTrack && (playbackStateValue == 3))) ? 0 : hiddenVisibility);
+            w.f.c.b.c0_2.T0(this.trackNumberText, isCurrentTrack, isCurrentTrack);
+        }
+    }
+
+    @Override
+    public boolean d() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void setPlayerViewModel(SongDetailViewModel playerViewModel) {
+        this.mPlayerViewModel = playerViewModel;
+        synchronized (this) {
+            mDirtyFlags |= 0x8L;
+        }
+        a(22);
+        super.k();
+    }
+
+    @Override
+    public void setTrack(Song track) {
+        this.mTrack = track;
+        synchronized (this) {
+            mDirtyFlags |= 0x4L;
+        }
+        a(17);
+        super.k();
+    }
+
+}

@@ -1,0 +1,160 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+
+import app.model.Artist;
+import app.ui.viewmodel.AlbumViewModel2;
+
+import eu.priberen.qmusics.R;
+
+import w.f.c.b.c0_2;
+
+public class SearchToolbarBinding extends ToolbarBinding {
+
+    public static final SparseIntArray viewIdIndex = new SparseIntArray();
+    public long dirtyFlags = -1L;
+    public final ConstraintLayout rootLayout;
+    public final TextView subtitleText;
+
+    static {
+        viewIdIndex.put(R.id.back, 4);
+        viewIdIndex.put(R.id.search, 5);
+        viewIdIndex.put(R.id.menu, 6);
+        viewIdIndex.put(R.id.linearLayout2, 7);
+    }
+
+    public SearchToolbarBinding(v.l.e bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 8, viewIdIndex));
+    }
+
+    // The views are mapped once and handed on to the constructor that stores them.
+    private SearchToolbarBinding(v.l.e bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 1,
+                (ImageButton) bindings[1],
+                (ImageButton) bindings[4],
+                (LinearLayout) bindings[7],
+                (ImageButton) bindings[6],
+                (ImageButton) bindings[5],
+                (TextView) bindings[3]);
+        this.favoriteButton.setTag(null);
+        this.rootLayout = (ConstraintLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.subtitleText = (TextView) bindings[2];
+        this.subtitleText.setTag(null);
+        this.titleText.setTag(null);
+        root.setTag(v.l.i.a.dataBinding, this);
+        synchronized (this) {
+            dirtyFlags = 0x8L;
+        }
+        k();
+    }
+
+    @Override
+    public boolean d() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean h(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0:
+                return onChangeLibraryViewModelIsFavoriteAlbum((LiveData<Boolean>) object, fieldId);
+        }
+        return false;
+    }
+
+    private boolean onChangeLibraryViewModelIsFavoriteAlbum(LiveData<Boolean> LibraryViewModelIsFavoriteAlbum, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void b() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        // field Album
+        Artist album = this.album;
+        // field LibraryViewModel
+        AlbumViewModel2 libraryViewModel = this.libraryViewModel;
+        // quantity string for Album.numberOfAlbums
+        String numberOfAlbumsText = null;
+        // Album != null ? Album.name : null
+        String albumName = null;
+        // LibraryViewModel.isFavorite(Album.id)
+        LiveData<Boolean> libraryViewModelIsFavoriteAlbumAlbumId = null;
+        // Album != null ? Album.numberOfAlbums : 0
+        int albumNumberOfAlbums = 0;
+        // LibraryViewModel.isFavorite(Album.id).getValue()
+        boolean libraryViewModelIsFavoriteAlbumAlbumId1 = false;
+        // Album != null ? Album.id : 0
+        long albumId = 0;
+        if ((dirtyFlags & 0xfL) != 0) {
+            if ((dirtyFlags & 0xaL) != 0) {
+                if (album != null) {
+                    albumName = album.name;
+                    albumNumberOfAlbums = album.numberOfAlbums;
+                }
+
+                titleText.getResources().getQuantityString(R.plurals.number_of_albums, albumNumberOfAlbums, albumNumberOfAlbums);
+                numberOfAlbumsText = titleText.getResources().getQuantityString(R.plurals.number_of_albums, albumNumberOfAlbums, albumNumberOfAlbums);
+            }
+            // read Album.id
+            albumId = album != null ? album.id : 0L;
+            // read LibraryViewModel.isFavorite(Album.id)
+            libraryViewModelIsFavoriteAlbumAlbumId = libraryViewModel != null ? libraryViewModel.isFavorite(albumId) : null;
+            o(0, libraryViewModelIsFavoriteAlbumAlbumId);
+
+            // read LibraryViewModel.isFavorite(Album.id).getValue()
+            libraryViewModelIsFavoriteAlbumAlbumId1 = ViewDataBinding.m(libraryViewModelIsFavoriteAlbumAlbumId != null
+                    ? libraryViewModelIsFavoriteAlbumAlbumId.d() : null);
+        }
+        if ((dirtyFlags & 0xfL) != 0) {
+            c0_2.i0(this.favoriteButton, libraryViewModelIsFavoriteAlbumAlbumId1);
+        }
+        if ((dirtyFlags & 0xaL) != 0) {
+            u.a.b.a.h.g.l0(this.subtitleText, albumName);
+            u.a.b.a.h.g.l0(this.titleText, numberOfAlbumsText);
+        }
+    }
+
+    @Override
+    public void setAlbum(Artist album) {
+        this.album = album;
+        synchronized (this) {
+            dirtyFlags |= 0x2L;
+        }
+        a(3);
+        super.k();
+    }
+
+    @Override
+    public void setLibraryViewModel(AlbumViewModel2 libraryViewModel) {
+        this.libraryViewModel = libraryViewModel;
+        synchronized (this) {
+            dirtyFlags |= 0x4L;
+        }
+        a(22);
+        super.k();
+    }
+}

@@ -1,0 +1,40 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.model.Artist;
+import app.ui.viewmodel.AlbumViewModel2;
+
+public abstract class ToolbarBinding extends ViewDataBinding {
+    public final ImageButton backButton;
+    public final LinearLayout actionsLayout;
+    public final ImageButton favoriteButton;
+    public final ImageButton menuButton;
+    public final ImageButton searchButton;
+    public final TextView titleText;
+
+    public Artist album;
+
+    public AlbumViewModel2 libraryViewModel;
+
+    public ToolbarBinding(Object _bindingComponent, View _root, int _localFieldCount,
+                          ImageButton favoriteButton, ImageButton backButton, LinearLayout actionsLayout,
+                          ImageButton menuButton, ImageButton searchButton, TextView titleText) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.favoriteButton = favoriteButton;
+        this.backButton = backButton;
+        this.actionsLayout = actionsLayout;
+        this.menuButton = menuButton;
+        this.searchButton = searchButton;
+        this.titleText = titleText;
+    }
+
+    public abstract void setAlbum(Artist album);
+
+    public abstract void setLibraryViewModel(AlbumViewModel2 libraryViewModel);
+}

@@ -1,0 +1,54 @@
+package app.di.base;
+
+import a0.m.f;
+import a0.o.c.j;
+
+import t.a.a1;
+import t.a.f1;
+import t.a.p;
+import t.a.x_2;
+import t.a.z_2;
+
+import v.q.a0_2;
+
+import w.f.c.b.c0_2;
+
+public class ScopedViewModel extends a0_2 {
+
+    public final x_2 mainDispatcher;
+
+    public final p job;
+
+    public final z_2 scope;
+
+    public ScopedViewModel(x_2 mainDispatcher) {
+        super();
+        j.e(mainDispatcher, "mainDispatcher");
+        this.mainDispatcher = mainDispatcher;
+        this.job = c0_2.c(null, 1, null);
+        this.scope = c0_2.a(f.a.a_2
+                .d((f1) this.job, this.mainDispatcher));
+    }
+
+    // Only the defaults selected by the mask are used; the passed context and start are ignored.
+    public static a1 launch$default(ScopedViewModel scopedViewModel, f context, t.a.a0_2 start, a0.o.b.p block,
+                                    int mask, Object handler) {
+        x_2 launchContext = null;
+        t.a.a0_2 launchStart = null;
+        if ((mask & 1) != 0) {
+            launchContext = scopedViewModel.mainDispatcher;
+        }
+        if ((mask & 2) != 0) {
+            launchStart = t.a.a0_2.DEFAULT;
+        }
+        j.e(launchContext, "context");
+        j.e(launchStart, "start");
+        j.e(block, "block");
+        return c0_2.m0(scopedViewModel.scope, launchContext, launchStart, block);
+    }
+
+    @Override
+    public void a() {
+        c0_2.r(this.job, null, 1, null);
+    }
+}

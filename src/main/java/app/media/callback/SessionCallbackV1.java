@@ -1,0 +1,16 @@
+package app.media.callback;
+
+import android.support.v4.media.session.MediaSessionCompat;
+
+/**
+ * 播放会话回调. The given session is not kept.
+ */
+public class SessionCallbackV1 extends MediaSessionCompat.a {
+
+    /**
+     * The mediaSession argument is ignored and no field is set.
+     */
+    public SessionCallbackV1(MediaSessionCompat mediaSession) {
+
+    }
+}

@@ -1,0 +1,77 @@
+package app.player;
+
+import a0.k_2;
+import a0.o.b.l;
+import a0.o.b.q;
+
+import android.os.Bundle;
+import android.support.v4.media.session.MediaSessionCompat;
+import android.support.v4.media.session.PlaybackStateCompat;
+
+import app.model.Song;
+
+public interface MediaSessionController {
+   MediaSessionCompat getMediaSession();
+
+   void seekTo(long position);
+
+   /**
+    * Queue moves take positions, while skipping and removal take ids.
+    */
+   void moveQueueItem(int from, int to);
+
+   void skipToQueueItem(long id);
+
+   void removeQueueItem(long id);
+
+   void playSongById(long id);
+
+   void addToQueue(long id);
+
+   void setPosition(long position);
+
+   void stop();
+
+   void setShuffleEnabled(boolean enabled);
+
+   void togglePlayback();
+
+   /**
+    * playSongs and enqueueSongs take the same id array and source string.
+    */
+   void playSongs(long[] ids, String source);
+
+   void enqueueSongs(long[] ids, String source);
+
+   void skipToNext();
+
+   void setOnStateChanged(q<? super MediaSessionController, ? super Boolean, ? super Boolean, k_2> listener);
+
+   void setOnReady(l<? super MediaSessionController, k_2> listener);
+
+   void playSong(Song song);
+
+   /**
+    * Returns a Long, so callers must handle null.
+    */
+   Long getDuration();
+
+   void connect();
+
+   void disconnect();
+
+   void play();
+
+   void pause();
+
+   /**
+    * restoreState reads the Bundle that saveState fills, so both must agree on its contents.
+    */
+   void saveState(Bundle state);
+
+   void restoreState(Bundle state);
+
+   void skipToPrevious();
+
+   void updatePlaybackState(PlaybackStateCompat state);
+}

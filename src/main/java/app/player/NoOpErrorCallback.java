@@ -1,0 +1,23 @@
+package app.player;
+
+import a0.o.b.p;
+import a0.o.c.j;
+import a0.o.c.k_2;
+
+/**
+ * The shared default error callback. It null-checks both arguments and drops the error.
+ */
+public final class NoOpErrorCallback extends k_2 implements p<Player, Throwable, a0.k_2> {
+   public static final NoOpErrorCallback INSTANCE = new NoOpErrorCallback();
+
+   @Override
+   public final a0.k_2 e(Player receiver, Throwable it) {
+      j.e(receiver, "$receiver");
+      j.e(it, "it");
+      return a0.k_2.a;
+   }
+
+   public NoOpErrorCallback() {
+      super(2);
+   }
+}

@@ -1,0 +1,69 @@
+package app.ui.activity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.ViewDataBinding;
+
+import eu.priberen.qmusics.ui.activities.SelectSongActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.ui.adapter.SelectSongAdapter;
+
+import v.i.m.o;
+import v.q.s;
+
+/**
+ * Observes song lists for SelectSongActivity and pushes each new list into its adapter.
+ */
+public final class SongListObserver<T> implements s {
+    public final SelectSongActivity activity;
+
+    public SongListObserver(SelectSongActivity selectSongActivity) {
+        this.activity = selectSongActivity;
+    }
+
+    @Override
+    public void d(Object t) {
+        List t2 = (List) t;
+        SelectSongAdapter songAdapter = this.activity.songAdapter;
+        if (songAdapter != null) {
+            Intrinsics.checkNotNullExpressionValue(t2, "list");
+            List songs = a0.l.b.k(t2);
+            Intrinsics.checkNotNullParameter(songs, "list");
+            // The adapter receives the result of a0.l.b.k rather than the observed list itself.
+            songAdapter.songs = songs;
+            songAdapter.a.b();
+            // Every new list resets the selection to empty.
+            this.activity.getSelectViewModel().setSelectedSongs(new ArrayList());
+            ViewDataBinding viewDataBinding = this.activity.binding;
+            if (viewDataBinding != null) {
+                View root = viewDataBinding.f;
+                Intrinsics.checkNotNullExpressionValue(root, "binding.root");
+                Object parent = root.getParent();
+                // If the root has no ViewGroup parent, no pre-draw hook is added and the
+                // transition is never started from here.
+                if (!(parent instanceof ViewGroup)) {
+                    parent = null;
+                }
+                ViewGroup viewGroup = (ViewGroup) parent;
+                if (viewGroup != null) {
+                    // The hook is one-shot and fires once for each list delivered.
+                    Intrinsics.checkNotNullExpressionValue(o.a(viewGroup, new PostponedTransitionRunnable(viewGroup, this)),
+                            "View.doOnPreDraw(\n    crossinline action: (view: View) -> Unit\n): OneShotPreDrawListener = OneShotPreDrawListener.add(this) { action(this) }");
+                    return;
+                }
+                return;
+            }
+            // Reaching either throw means binding or songAdapter was read before it was assigned.
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("songAdapter");
+        throw null;
+    }
+}

@@ -1,0 +1,193 @@
+package app.ui.adapter;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.os.SystemClock;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import eu.priberen.qmusics.R;
+
+import java.util.List;
+
+import app.databinding.ArtistHeaderBinding;
+import app.databinding.ArtistItemBinding;
+import app.ui.util.ViewUtilsKt;
+import app.listener.ItemClickListener;
+import app.model.Artist;
+import app.util.AppUtils;
+
+/**
+ * Grid of artists with an optional header row at position 0 that shows the count and the sort
+ * button.
+ */
+public final class ArtistAdapter extends RecyclerView.e<RecyclerView.b0_2> {
+    public List<Artist> artists = a0.l.d.n;
+    public int columns;
+    public final Context context;
+    public boolean hasHeader;
+    public ItemClickListener<Artist> listener;
+    /**
+     * This one timestamp is shared by every holder, so the 300 ms debounce applies across the
+     * whole list, not per item.
+     */
+    public long lastClickTime;
+
+    public final class ArtistViewHolder extends RecyclerView.b0_2 implements View.OnClickListener {
+        public final ArtistItemBinding binding;
+
+        public ArtistViewHolder(ArtistItemBinding artistItemBinding) {
+            super(artistItemBinding.f);
+            Intrinsics.checkNotNullParameter(artistItemBinding, "binding");
+            this.binding = artistItemBinding;
+        }
+
+        @Override
+        public void onClick(View view) {
+            Intrinsics.checkNotNullParameter(view, "view");
+            long elapsedRealtime = SystemClock.elapsedRealtime();
+            ArtistAdapter artistAdapter = ArtistAdapter.this;
+            // A tap is accepted only if at least 300 ms have passed since the last accepted tap;
+            // earlier taps are dropped.
+            if (elapsedRealtime - artistAdapter.lastClickTime >= ((long) 300)) {
+                artistAdapter.lastClickTime = SystemClock.elapsedRealtime();
+                ItemClickListener itemClickListener = ArtistAdapter.this.listener;
+                if (itemClickListener != null) {
+                    Intrinsics.checkNotNull(itemClickListener);
+                    // The listener receives the raw position, which counts the header row, while
+                    // getItem shifts that position past the header.
+                    int adapterPosition = f();
+                    Artist item = ArtistAdapter.this.getItem(f());
+                    Intrinsics.checkNotNull(item);
+                    itemClickListener.onItemClick(view, adapterPosition, item);
+                }
+            }
+        }
+    }
+
+    public final class HeaderViewHolder extends RecyclerView.b0_2 implements View.OnClickListener {
+        public final ArtistHeaderBinding binding;
+
+        public HeaderViewHolder(ArtistHeaderBinding artistHeaderBinding) {
+            super(artistHeaderBinding.f);
+            Intrinsics.checkNotNullParameter(artistHeaderBinding, "binding");
+            this.binding = artistHeaderBinding;
+        }
+
+        @Override
+        public void onClick(View view) {
+            Intrinsics.checkNotNullParameter(view, "view");
+            ItemClickListener itemClickListener = ArtistAdapter.this.listener;
+            if (itemClickListener != null) {
+                Intrinsics.checkNotNull(itemClickListener);
+                itemClickListener.onSortClick(view);
+            }
+        }
+    }
+
+    public ArtistAdapter(Context context2) {
+        this.context = context2;
+    }
+
+    @Override
+    public void f(RecyclerView.b0_2 holder, int i) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Artist artist = null;
+        // For an empty list the artist stays null, which only the header row tolerates.
+        if (this.artists != null && !this.artists.isEmpty()) {
+            artist = getItem(i);
+        }
+        if (this.hasHeader && i == 0) {
+            HeaderViewHolder headerViewHolder = (HeaderViewHolder) holder;
+            int size = this.artists.size();
+            ArtistHeaderBinding artistHeaderBinding = headerViewHolder.binding;
+            artistHeaderBinding.setCount(size);
+            artistHeaderBinding.c();
+            artistHeaderBinding.sortButton.setOnClickListener(headerViewHolder);
+            return;
+        }
+        ArtistViewHolder artistViewHolder = (ArtistViewHolder) holder;
+        Intrinsics.checkNotNull(artist);
+        Intrinsics.checkNotNullParameter(artist, "artist");
+        ArtistItemBinding artistItemBinding = artistViewHolder.binding;
+        artistItemBinding.setArtist(artist);
+        artistItemBinding.c();
+        artistItemBinding.itemLayout.setOnClickListener(artistViewHolder);
+        LinearLayout linearLayout = artistItemBinding.container;
+        Intrinsics.checkNotNullExpressionValue(linearLayout, "container");
+        ViewGroup.LayoutParams layoutParams = linearLayout.getLayoutParams();
+        AppUtils appUtils = AppUtils.INSTANCE;
+        int i4 = AppUtils.screenWidth;
+        int i5 = this.columns;
+        Context context2 = this.context;
+        Intrinsics.checkNotNull(context2);
+        Intrinsics.checkNotNullParameter(context2, "context");
+        Resources resources = context2.getResources();
+        Intrinsics.checkNotNullExpressionValue(resources, "context.resources");
+        // columns must be above zero here, or the division throws. For example, width 1080, 3
+        // columns and density 2.75 give 360 + (int)(115.5 + 0.5) = 476.
+        layoutParams.height = i4 / i5 + (int) (42 * resources.getDisplayMetrics().density + 0.5F);
+        AppUtils appUtils2 = AppUtils.INSTANCE;
+        int i6 = AppUtils.screenWidth;
+        int i7 = this.columns;
+        Context context3 = this.context;
+        Intrinsics.checkNotNullParameter(context3, "context");
+        Resources resources2 = context3.getResources();
+        Intrinsics.checkNotNullExpressionValue(resources2, "context.resources");
+        // Same inputs give 360 - (int)(16.5 + 0.5) = 343, which leaves a gap between cells.
+        layoutParams.width = (i6 / i7) - (int) (6 * resources2.getDisplayMetrics().density + 0.5F);
+    }
+
+    @Override
+    public RecyclerView.b0_2 g(ViewGroup viewGroup, int i) {
+        RecyclerView.b0_2 viewHolder;
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
+        // View type 0 is the header; any other type gets an artist cell.
+        if (i != 0) {
+            ArtistItemBinding artistItemBinding = (ArtistItemBinding) ViewUtilsKt.inflateWithBindingOrDefault(viewGroup, R.layout.artist_item, false, 2);
+            if (i != 1) {
+                viewHolder = new ArtistViewHolder(artistItemBinding);
+            } else {
+                viewHolder = new ArtistViewHolder(artistItemBinding);
+            }
+        } else {
+            viewHolder = new HeaderViewHolder((ArtistHeaderBinding) ViewUtilsKt.inflateWithBindingOrDefault(viewGroup, R.layout.artist_item_header, false, 2));
+        }
+        return viewHolder;
+    }
+
+    @Override
+    public int a() {
+        // With a header the count is one more than the list size, so an empty list still shows the
+        // header.
+        int size = this.artists.size();
+        if (this.hasHeader) {
+            size++;
+        }
+        return size;
+    }
+
+    @Override
+    public int c(int i) {
+        // This must agree with getItem and the holder created for each view type.
+        return (this.hasHeader && i == 0) ? 0 : 1;
+    }
+
+    /**
+     * Returns null for the header row; with a header, position p maps to artists[p - 1].
+     */
+    public final Artist getItem(int i) {
+        if (!this.hasHeader) {
+            return this.artists.get(i);
+        }
+        if (i == 0) {
+            return null;
+        }
+        return this.artists.get(i - 1);
+    }
+}

@@ -1,0 +1,87 @@
+package app.ui.adapter;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import eu.priberen.qmusics.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.databinding.SectionBinding;
+import app.ui.util.ViewUtilsKt;
+import app.listener.ItemClickListener;
+import app.model.Folder;
+
+/**
+ * Folder list with no tap debounce; each click goes to the listener at once.
+ */
+public final class FolderAdapter extends RecyclerView.e {
+    public List<Folder> folders = new ArrayList();
+    public ItemClickListener<Folder> listener;
+
+    public final class FolderViewHolder extends RecyclerView.b0_2 implements View.OnClickListener {
+        public final SectionBinding binding;
+
+        public FolderViewHolder(SectionBinding sectionBinding) {
+            super(sectionBinding.f);
+            Intrinsics.checkNotNullParameter(sectionBinding, "binding");
+            this.binding = sectionBinding;
+        }
+
+        @Override
+        public void onClick(View view) {
+            Intrinsics.checkNotNullParameter(view, "view");
+            // Without a listener, every click is ignored.
+            if (FolderAdapter.this.listener != null) {
+                int id = view.getId();
+                // Dispatch is by view id: container opens the item, item_menu opens its menu with
+                // the whole list, and any other id does nothing.
+                if (id != R.id.container) {
+                    if (id == R.id.item_menu) {
+                        ItemClickListener itemClickListener = FolderAdapter.this.listener;
+                        Intrinsics.checkNotNull(itemClickListener);
+                        itemClickListener.onItemMenuClick(view, f(), (Folder) FolderAdapter.this.folders.get(f()), FolderAdapter.this.folders);
+                    }
+                } else {
+                    ItemClickListener itemClickListener2 = FolderAdapter.this.listener;
+                    Intrinsics.checkNotNull(itemClickListener2);
+                    itemClickListener2.onItemClick(view, f(), (Folder) FolderAdapter.this.folders.get(f()));
+                }
+            }
+        }
+    }
+
+    public FolderAdapter(Context context) {
+    }
+
+    @Override
+    public RecyclerView.b0_2 g(ViewGroup viewGroup, int i) {
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
+        return new FolderViewHolder((SectionBinding) ViewUtilsKt.inflateWithBindingOrDefault(viewGroup, R.layout.folder_item, false, 2));
+    }
+
+    @Override
+    public int a() {
+        return this.folders.size();
+    }
+
+    @Override
+    public void f(RecyclerView.b0_2 holder, int i) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        FolderViewHolder folderViewHolder = (FolderViewHolder) holder;
+        Folder folder = this.folders.get(i);
+        Intrinsics.checkNotNullParameter(folder, "folder");
+        SectionBinding sectionBinding = folderViewHolder.binding;
+        sectionBinding.setMediaFolder(folder);
+        // Only container is registered here, so the item_menu branch runs only if the holder is
+        // set on that view elsewhere.
+        sectionBinding.container.setOnClickListener(folderViewHolder);
+        sectionBinding.c();
+    }
+}

@@ -1,0 +1,82 @@
+package app.ui.adapter;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import eu.priberen.qmusics.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.databinding.ItemHeaderBinding;
+import app.ui.util.ViewUtilsKt;
+import app.listener.ItemClickListener;
+import app.model.Playlist;
+
+/**
+ * Playlist list whose clicks are sent to the listener by view id, with no debounce.
+ */
+public final class PlaylistAdapter extends RecyclerView.e {
+    public ItemClickListener<Playlist> listener;
+    public List<Playlist> playlists = new ArrayList();
+
+    public final class PlaylistViewHolder extends RecyclerView.b0_2 implements View.OnClickListener {
+        public final ItemHeaderBinding binding;
+
+        public PlaylistViewHolder(ItemHeaderBinding fragmentHeaderBinding) {
+            super(fragmentHeaderBinding.f);
+            Intrinsics.checkNotNullParameter(fragmentHeaderBinding, "binding");
+            this.binding = fragmentHeaderBinding;
+        }
+
+        @Override
+        public void onClick(View view) {
+            Intrinsics.checkNotNull(view);
+            int id = view.getId();
+            // The branch depends on the id of the clicked view, not on which field registered the
+            // holder.
+            if (id != R.id.container) {
+                if (id == R.id.item_menu && PlaylistAdapter.this.listener != null) {
+                    ItemClickListener itemClickListener = PlaylistAdapter.this.listener;
+                    Intrinsics.checkNotNull(itemClickListener);
+                    // The menu callback also receives the adapter's whole playlist list.
+                    itemClickListener.onItemMenuClick(view, g(), (Playlist) PlaylistAdapter.this.playlists.get(g()), PlaylistAdapter.this.playlists);
+                }
+            } else if (PlaylistAdapter.this.listener != null) {
+                ItemClickListener itemClickListener2 = PlaylistAdapter.this.listener;
+                Intrinsics.checkNotNull(itemClickListener2);
+                itemClickListener2.onItemClick(view, g(), (Playlist) PlaylistAdapter.this.playlists.get(g()));
+            }
+        }
+    }
+
+    @Override
+    public RecyclerView.b0_2 g(ViewGroup viewGroup, int i) {
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
+        return new PlaylistViewHolder((ItemHeaderBinding) ViewUtilsKt.inflateWithBindingOrDefault(viewGroup, R.layout.playlist_item, false, 2));
+    }
+
+    @Override
+    public int a() {
+        return this.playlists.size();
+    }
+
+    @Override
+    public void f(RecyclerView.b0_2 holder, int i) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        PlaylistViewHolder playlistViewHolder = (PlaylistViewHolder) holder;
+        Playlist playlist = this.playlists.get(i);
+        Intrinsics.checkNotNullParameter(playlist, "playlist");
+        ItemHeaderBinding itemHeaderBinding = playlistViewHolder.binding;
+        itemHeaderBinding.setPlaylist(playlist);
+        // actionButton and contentLayout dispatch only if their ids are item_menu or container; a
+        // click on any other id is dropped.
+        itemHeaderBinding.actionButton.setOnClickListener(playlistViewHolder);
+        itemHeaderBinding.contentLayout.setOnClickListener(playlistViewHolder);
+        itemHeaderBinding.c();
+    }
+}

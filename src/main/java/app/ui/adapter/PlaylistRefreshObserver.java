@@ -1,0 +1,24 @@
+package app.ui.adapter;
+
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.model.PlaybackState;
+
+public final class PlaylistRefreshObserver<T> implements Observer<PlaybackState> {
+    public final SongAdapter adapter;
+
+    public PlaylistRefreshObserver(SongAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    /**
+     * Each playback state change passes only the selected row to adapter.d. Nothing happens while
+     * selectedIndex is -1.
+     */
+    @Override
+    public void onChanged(PlaybackState states) {
+        if (adapter.selectedIndex != RecyclerView.NO_ID)
+            adapter.d(adapter.selectedIndex);
+    }
+}

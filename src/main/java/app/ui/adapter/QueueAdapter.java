@@ -1,0 +1,240 @@
+package app.ui.adapter;
+
+import android.annotation.SuppressLint;
+import android.content.res.Resources;
+import android.util.Log;
+import android.view.MotionEvent;
+import android.view.VelocityTracker;
+import android.view.View;
+import android.view.ViewConfiguration;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.core.view.GestureDetectorCompat;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView;
+
+import eu.priberen.qmusics.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.databinding.QueueSongItemBinding;
+import app.listener.ItemClickListener;
+import app.listener.ItemDragListener;
+import app.model.Song;
+import app.ui.swipe.ItemDragCallback;
+import app.ui.util.ViewUtilsKt;
+import app.ui.viewmodel.SongDetailViewModel;
+
+/**
+ * Adapter for the playback queue. There is one row per entry in songs. A drag is started from each
+ * row's handle, and taps on a row or its menu go to itemClickListener.
+ */
+public final class QueueAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public final LifecycleOwner lifecycleOwner;
+    public final SongDetailViewModel songDetailViewModel;
+    public v.q.r<RecyclerView> recyclerViewLiveData;
+    public final List<Song> songs;
+
+    public ItemClickListener<Song> itemClickListener;
+    public ItemDragListener dragListener;
+    public ItemTouchHelper itemTouchHelper;
+
+    /**
+     * Starts true and is set to false by SnapScrollObserver after its first run.
+     */
+    public boolean smoothScroll;
+    /**
+     * Index in songs of the playing song. It is RecyclerView.NO_POSITION (-1) until
+     * CurrentSongObserver finds a match.
+     */
+    public int currentIndex;
+
+    public QueueAdapter(LifecycleOwner lifecycleOwner, SongDetailViewModel songDetailViewModel) {
+        this.lifecycleOwner = lifecycleOwner;
+        this.songDetailViewModel = songDetailViewModel;
+        recyclerViewLiveData = new v.q.r<>();
+        smoothScroll = true;
+        currentIndex = RecyclerView.NO_POSITION;
+        songs = new ArrayList<>();
+    }
+
+    @Override
+    public int getItemCount() {
+        return songs.size();
+    }
+
+    @Override
+    public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
+        // A new ItemTouchHelper is built on every attach, so each attach gets its own helper.
+        itemTouchHelper = new ItemTouchHelper(new ItemDragCallback(this));
+
+        //attach the touch helper to the list
+        RecyclerView attached = itemTouchHelper.r;
+        if (attached != recyclerView) {
+            // State tied to a previously bound list is torn down before the helper binds to this
+            // one. VelocityTracker instances are pooled and must not be touched after recycle(),
+            // so the field is also nulled.
+            if (attached != null) {
+                //detach from the previous list
+                attached.g0(itemTouchHelper);
+                RecyclerView.q touchListener = itemTouchHelper.B;
+                itemTouchHelper.r.C.remove(touchListener);
+                if (itemTouchHelper.r.D == touchListener)
+                    itemTouchHelper.r.D = null;
+                List<RecyclerView.o> attachListeners = itemTouchHelper.r.P;
+                if (attachListeners != null)
+                    attachListeners.remove(itemTouchHelper);
+                for (int i = itemTouchHelper.p.size() - 1; i >= 0; i--) {
+                    ItemTouchHelper.f animation = itemTouchHelper.p.get(0);
+                    itemTouchHelper.m.a(itemTouchHelper.r, animation.e);
+                }
+                itemTouchHelper.p.clear();
+                itemTouchHelper.x = null;
+                itemTouchHelper.y = -1;
+                VelocityTracker tracker = itemTouchHelper.t;
+                if (tracker != null) {
+                    tracker.recycle();
+                    itemTouchHelper.t = null;
+                }
+                ItemTouchHelper.e gestureListener = itemTouchHelper.A;
+                if (gestureListener != null) {
+                    gestureListener.n = false;
+                    itemTouchHelper.A = null;
+                }
+                if (itemTouchHelper.z != null)
+                    itemTouchHelper.z = null;
+            }
+            itemTouchHelper.r = recyclerView;
+            Resources resources = recyclerView.getResources();
+            // getDimension returns pixels scaled for this list's screen density, so both velocity
+            // limits follow the device.
+            itemTouchHelper.f = resources.getDimension(
+                    androidx.recyclerview.R.dimen.item_touch_helper_swipe_escape_velocity);
+            itemTouchHelper.g = resources.getDimension(
+                    androidx.recyclerview.R.dimen.item_touch_helper_swipe_escape_max_velocity);
+            // The touch slop comes from ViewConfiguration, which scales it for the device.
+            itemTouchHelper.q_2 = ViewConfiguration.get(itemTouchHelper.r.getContext()).getScaledTouchSlop();
+            itemTouchHelper.r.g(itemTouchHelper);
+            itemTouchHelper.r.C.add(itemTouchHelper.B);
+            RecyclerView list = itemTouchHelper.r;
+            if (list.P == null)
+                list.P = new ArrayList<>();
+            list.P.add(itemTouchHelper);
+            itemTouchHelper.A = itemTouchHelper.new e();
+            itemTouchHelper.z = new GestureDetectorCompat(itemTouchHelper.r.getContext(), itemTouchHelper.A);
+        }
+
+        recyclerViewLiveData.k(recyclerView);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+        ((QueueHolder) holder).init(songs.get(position));
+    }
+
+    @NonNull
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new QueueHolder(
+                (QueueSongItemBinding) ViewUtilsKt.inflateDefaultBinding(parent,
+                        R.layout.queue_song_item, false, 2));
+    }
+
+    /**
+     * onTouch handles touches without calling performClick, which this lint check reports. Only
+     * button presses reach performClick.
+     */
+    @SuppressLint("ClickableViewAccessibility")
+    public final class QueueHolder extends RecyclerView.ViewHolder implements View.OnClickListener, View.OnTouchListener {
+        public final QueueSongItemBinding binding;
+
+        public QueueHolder(QueueSongItemBinding binding) {
+            super(binding.f);
+            this.binding = binding;
+        }
+
+        /**
+         * Runs on every bind, so the listeners are set again each time a recycled holder shows
+         * another song. executePendingBindings applies the song at once rather than on the next
+         * frame.
+         */
+        void init(Song song) {
+            //set the params
+            binding.setSong(song);
+            binding.setViewModel(songDetailViewModel);
+            binding.executePendingBindings();
+
+            //set listeners
+            binding.container.setOnClickListener(this);
+            binding.itemMenu.setOnClickListener(this);
+            binding.dragHandle.setOnTouchListener(this);
+        }
+
+        @Override
+        public void onClick(View view) {
+            // The row and its menu button share this handler and are told apart by view id. Both
+            // are ignored while itemClickListener is null.
+            switch (view.getId()) {
+                case R.id.container:
+                    if (itemClickListener != null)
+                        itemClickListener.onItemClick(view, f(), songs.get(f()));
+                    break;
+                case R.id.item_menu:
+                    if (itemClickListener != null)
+                        itemClickListener.onMenuClick(view, f(), songs.get(f()), songs);
+                    break;
+            }
+        }
+
+        @Override
+        public boolean onTouch(View v, MotionEvent event) {
+            switch (event.getActionMasked()) {
+                // Pressing the handle starts the drag at once. If dragging is disabled for this
+                // holder, or its view is not a child of the list the helper is bound to, an error
+                // is logged and no drag starts.
+                case MotionEvent.ACTION_DOWN:
+                    //start dragging this item
+                    String message;
+                    if ((itemTouchHelper.m.d(itemTouchHelper.r, this) & 0xff0000) == 0) {
+                        message = "Start drag has been called but dragging is not enabled";
+                    } else if (n.getParent() == itemTouchHelper.r) {
+                        if (itemTouchHelper.t != null)
+                            itemTouchHelper.t.recycle();
+                        // Each drag gets a fresh tracker. Any earlier tracker is recycled first.
+                        itemTouchHelper.t = VelocityTracker.obtain();
+                        itemTouchHelper.i = 0.0F;
+                        itemTouchHelper.h = 0.0F;
+                        itemTouchHelper.r(this, ItemTouchHelper.ACTION_STATE_DRAG);
+                        return true;
+                    } else {
+                        message = "Start drag has been called with a view holder which is not a child of the RecyclerView which is controlled by this ItemTouchHelper.";
+                    }
+                    Log.e("ItemTouchHelper", message);
+                    break;
+                case MotionEvent.ACTION_BUTTON_PRESS:
+                    v.performClick();
+                    break;
+            }
+
+            // Every event is reported as handled, so the handle's own onTouchEvent never runs.
+            return true;
+        }
+
+        /**
+         * Runs when a drag ends. It reports the move from oldPosition to currentPosition to
+         * dragListener, if one is set. It then clears the row's elevation and restores the ripple
+         * background.
+         */
+        public final void resetItemStyle(int oldPosition, int currentPosition) {
+            if (dragListener != null)
+                dragListener.onDrop(oldPosition, currentPosition);
+
+            //reset styling
+            binding.f.setElevation(0);
+            binding.f.setBackgroundResource(R.drawable.list_item_ripple);
+        }
+    }
+}

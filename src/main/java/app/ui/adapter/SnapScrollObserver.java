@@ -1,0 +1,39 @@
+package app.ui.adapter;
+
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.util.SnapToPositionScroller;
+
+public final class SnapScrollObserver<T> implements Observer<RecyclerView> {
+    public final QueueAdapter adapter;
+    public final int position;
+
+    public SnapScrollObserver(QueueAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    /**
+     * Only the first delivery sees smoothScroll as true and takes the LinearLayoutManager branch.
+     * smoothScroll is then false, so later deliveries use SnapToPositionScroller. Without a layout
+     * manager, nothing scrolls.
+     */
+    @Override
+    public void onChanged(RecyclerView view) {
+        boolean smooth = !adapter.smoothScroll;
+        if (smooth) {
+            RecyclerView.SmoothScroller scroller = new SnapToPositionScroller(view, -1, view.getContext());
+            scroller.a_5 = position;
+            RecyclerView.LayoutManager layoutManager = view.getLayoutManager();
+            if (layoutManager != null)
+                layoutManager.a1(scroller);
+        } else {
+            RecyclerView.LayoutManager layoutManager = view.getLayoutManager();
+            if (layoutManager instanceof LinearLayoutManager)
+                ((LinearLayoutManager) layoutManager).F1(position, 20);
+        }
+        adapter.smoothScroll = false;
+    }
+}

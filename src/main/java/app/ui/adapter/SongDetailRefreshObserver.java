@@ -1,0 +1,25 @@
+package app.ui.adapter;
+
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.model.PlaybackState;
+
+public final class SongDetailRefreshObserver<T> implements Observer<PlaybackState> {
+    public final SongDetailAdapter adapter;
+
+    public SongDetailRefreshObserver(SongDetailAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    /**
+     * Each playback state change passes only the current row to adapter.d. Nothing happens while
+     * currentIndex is -1.
+     */
+    @Override
+    public void onChanged(PlaybackState state) {
+        if (adapter.currentIndex != RecyclerView.NO_ID) {
+            adapter.d(adapter.currentIndex);
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.ui.base;
+
+import a0.o.c.j;
+
+import app.alertdialog.databinding.AlertBinding;
+
+import v.q.a0_2;
+
+public final class BaseBindingFragment extends a0_2 {
+    public AlertBinding binding;
+
+    /**
+     * Never returns null. When the binding is unset, the trailing throw null raises
+     * NullPointerException if nothing before it throws.
+     */
+    public final AlertBinding getBinding() {
+        AlertBinding alertBinding = this.binding;
+        if (alertBinding != null) {
+            return alertBinding;
+        }
+        j.k("binding");
+        throw null;
+    }
+}

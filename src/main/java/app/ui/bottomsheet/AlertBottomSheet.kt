@@ -1,0 +1,137 @@
+package app.ui.bottomsheet
+
+import android.graphics.RectF
+import android.graphics.drawable.ShapeDrawable
+import android.graphics.drawable.shapes.RoundRectShape
+import android.os.Bundle
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.ViewDataBinding
+import app.R
+import app.databinding.AlertBinding
+import app.model.AlertDialogData
+import app.style.DialogStyle
+import app.viewmodel.MainViewModel
+import v.l.f
+import v.n.d.f0
+import v.q.b0_2
+import v.y.t_2
+import w.f.b.d.r.e
+
+/**
+ * The style type T supplies the text color, background color and corner radius used by
+ * applyDialogColors.
+ */
+open class AlertBottomSheet<T : DialogStyle>: e() {
+
+
+    lateinit var mDialog: AlertDialogData<T>
+    lateinit var mainViewModel: MainViewModel
+
+    fun setDialog(dialog: AlertDialogData<T>) {
+        mDialog = dialog
+    }
+
+    // Hook for subclasses, called when the view is destroyed.
+    open fun resetDialogState() {
+    }
+
+    /**
+     * mDialog and mainViewModel are lateinit, so setDialog and W must run before this, or the read
+     * throws.
+     */
+    open fun applyDialogColors() {
+        mainViewModel.binding.run {
+            setDialog(mDialog)
+            n(J())
+            c()
+
+            titleText.setTextColor(mDialog.style.textColor)
+            messageText.setTextColor(mDialog.style.textColor)
+            divider.setBackgroundColor(mDialog.style.textColor)
+            positiveButton.setTextColor(mDialog.style.textColor)
+            negativeButton.setTextColor(mDialog.style.textColor)
+
+            parent.run {
+                val width = layoutParams.width
+                val height = layoutParams.height
+                val bgCol = mDialog.style.backgroundColor
+                val c = mDialog.style.cornerRadius
+                // Eight radii form an x and y pair for each of the four corners, so a radius of 16
+                // rounds every corner by 16.
+                val corners = floatArrayOf(c,c,c,c,c,c,c,c)
+                val backgroundDrawable = ShapeDrawable(RoundRectShape(corners, RectF(), corners)).apply {
+                    intrinsicHeight = height
+                    intrinsicWidth = width
+                    paint.color = bgCol
+                }
+                background = backgroundDrawable
+            }
+        }
+    }
+
+    override fun b0() {
+        super.b0()
+        resetDialogState()
+    }
+
+    override fun q0(view: View, savedInstanceState: Bundle?) {
+        // When the callback reports not alive, S0 is called; an IllegalStateException from it is
+        // printed instead of thrown.
+        t_2.a(this) { isAlive ->
+            if (!isAlive) {
+                try {
+                    S0()
+                } catch (ex: IllegalStateException) {
+                    System.err.println(ex)
+                }
+
+            }
+        }
+    }
+
+    override fun W(savedInstanceState: Bundle?) {
+        super.W(savedInstanceState)
+        // Normal style with the bottom-sheet theme, and the instance is retained.
+        val theme = R.style.BottomSheetAlertTheme
+        if (f0.O(2)) {
+            Log.d("FragmentManager", "Setting style and theme for DialogFragment $this to 0, $theme")
+        }
+        p0 = 0
+        if (theme != 0) {
+            q0 = theme
+        }
+        O = true
+        // Without a fragment manager, only the P flag is set.
+        val fragmentManager = F
+        if (fragmentManager != null) {
+            fragmentManager.L.c(this)
+        } else {
+            P = true
+        }
+
+        mainViewModel = b0_2(
+            m(),
+            j()
+        ).a(MainViewModel::class.java)
+    }
+
+    override fun Z(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // The cast throws ClassCastException if the inflated binding is not an AlertBinding.
+        mainViewModel.binding = f.c<ViewDataBinding>(
+            inflater,
+            R.layout.parent_dialog_layout,
+            container,
+            false
+        ) as AlertBinding
+
+        return mainViewModel.binding.f
+    }
+
+}

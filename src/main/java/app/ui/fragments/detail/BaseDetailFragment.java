@@ -1,0 +1,106 @@
+package app.ui.fragments.detail;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import android.os.Bundle;
+import android.view.View;
+
+import eu.priberen.qmusics.R;
+
+import java.util.HashMap;
+
+import app.model.Song;
+import app.model.SongInfo;
+import app.ui.library.EditLyricsFragment;
+import app.ui.library.LyricFragment;
+import app.ui.library.SongDetailFragment;
+
+import v.n.d.m;
+import v.n.d.s;
+
+/**
+ * Keeps the mini player hidden or shown to match the current navigation destination, and caches
+ * looked-up views by id.
+ */
+public class BaseDetailFragment extends SongMenuFragment<Song> {
+    public HashMap viewCache2;
+
+    @Override
+    public void Q(Bundle bundle) {
+        // Q, i0 and m0 all set R and re-evaluate mini player visibility, so it is corrected after
+        // each of these callbacks.
+        this.R = true;
+        updateNavigationState();
+    }
+
+    @Override
+    public View findCachedViewById(int i) {
+        // The cache is created lazily and emptied by cancelCoroutines.
+        if (this.viewCache2 == null) {
+            this.viewCache2 = new HashMap();
+        }
+        View view = (View) this.viewCache2.get(Integer.valueOf(i));
+        // A null entry counts as a miss, so an id that was not found is looked up again on every
+        // call.
+        if (view == null) {
+            View view2 = this.T;
+            // With no root view nothing is looked up or cached.
+            if (view2 == null) {
+                return null;
+            }
+            view = view2.findViewById(i);
+            this.viewCache2.put(Integer.valueOf(i), view);
+        }
+        return view;
+    }
+
+    @Override
+    public void i0() {
+        updateNavigationState();
+        this.R = true;
+    }
+
+    @Override
+    public void m0() {
+        updateNavigationState();
+        this.R = true;
+    }
+
+    /**
+     * Does nothing when no song is loaded or its id is 0; otherwise the mini player is hidden only
+     * on the song detail, edit lyrics and lyric screens.
+     */
+    public final void updateNavigationState() {
+        SongInfo songInfo = getSongDetailViewModel().currentData.d();
+        if (songInfo != null) {
+            Intrinsics.checkNotNullExpressionValue(songInfo, "songDetailViewModel.currentData.value ?: return");
+            if (songInfo.id != 0) {
+                s activity = y0();
+                Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
+                // This is the fragment currently held by nav_host_fragment.
+                m destination = activity.s().H(R.id.nav_host_fragment);
+                if ((destination instanceof SongDetailFragment) || (destination instanceof EditLyricsFragment) || (destination instanceof LyricFragment)) {
+                    getPlayerViewModel().hideMiniPlayer();
+                } else {
+                    getPlayerViewModel().showMiniPlayer();
+                }
+            }
+        }
+    }
+
+    @Override
+    public void cancelCoroutines() {
+        // Clearing is idempotent, so repeated calls leave an empty cache.
+        HashMap hashMap = this.viewCache2;
+        if (hashMap != null) {
+            hashMap.clear();
+        }
+    }
+
+    @Override
+    public void b0() {
+        // The cache is cleared after the superclass call.
+        super.b0();
+        cancelCoroutines();
+    }
+}

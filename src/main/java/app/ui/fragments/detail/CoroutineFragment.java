@@ -1,0 +1,65 @@
+package app.ui.fragments.detail;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
+import t.a.a0_2;
+import t.a.a1;
+import t.a.f1;
+import t.a.i1;
+import t.a.j0;
+import t.a.p;
+import t.a.z_2;
+
+import v.n.d.m;
+
+import w.f.c.b.c0_2;
+
+/**
+ * Base fragment whose coroutines all share one job created with the fragment.
+ */
+public class CoroutineFragment extends m {
+    public final p job;
+    public final z_2 scope;
+
+    public CoroutineFragment() {
+        p c = c0_2.c(null, 1, null);
+        this.job = c;
+        i1 dispatcher = j0.a();
+        // scope combines that job with the dispatcher from j0.a(), so every launch through scope
+        // is tied to the same job.
+        this.scope = c0_2.a(a0.m.f.a.a_2.d((f1) c, dispatcher));
+    }
+
+    // Bit 0 of mask selects the default dispatcher, bit 1 the default start mode.
+    public static a1 launch(CoroutineFragment coroutineFragment, a0.m.f fVar, a0_2 start, Function2 pVar, int mask, Object obj) {
+        i1 iVar;
+        a0_2 startMode;
+        if ((mask & 1) != 0) {
+            iVar = j0.a();
+        } else {
+            iVar = null;
+        }
+        if ((mask & 2) != 0) {
+            startMode = a0_2.DEFAULT;
+        } else {
+            startMode = null;
+        }
+        Intrinsics.checkNotNullParameter(iVar, "context");
+        Intrinsics.checkNotNullParameter(startMode, "start");
+        Intrinsics.checkNotNullParameter(pVar, "block");
+        return c0_2.m0(coroutineFragment.scope, iVar, startMode, pVar);
+    }
+
+    @Override
+    public void b0() {
+        // The job is handled first, then R is set, and only then does the subclass hook run.
+        c0_2.r(this.job, null, 1, null);
+        this.R = true;
+        cancelCoroutines();
+    }
+
+    // Called from b0(); subclasses override it to release their view references.
+    public void cancelCoroutines() {
+    }
+}

@@ -1,0 +1,90 @@
+package app.ui.fragments.detail;
+
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import android.support.v4.media.session.MediaControllerCompat;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.ui.util.ViewUtilsKt;
+import app.model.SongInfo;
+import app.ui.viewmodel.FavoriteViewModel;
+import app.ui.viewmodel.SongViewModel;
+
+import eu.priberen.qmusics.R;
+
+/**
+ * Deletes one song by id, then reports the outcome in a snackbar on main_container.
+ */
+public final class DeleteItemAction extends Lambda implements Function0<Unit> {
+    public final SongMenuFragment fragment;
+    public final long songId;
+
+    public DeleteItemAction(SongMenuFragment songMenuFragment, long j) {
+        super(0);
+        this.fragment = songMenuFragment;
+        this.songId = j;
+    }
+
+    @Override
+    public Unit invoke() {
+        Long valueOf = Long.valueOf(this.songId);
+        d0.a.a.d.a("BaseFragment.deleteItem " + valueOf, new Object[0]);
+        SongViewModel queueViewModel = (SongViewModel) this.fragment.queueViewModel.getValue();
+        // The repository takes an array of ids; here it always holds exactly one.
+        long[] jArr = {valueOf.longValue()};
+        Intrinsics.checkNotNullParameter(jArr, "ids");
+        // Any count above zero is treated as success. The favorite removal that follows runs
+        // whether or not the delete succeeded.
+        int deleteById = queueViewModel.songsRepository.deleteById(jArr);
+        ((FavoriteViewModel) this.fragment.songListViewModel.getValue()).repository.removeFavorite(this.fragment.itemPosition, valueOf.longValue());
+        ConstraintLayout constraintLayout = (ConstraintLayout) this.fragment.y0().findViewById(R.id.main_container);
+        if (deleteById > 0) {
+            String deleteMessage = this.fragment.H(R.string.deleted_ok);
+            Intrinsics.checkNotNullExpressionValue(deleteMessage, "getString(R.string.deleted_ok)");
+            ViewUtilsKt.showSnackbar(constraintLayout,
+                    "com.androidstore.sound.SUCCESS", deleteMessage, -1, 0, null, null, 56);
+            ((SongViewModel) this.fragment.queueViewModel.getValue()).refresh();
+            SongMenuFragment songMenuFragment = this.fragment;
+            Long songId = valueOf;
+            // The playback-side steps below run only while a current song is loaded; with no
+            // current song the delete ends after the refresh.
+            SongInfo songInfo = songMenuFragment.getSongDetailViewModel().currentData.d();
+            if (songInfo != null) {
+                // j() is issued only when the deleted song is the one currently shown.
+                if (songInfo.id == songId.longValue()) {
+                    MediaControllerCompat.f transportControls = songMenuFragment.getPlayerViewModel().getTransportControls();
+                    if (transportControls != null) {
+                        transportControls.j();
+                    }
+                }
+                // The custom action goes out for any deleted song while a current song exists,
+                // with the id under "song_key".
+                MediaControllerCompat.f transportControls2 = songMenuFragment.getPlayerViewModel().getTransportControls();
+                if (transportControls2 != null) {
+                    transportControls2.g("action_remove_song", u.a.b.a.h.g.g(
+                            new Pair[]{new Pair<>("song_key", songId)}
+                    ));
+                }
+            }
+        } else {
+            String deleteMessage = this.fragment.H(R.string.deleted_err);
+            Intrinsics.checkNotNullExpressionValue(deleteMessage, "getString(R.string.deleted_err)");
+            // The retry button wraps this same action, so a retry repeats the whole sequence,
+            // including the favorite removal.
+            ViewUtilsKt.showSnackbar(constraintLayout,
+                    "com.androidstore.sound.ERROR",
+                    deleteMessage,
+                    -1,
+                    0,
+                    this.fragment.H(R.string.retry),
+                    new DeleteItemClickListener(this),
+                    8);
+        }
+        return Unit.INSTANCE;
+    }
+}

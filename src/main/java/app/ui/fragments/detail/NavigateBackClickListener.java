@@ -1,0 +1,18 @@
+package app.ui.fragments.detail;
+
+import android.view.View;
+
+public final class NavigateBackClickListener implements View.OnClickListener {
+    public final SongMenuFragment fragment;
+
+    public NavigateBackClickListener(SongMenuFragment songMenuFragment) {
+        this.fragment = songMenuFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // A click only forwards the held fragment to SongMenuFragment.showAddCurrentSongResult;
+        // the view argument is ignored.
+        SongMenuFragment.showAddCurrentSongResult(this.fragment);
+    }
+}

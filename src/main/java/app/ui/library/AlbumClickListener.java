@@ -1,0 +1,19 @@
+package app.ui.library;
+
+import android.view.View;
+
+/**
+ * Every click goes to PlayerFragment.toggleFavorite on the owning fragment.
+ */
+public final class AlbumClickListener implements View.OnClickListener {
+    public final PlayerFragment owner;
+
+    public AlbumClickListener(PlayerFragment playerFragment) {
+        this.owner = playerFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        PlayerFragment.toggleFavorite(this.owner);
+    }
+}

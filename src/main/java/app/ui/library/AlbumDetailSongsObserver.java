@@ -1,0 +1,63 @@
+package app.ui.library;
+
+import java.util.List;
+
+import app.databinding.AbstractMenuBinding;
+import app.model.Song;
+import app.ui.adapter.SongAdapter;
+import app.ui.viewmodel.FavoriteViewModel;
+import app.music.player.util.AppUtils;
+
+/**
+ * Submits the list, recomputes the total duration from the adapter's songs, and drops the album
+ * from favorites when empty.
+ */
+public final class AlbumDetailSongsObserver<T> implements v.q.s {
+    public final AlbumDetailFragment owner;
+    public final long albumId;
+
+    public AlbumDetailSongsObserver(AlbumDetailFragment albumDetailFragment, long j) {
+        this.owner = albumDetailFragment;
+        this.albumId = j;
+    }
+
+    @Override
+    public void d(Object o) {
+        List list = (List) o;
+        SongAdapter songAdapter = AlbumDetailFragment.songAdapter(this.owner);
+        a0.o.c.j.d(list, "it");
+        songAdapter.submitList(list);
+        AlbumDetailFragment albumDetailFragment = this.owner;
+        AbstractMenuBinding aVar = albumDetailFragment.binding;
+        if (aVar != null) {
+            AppUtils utils = AppUtils.INSTANCE;
+            List<Song> songs = AlbumDetailFragment.songAdapter(albumDetailFragment).songs;
+            a0.o.c.j.e(songs, "songList");
+            long hours = 0L;
+            long minutes = 0L;
+            long seconds = 0L;
+            // Sums each song's duration split into seconds, minutes and hours.
+            for (Song song : songs) {
+                int duration = song.duration;
+                seconds += (long) (duration / 1000 % 60);
+                minutes += (long) (duration / 60000 % 60);
+                hours += (long) (duration / 3600000 % 24);
+            }
+            // E.g. songs of 205000 and 3725000 ms give 30 s, 5 min and 1 h, which sum to 3930000
+            // ms.
+            aVar.setDuration((int) (seconds * 1000 + (minutes * 60000 + hours * 3600000)));
+            // The duration is set before the empty check, so an empty album shows zero before
+            // going back.
+            if (list.isEmpty()) {
+                FavoriteViewModel x = AlbumDetailFragment.favoriteViewModel(this.owner);
+                long j5 = this.albumId;
+                x.repository.deleteFavorites(new long[]{j5});
+                this.owner.y0().onBackPressed();
+                return;
+            }
+            return;
+        }
+        a0.o.c.j.k("binding");
+        throw null;
+    }
+}

@@ -1,0 +1,30 @@
+package app.ui.library;
+
+import java.util.List;
+
+import app.ui.adapter.AlbumAdapter;
+
+/**
+ * Each emitted list goes straight to submitList; albumAdapter must be set before the first
+ * emission.
+ */
+public final class AlbumListObserver<T> implements v.q.s {
+    public final AlbumFragment owner;
+
+    public AlbumListObserver(AlbumFragment albumFragment) {
+        this.owner = albumFragment;
+    }
+
+    @Override
+    public void d(Object o) {
+        List list = (List) o;
+        AlbumAdapter a1 = this.owner.albumAdapter;
+        if (a1 != null) {
+            a0.o.c.j.d(list, "list");
+            a1.submitList(list);
+            return;
+        }
+        a0.o.c.j.k("albumAdapter");
+        throw null;
+    }
+}

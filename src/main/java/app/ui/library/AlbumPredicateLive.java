@@ -1,0 +1,33 @@
+package app.ui.library;
+
+import java.util.List;
+
+import app.model.Album;
+import app.ui.adapter.AlbumAdapter;
+
+import w.f.c.b.c0_2;
+
+/**
+ * Returns the negation of c0_2.F over the adapter's albums and the new list; albumAdapter must be
+ * assigned first.
+ */
+public final class AlbumPredicateLive extends a0.o.c.k_2 implements a0.o.b.l<List<? extends Album>, Boolean> {
+    public final ArtistDetailFragment owner;
+
+    public AlbumPredicateLive(ArtistDetailFragment artistDetailFragment) {
+        super(1);
+        this.owner = artistDetailFragment;
+    }
+
+    @Override
+    public Object b(Object obj) {
+        List list = (List) obj;
+        a0.o.c.j.e(list, "it");
+        AlbumAdapter a1 = this.owner.albumAdapter;
+        if (a1 != null) {
+            return Boolean.valueOf(!c0_2.F(a1.albums, list));
+        }
+        a0.o.c.j.k("albumAdapter");
+        throw null;
+    }
+}

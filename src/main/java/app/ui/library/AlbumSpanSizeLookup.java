@@ -1,0 +1,21 @@
+package app.ui.library;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+
+/**
+ * Position 0 spans firstSpanSize columns, e.g. 3 makes item 0 three spans wide; every other item
+ * spans one.
+ */
+public final class AlbumSpanSizeLookup extends GridLayoutManager.c {
+    public final int firstSpanSize;
+
+    public AlbumSpanSizeLookup(AlbumFragment albumFragment, int i) {
+        super();
+        this.firstSpanSize = i;
+    }
+
+    @Override
+    public int f(int position) {
+        return position == 0 ? this.firstSpanSize : 1;
+    }
+}

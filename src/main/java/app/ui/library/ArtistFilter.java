@@ -1,0 +1,37 @@
+package app.ui.library;
+
+import java.util.List;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import app.model.Artist;
+import app.ui.adapter.ArtistAdapter;
+import ui.util.BindingAdapters;
+
+/**
+ * Predicate over a new artist list: true only when it differs from what the adapter already shows,
+ * so an unchanged list can be skipped.
+ */
+public final class ArtistFilter extends Lambda implements Function1<List<? extends Artist>, Boolean> {
+    public final ArtistFragment this$0;
+
+    public ArtistFilter(ArtistFragment artistFragment) {
+        super(1);
+        this.this$0 = artistFragment;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public Boolean invoke(List<? extends Artist> list) {
+        List<? extends Artist> list2 = list;
+        Intrinsics.checkNotNullParameter(list2, "it");
+        ArtistAdapter access$getArtistAdapter$p = this.this$0.artistAdapter;
+        if (access$getArtistAdapter$p != null) {
+            return Boolean.valueOf(!BindingAdapters.areListsEqual(access$getArtistAdapter$p.artists, list2));
+        }
+        // Reached when the fragment's artistAdapter was never assigned; this throws rather than
+        // returning a result.
+        Intrinsics.throwUninitializedPropertyAccessException("artistAdapter");
+        throw null;
+    }
+}

@@ -1,0 +1,159 @@
+package app.ui.library;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import app.databinding.EditLyricsBinding;
+import app.model.Song;
+import app.ui.fragments.detail.BaseDetailFragment;
+import app.ui.fragments.detail.CoroutineFragment;
+import app.ui.viewmodel.SongViewModel;
+import eu.priberen.qmusics.utils.AutoClearBinding;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+import unnamed.BackPressClickListener;
+
+import java.util.HashMap;
+
+/**
+ * Screen for editing one song's lyrics. The song id comes from the "song_key" long in the fragment
+ * arguments.
+ */
+public final class EditLyricsFragment extends BaseDetailFragment {
+    public static final KProperty[] $$delegatedProperties;
+    public HashMap _$_findViewCache;
+    public final AutoClearBinding bindingDelegate = new AutoClearBinding(this);
+    /**
+     * The song view model is created on the first getValue() call, which happens in Q, not when
+     * the fragment is constructed.
+     */
+    public final Lazy songViewModelDelegate = w.f.c.b.c0_2.n0(new SongViewModelProvider(this, null, null));
+
+    // Property metadata for the binding delegate
+    static {
+        KProperty[] properties = new KProperty[1];
+        MutablePropertyReference1Impl reference = new MutablePropertyReference1Impl(EditLyricsFragment.class, "binding",
+                "getBinding()Leu/priberen/qmusics/databinding/FragmentEditLyricsBinding;", 0);
+        Reflection.mutableProperty1(reference);
+        properties[0] = reference;
+        $$delegatedProperties = properties;
+    }
+
+    /**
+     * The binding is available only after onCreateView has stored it in the auto-clearing
+     * delegate.
+     */
+    public final EditLyricsBinding getBinding() {
+        return (EditLyricsBinding) bindingDelegate.getValue(this, $$delegatedProperties[0]);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        EditLyricsBinding editLyricsBinding = (EditLyricsBinding) w.f.c.b.c0_2.c0(layoutInflater,
+                eu.priberen.qmusics.R.layout.fragment_edit_lyrics, viewGroup, false, 4);
+        // This must run before getBinding() on the next line, which reads back through the
+        // delegate.
+        bindingDelegate.setValue(this, $$delegatedProperties[0], editLyricsBinding);
+        View view = getBinding().f;
+        return view;
+    }
+
+    @Override
+    public void Q(Bundle bundle) {
+        R = true;
+        setupView();
+        long j2 = z0().getLong("song_key");
+        // The looked-up song is bound as mViewModel. Both save paths handle it being null by
+        // falling back to -7173L.
+        Song songById = ((SongViewModel) songViewModelDelegate.getValue()).getSongById(j2);
+        EditLyricsBinding editBinding = getBinding();
+        editBinding.saveButton.setOnClickListener(new BackPressClickListener(0, this));
+        editBinding.applyButton.setOnClickListener(new BackPressClickListener(1, this));
+        editBinding.backButton.setOnClickListener(new HideKeyboardClickListener(editBinding, this));
+        // The lyrics load runs asynchronously, so the binding is given the song below without
+        // waiting for it.
+        CoroutineFragment.launch(this, null, null, new LyricsLoadCoroutine(this, songById, null), 3, null);
+        EditLyricsBinding binding = getBinding();
+        binding.setViewModel(songById);
+        binding.c();
+    }
+
+    @Override
+    public View _$_findCachedViewById(int i) {
+        if (_$_findViewCache == null) {
+            _$_findViewCache = new HashMap<>();
+        }
+        View view = (View) _$_findViewCache.get(i);
+        if (view == null) {
+            View root = T;
+            if (root == null) {
+                return null;
+            }
+            view = root.findViewById(i);
+            _$_findViewCache.put(i, view);
+        }
+        return view;
+    }
+
+    @Override
+    public void _$_clearFindViewByIdCache() {
+        HashMap map = _$_findViewCache;
+        if (map != null) {
+            map.clear();
+        }
+    }
+
+    // Registers the save action as callback and starts it for the bound song
+    public static final void saveLyrics(EditLyricsFragment fragment) {
+        SaveLyricsAction action = new SaveLyricsAction(fragment);
+        // This must be set before requestWritePermission, because that call is given only the song
+        // id and not the action.
+        fragment.callback = action;
+        Song song = fragment.getBinding().mViewModel;
+        // -7173L is used when no song is bound
+        fragment.requestWritePermission(song != null ? song.id : -7173L);
+    }
+
+    public static final EditLyricsBinding access$getBinding(EditLyricsFragment fragment) {
+        return fragment.getBinding();
+    }
+
+    /**
+     * Supplies SongViewModel for this fragment. The constructor ignores the qualifier and
+     * parameters it is passed and always stores null.
+     */
+    public static final class SongViewModelProvider extends Lambda implements Function0<SongViewModel> {
+        public final v.q.k_2 $this_viewModel;
+        public final b0.b.c.m.a qualifier;
+        public final Function0 parameters;
+
+        public SongViewModelProvider(v.q.k_2 owner, b0.b.c.m.a qualifier, Function0 parameters) {
+            super(0);
+            this.$this_viewModel = owner;
+            this.qualifier = null;
+            this.parameters = null;
+        }
+
+        @Override
+        public final SongViewModel invoke() {
+            v.q.k_2 owner = this.$this_viewModel;
+            b0.b.c.m.a qualifier = this.qualifier;
+            Function0 parameters = this.parameters;
+            return (SongViewModel) w.f.c.b.c0_2.W(owner, Reflection.getOrCreateKotlinClass(SongViewModel.class),
+                    qualifier, parameters);
+        }
+    }
+
+    @Override
+    public void b0() {
+        super.b0();
+        // Dropping the cache here keeps views cached by an earlier root from being returned later.
+        _$_clearFindViewByIdCache();
+    }
+}

@@ -1,0 +1,31 @@
+package app.ui.library;
+
+import java.util.List;
+
+import app.ui.adapter.FavoriteAdapter;
+
+/**
+ * Unlike PlaylistListObserver, this replaces items on every emission with no comparison first.
+ */
+public final class FavoriteListObserver<T> implements v.q.s {
+    public final FavoritesFragment owner;
+
+    public FavoriteListObserver(FavoritesFragment favoritesFragment) {
+        this.owner = favoritesFragment;
+    }
+
+    @Override
+    public void d(Object o) {
+        List list = (List) o;
+        FavoriteAdapter c1 = this.owner.favoriteAdapter;
+        if (c1 != null) {
+            a0.o.c.j.d(list, "it");
+            a0.o.c.j.e(list, "newList");
+            c1.items = a0.l.b.k(list);
+            c1.a.b();
+            return;
+        }
+        a0.o.c.j.k("favoriteAdapter");
+        throw null;
+    }
+}

@@ -1,0 +1,33 @@
+package app.ui.library;
+
+import java.util.List;
+
+import app.model.Favorite;
+import app.ui.adapter.FavoriteAdapter;
+
+import w.f.c.b.c0_2;
+
+/**
+ * Returns the negation of c0_2.F over the adapter's items and the new list; favoriteAdapter must
+ * already be set.
+ */
+public final class FavoritePredicate extends a0.o.c.k_2 implements a0.o.b.l<List<? extends Favorite>, Boolean> {
+    public final FavoritesFragment owner;
+
+    public FavoritePredicate(FavoritesFragment favoritesFragment) {
+        super(1);
+        this.owner = favoritesFragment;
+    }
+
+    @Override
+    public Object b(Object obj) {
+        List list = (List) obj;
+        a0.o.c.j.e(list, "it");
+        FavoriteAdapter c1 = this.owner.favoriteAdapter;
+        if (c1 != null) {
+            return Boolean.valueOf(!c0_2.F(c1.items, list));
+        }
+        a0.o.c.j.k("favoriteAdapter");
+        throw null;
+    }
+}

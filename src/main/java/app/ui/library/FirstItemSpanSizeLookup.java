@@ -1,0 +1,19 @@
+package app.ui.library;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+
+/**
+ * Grid lookup in which position 0 takes $firstSpanSize columns and every other item takes one.
+ */
+public final class FirstItemSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
+    public final int $firstSpanSize;
+
+    public FirstItemSpanSizeLookup(ArtistFragment artistFragment, int i) {
+        this.$firstSpanSize = i;
+    }
+
+    @Override // androidx.recyclerview.widget.GridLayoutManager.SpanSizeLookup
+    public int getSpanSize(int i) {
+        return i == 0 ? this.$firstSpanSize : 1;
+    }
+}

@@ -1,0 +1,40 @@
+package app.ui.library;
+
+import java.util.List;
+
+import app.ui.adapter.SongAdapter;
+
+import w.f.c.b.c0_2;
+
+/**
+ * Submits only when c0_2.F is false; the adapter field is read again before submitting, and either
+ * null read ends in throw null.
+ */
+public final class FolderDetailSongsObserver<T> implements v.q.s {
+    public final FolderDetailFragment owner;
+
+    public FolderDetailSongsObserver(FolderDetailFragment folderDetailFragment) {
+        this.owner = folderDetailFragment;
+    }
+
+    @Override
+    public void d(Object o) {
+        List list = (List) o;
+        SongAdapter l1 = this.owner.songAdapter;
+        if (l1 == null) {
+            a0.o.c.j.k("songAdapter");
+            throw null;
+        }
+        List e = l1.songs;
+        a0.o.c.j.d(list, "it");
+        if (!c0_2.F(e, list)) {
+            SongAdapter l2 = this.owner.songAdapter;
+            if (l2 != null) {
+                l2.submitList(list);
+            } else {
+                a0.o.c.j.k("songAdapter");
+                throw null;
+            }
+        }
+    }
+}

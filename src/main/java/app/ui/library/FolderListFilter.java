@@ -1,0 +1,37 @@
+package app.ui.library;
+
+import java.util.List;
+
+import app.model.Folder;
+import app.ui.adapter.FolderAdapter;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import ui.util.BindingAdapters;
+
+/**
+ * Predicate over a new folder list: true only when it differs from what the adapter already shows,
+ * so an unchanged list can be skipped.
+ */
+public final class FolderListFilter extends Lambda implements Function1<List<? extends Folder>, Boolean> {
+    public final FolderFragment this$0;
+
+    public FolderListFilter(FolderFragment folderFragment) {
+        super(1);
+        this.this$0 = folderFragment;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public Boolean invoke(List<? extends Folder> list) {
+        List<? extends Folder> list2 = list;
+        Intrinsics.checkNotNullParameter(list2, "it");
+        FolderAdapter access$getFolderAdapter$p = this.this$0.folderAdapter;
+        if (access$getFolderAdapter$p != null) {
+            return Boolean.valueOf(!BindingAdapters.areListsEqual(access$getFolderAdapter$p.folders, list2));
+        }
+        // Reached when the fragment's folderAdapter was never assigned; this throws rather than
+        // returning a result.
+        Intrinsics.throwUninitializedPropertyAccessException("folderAdapter");
+        throw null;
+    }
+}

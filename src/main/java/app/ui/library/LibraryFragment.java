@@ -1,0 +1,161 @@
+package app.ui.library;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.viewpager.widget.ViewPager;
+
+import eu.priberen.qmusics.R;
+import eu.priberen.qmusics.ui.activities.MainActivity;
+import eu.priberen.qmusics.utils.AutoClearBinding;
+
+import java.util.HashMap;
+
+import app.databinding.FragmentLibraryBinding;
+import app.settings.SettingsStore;
+import app.ui.adapter.SongPagerAdapter;
+import app.ui.fragments.detail.BaseDetailFragment;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+import ui.util.BindingAdapters;
+
+/**
+ * Library screen: a pager of six tabs (favorites, playlists, songs, albums, artists, folders). The
+ * tabs are built only once MainActivity reports it is ready.
+ */
+public final class LibraryFragment extends BaseDetailFragment {
+    public static final KProperty[] $$delegatedProperties;
+    public HashMap _$_findViewCache;
+    public final AutoClearBinding bindingDelegate = new AutoClearBinding(this);
+
+    static {
+        // Property reference that AutoClearBinding uses to store and fetch the binding.
+        // onCreateView and getBinding must both use index 0.
+        KProperty[] properties = new KProperty[1];
+        MutablePropertyReference1Impl bindingProperty = new MutablePropertyReference1Impl(LibraryFragment.class, "binding",
+                "getBinding()Lapp/databinding/FragmentLibraryBinding;", 0);
+        Reflection.mutableProperty1(bindingProperty);
+        properties[0] = bindingProperty;
+        $$delegatedProperties = properties;
+    }
+
+    /**
+     * Lets the page change listener reach the preferences.
+     */
+    public static final SettingsStore access$getPreferences(LibraryFragment libraryFragment) {
+        return libraryFragment.getPreferences();
+    }
+
+    @Override
+    public void _$_clearFindViewByIdCache() {
+        HashMap hashMap = this._$_findViewCache;
+        if (hashMap != null) {
+            hashMap.clear();
+        }
+    }
+
+    /**
+     * Caches views by id and returns null while the fragment has no view. A null lookup result is
+     * looked up again on the next call.
+     */
+    @Override
+    public View _$_findCachedViewById(int i) {
+        if (this._$_findViewCache == null) {
+            this._$_findViewCache = new HashMap();
+        }
+        View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
+        if (view == null) {
+            View view2 = getView();
+            if (view2 == null) {
+                return null;
+            }
+            view = view2.findViewById(i);
+            this._$_findViewCache.put(Integer.valueOf(i), view);
+        }
+        return view;
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The cached views belong to the destroyed hierarchy, so the cache is dropped with it.
+        _$_clearFindViewByIdCache();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
+        // Inflated without attaching to the container. The binding has to be stored here before
+        // getBinding can be used.
+        this.bindingDelegate.setValue(this, $$delegatedProperties[0], (FragmentLibraryBinding) BindingAdapters.inflate$default(layoutInflater, R.layout.fragment_library, viewGroup, false, 4));
+        return getBinding().getRoot();
+    }
+
+    public final FragmentLibraryBinding getBinding() {
+        return (FragmentLibraryBinding) this.bindingDelegate.getValue(this, $$delegatedProperties[0]);
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public void onViewCreated(View view, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        // When not ready, no pager or tabs are set up, and only the isReady flag is bound.
+        boolean z = ((MainActivity) requireActivity()).isReady;
+        if (z) {
+            FragmentLibraryBinding binding = getBinding();
+            ViewPager viewPager = getBinding().pagerSortMode;
+            Intrinsics.checkNotNullExpressionValue(viewPager, "binding.pagerSortMode");
+            FragmentActivity requireActivity = requireActivity();
+            Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
+            FragmentManager supportFragmentManager = requireActivity.getSupportFragmentManager();
+            Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "requireActivity().supportFragmentManager");
+            // The order of the tabs added below defines the indices saved in last_option_selected
+            // and the play/pause rule in LibraryPageChangeListener. Reordering changes both.
+            SongPagerAdapter songPagerAdapter = new SongPagerAdapter(supportFragmentManager);
+            FavoritesFragment favoritesFragment = new FavoritesFragment();
+            String string = getString(R.string.favorites);
+            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.favorites)");
+            songPagerAdapter.addFragment(favoritesFragment, string);
+            PlaylistFragment playlistFragment = new PlaylistFragment();
+            String string2 = getString(R.string.playlists);
+            Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.playlists)");
+            songPagerAdapter.addFragment(playlistFragment, string2);
+            SongsFragment songsFragment = new SongsFragment();
+            String string3 = getString(R.string.songs);
+            Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.songs)");
+            songPagerAdapter.addFragment(songsFragment, string3);
+            AlbumFragment albumFragment = new AlbumFragment();
+            String string4 = getString(R.string.albums);
+            Intrinsics.checkNotNullExpressionValue(string4, "getString(R.string.albums)");
+            songPagerAdapter.addFragment(albumFragment, string4);
+            ArtistFragment artistFragment = new ArtistFragment();
+            String string5 = getString(R.string.artists);
+            Intrinsics.checkNotNullExpressionValue(string5, "getString(R.string.artists)");
+            songPagerAdapter.addFragment(artistFragment, string5);
+            FolderFragment folderFragment = new FolderFragment();
+            String string6 = getString(R.string.folders);
+            Intrinsics.checkNotNullExpressionValue(string6, "getString(R.string.folders)");
+            songPagerAdapter.addFragment(folderFragment, string6);
+            viewPager.setAdapter(songPagerAdapter);
+            LibraryPageChangeListener libraryPageChangeListener = new LibraryPageChangeListener(this, songPagerAdapter);
+            // The listener is attached before the saved tab is restored, so a restore that changes
+            // the page also runs onPageSelected.
+            viewPager.addOnPageChangeListener(libraryPageChangeListener);
+            // Defaults to index 2, the songs tab. false skips the scroll animation.
+            viewPager.setCurrentItem(getPreferences().preferences.getInt("last_option_selected", 2), false);
+            binding.tabSortModes.setupWithViewPager(binding.pagerSortMode);
+        }
+        FragmentLibraryBinding binding2 = getBinding();
+        getPlayerViewModel();
+        // Set on both paths, so the layout can also show its not-ready state.
+        binding2.setIsReady(z);
+        binding2.executePendingBindings();
+        // Lets LiveData-backed bindings update along with this fragment's lifecycle.
+        binding2.setLifecycleOwner(this);
+    }
+}

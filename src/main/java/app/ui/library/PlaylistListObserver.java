@@ -1,0 +1,37 @@
+package app.ui.library;
+
+import java.util.List;
+
+import app.ui.adapter.PlaylistAdapter;
+
+import w.f.c.b.c0_2;
+
+/**
+ * Replaces playlists and calls e2.a.b() only when c0_2.F is false; otherwise the adapter is left
+ * untouched.
+ */
+public final class PlaylistListObserver<T> implements v.q.s {
+    public final PlaylistFragment owner;
+
+    public PlaylistListObserver(PlaylistFragment playlistFragment) {
+        this.owner = playlistFragment;
+    }
+
+    @Override
+    public void d(Object o) {
+        List list = (List) o;
+        PlaylistAdapter e2 = this.owner.playlistAdapter;
+        if (e2 != null) {
+            a0.o.c.j.d(list, "it");
+            a0.o.c.j.e(list, "newList");
+            if (!c0_2.F(e2.playlists, list)) {
+                e2.playlists = a0.l.b.k(list);
+                e2.a.b();
+                return;
+            }
+            return;
+        }
+        a0.o.c.j.k("playlistAdapter");
+        throw null;
+    }
+}

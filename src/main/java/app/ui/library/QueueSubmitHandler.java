@@ -1,0 +1,42 @@
+package app.ui.library;
+
+import java.util.Objects;
+
+import app.model.PlayQueue;
+import app.ui.library.base.BaseFragment;
+import app.ui.viewmodel.SongViewModel;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import ui.util.BindingAdapters;
+
+/**
+ * Looks up the queue's songs and hands them to showResultMessage in queue order.
+ */
+public final class QueueSubmitHandler extends Lambda implements Function1<PlayQueue, Unit> {
+    public final PlayerFragment fragment;
+
+    public QueueSubmitHandler(PlayerFragment playerFragment) {
+        super(1);
+        this.fragment = playerFragment;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public Unit invoke(PlayQueue playQueue) {
+        PlayQueue playQueue2 = playQueue;
+        Intrinsics.checkNotNullParameter(playQueue2, "it");
+        // Writes every queued id to standard output.
+        for (long j : playQueue2.queue) {
+            System.out.println(j);
+        }
+        PlayerFragment playerFragment = this.fragment;
+        SongViewModel songViewModel = (SongViewModel) playerFragment.songViewModel.getValue();
+        long[] jArr = playQueue2.queue;
+        Objects.requireNonNull(songViewModel);
+        Intrinsics.checkNotNullParameter(jArr, "ids");
+        // Repository results are re-sorted to the queue's id order before display.
+        BaseFragment.showResultMessage$default(playerFragment, BindingAdapters.sortSongsByIds(songViewModel.songsRepository.getSongsByIds(jArr), playQueue2.queue), null, 2, null);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,103 @@
+package app.ui.library;
+
+import android.content.Context;
+import android.net.Uri;
+import android.view.View;
+import android.webkit.MimeTypeMap;
+import android.widget.EditText;
+
+import app.bootstrap.util.AppUtils;
+import app.model.Song;
+import app.ui.util.ViewUtilsKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+/**
+ * Writes the edited text into the song file's LYRICS tag, then shows a success or error snackbar.
+ */
+public final class SaveLyricsAction extends Lambda implements Function0<Unit> {
+    public final EditLyricsFragment $this_apply;
+
+    public SaveLyricsAction(EditLyricsFragment editLyricsFragment) {
+        super(0);
+        this.$this_apply = editLyricsFragment;
+    }
+
+    @Override
+    public Unit invoke() {
+        // Stays true only if every stream opens and no listed exception is thrown. Any gap shows
+        // the error snackbar instead.
+        boolean z2 = true;
+        Context context = this.$this_apply.requireContext();
+        AppUtils appUtils = AppUtils.instance;
+        Song song = EditLyricsFragment.access$getBinding(this.$this_apply).mViewModel;
+        Uri uri = appUtils.getSongUri(song != null ? song.id : -7173L);
+        b0.a.c.c key = b0.a.c.c.LYRICS;
+        EditText editText = this.$this_apply.getBinding().lyricsTextArea;
+        String text = editText.getText().toString();
+        try {
+            if (false) {
+                throw (b0.a.a.h.a) null;
+            }
+            if (false) {
+                throw (b0.a.c.k_2) null;
+            }
+            if (false) {
+                throw (b0.a.a.h.i) null;
+            }
+            if (false) {
+                throw (b0.a.a.h.d) null;
+            }
+            if (false) {
+                throw (b0.a.a.h.c) null;
+            }
+            // The temp copy is named with the extension derived from the song's MIME type.
+            String extensionFromMimeType = MimeTypeMap.getSingleton().getExtensionFromMimeType(context.getContentResolver().getType(uri));
+            InputStream inputStreamOpenInputStream = context.getContentResolver().openInputStream(uri);
+            if (inputStreamOpenInputStream != null) {
+                // Tags are written to a cached copy which is then copied back to the song
+                File file = File.createTempFile("tmpBeatFile", '.' + extensionFromMimeType, context.getCacheDir());
+                // The whole song is copied into the cache file first. The song itself is written
+                // only after the tag change is committed on the copy.
+                w.f.c.b.c0_2.B(inputStreamOpenInputStream, new FileOutputStream(file), 0, 2);
+                b0.a.a.a audioFile = b0.a.a.b.a(file);
+                audioFile.c.e(key, text);
+                audioFile.b();
+                InputStream inputStreamOpenInputStream2 = context.getContentResolver().openInputStream(Uri.fromFile(file));
+                if (inputStreamOpenInputStream2 != null) {
+                    OutputStream outputStreamOpenOutputStream = context.getContentResolver().openOutputStream(uri);
+                    if (outputStreamOpenOutputStream != null) {
+                        // The edited copy is written back over the song through its content Uri.
+                        w.f.c.b.c0_2.B(inputStreamOpenInputStream2, outputStreamOpenOutputStream, 0, 2);
+                    } else {
+                        z2 = false;
+                    }
+                } else {
+                    z2 = false;
+                }
+            } else {
+                z2 = false;
+            }
+        } catch (b0.a.a.h.a | IOException | b0.a.c.k_2 | b0.a.a.h.i | b0.a.a.h.d | IllegalArgumentException | b0.a.a.h.c e) {
+            d0.a.a.d.b(e);
+            z2 = false;
+        }
+        if (z2) {
+            View view = this.$this_apply.getBinding().f;
+            String message = this.$this_apply.getString(eu.priberen.qmusics.R.string.lyrics_edit_success);
+            ViewUtilsKt.showSnackbar(view, "com.androidstore.sound.SUCCESS", message, -1, 0, null, null, 56);
+        } else {
+            View view2 = this.$this_apply.getBinding().f;
+            String message2 = this.$this_apply.getString(eu.priberen.qmusics.R.string.lyrics_edit_error);
+            ViewUtilsKt.showSnackbar(view2, "com.androidstore.sound.ERROR", message2, 0, 0, null, null, 56);
+        }
+        return Unit.INSTANCE;
+    }
+}

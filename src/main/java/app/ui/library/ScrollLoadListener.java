@@ -1,0 +1,28 @@
+package app.ui.library;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Forwards scroll direction to the player view model; a zero dy calls neither method.
+ */
+public final class ScrollLoadListener extends RecyclerView.r {
+    public final PlaylistFragment owner;
+
+    public ScrollLoadListener(PlaylistFragment playlistFragment) {
+        super();
+        this.owner = playlistFragment;
+    }
+
+    @Override
+    public void b(RecyclerView recyclerView, int dx, int dy) {
+        a0.o.c.j.e(recyclerView, "recyclerView");
+        if (dy > 0) {
+            PlaylistFragment.getAdapterOf(this.owner).onScrollDown();
+        }
+
+        if (dy < 0) {
+            PlaylistFragment.getAdapterOf(this.owner).onScrollUp();
+        }
+
+    }
+}

@@ -1,0 +1,33 @@
+package app.ui.library;
+
+import java.util.List;
+
+import app.ui.adapter.SongAdapter;
+
+/**
+ * An empty list pops back instead of submitting, so the adapter is not read in that case.
+ */
+public final class SearchBackObserver<T> implements v.q.s {
+    public final SongFragment owner;
+
+    public SearchBackObserver(SongFragment songFragment) {
+        this.owner = songFragment;
+    }
+
+    @Override
+    public void d(Object o) {
+        List list = (List) o;
+        if (list.isEmpty()) {
+            this.owner.y0().onBackPressed();
+            return;
+        }
+        SongAdapter l1 = this.owner.songAdapter;
+        if (l1 != null) {
+            a0.o.c.j.d(list, "it");
+            l1.submitList(list);
+            return;
+        }
+        a0.o.c.j.k("songAdapter");
+        throw null;
+    }
+}

@@ -1,0 +1,73 @@
+package app.ui.library;
+
+import java.util.List;
+
+import app.model.Artist;
+import app.model.SearchData;
+import app.ui.adapter.ArtistAdapter;
+import app.music.player.ui.adapter.SearchAdapter;
+
+import w.f.c.b.c0_2;
+
+/**
+ * Updates the artist, album and song sections separately, refreshing only the sections whose list
+ * changed.
+ */
+public final class SearchResultObserver<T> implements v.q.s {
+    public final SearchFragment owner;
+
+    public SearchResultObserver(SearchFragment searchFragment) {
+        this.owner = searchFragment;
+    }
+
+    @Override
+    public void d(Object o) {
+        SearchData searchData = (SearchData) o;
+        SearchAdapter j2 = this.owner.searchAdapter;
+        if (j2 != null) {
+            a0.o.c.j.d(searchData, "it");
+            a0.o.c.j.e(searchData, "data");
+            boolean isEmpty = j2.artistAdapter.artists.isEmpty();
+            // i becomes 1 only when all three sections were empty before this update.
+            int i = 0;
+            if (isEmpty && j2.songAdapter.songs.isEmpty() && j2.albumAdapter.albums.isEmpty()) {
+                i = 1;
+            }
+            if (!c0_2.F(j2.artistAdapter.artists, searchData.artistList)) {
+                ArtistAdapter artistAdapter = j2.artistAdapter;
+                List<Artist> artists = searchData.artistList;
+                if (artistAdapter == null) {
+                    throw null;
+                }
+                a0.o.c.j.e(artists, "newList");
+                artistAdapter.artists = artists;
+                artistAdapter.a.b();
+                // Per-section d calls are skipped on a first fill; one j2.a.b() at the end covers
+                // every section.
+                if (i == 0) {
+                    j2.d(2);
+                }
+            }
+            if (!c0_2.F(j2.albumAdapter.albums, searchData.albumList)) {
+                j2.albumAdapter.submitList(searchData.albumList);
+                if (i == 0) {
+                    j2.d(1);
+                }
+            }
+            if (!c0_2.F(j2.songAdapter.songs, searchData.songList)) {
+                j2.songAdapter.submitList(searchData.songList);
+                if (i == 0) {
+                    j2.d(0);
+                }
+            }
+            // Runs whenever i is 1, even if none of the lists changed.
+            if (i != 0) {
+                j2.a.b();
+                return;
+            }
+            return;
+        }
+        a0.o.c.j.k("searchAdapter");
+        throw null;
+    }
+}

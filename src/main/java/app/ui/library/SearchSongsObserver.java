@@ -1,0 +1,26 @@
+package app.ui.library;
+
+import java.util.List;
+
+import app.model.Song;
+
+/**
+ * Passes the whole emitted list plus the song captured at construction to playSong.
+ */
+public final class SearchSongsObserver<T> implements v.q.s {
+    public final SearchFragment owner;
+    public final Song song;
+
+    public SearchSongsObserver(SearchFragment searchFragment, Song song) {
+        this.owner = searchFragment;
+        this.song = song;
+    }
+
+    @Override
+    public void d(Object o) {
+        List list = (List) o;
+        SearchFragment fragment = this.owner;
+        a0.o.c.j.d(list, "it");
+        SearchFragment.playSong(fragment, list, this.song);
+    }
+}

@@ -1,0 +1,39 @@
+package app.ui.library;
+
+import android.support.v4.media.session.MediaControllerCompat;
+
+import app.model.SongInfo;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Seeks playback to a percentage of the current song's length.
+ */
+public final class SeekHandler extends Lambda implements Function1<Float, Unit> {
+    public final PlayerFragment this$0;
+
+    public SeekHandler(PlayerFragment playerFragment) {
+        super(1);
+        this.this$0 = playerFragment;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public Unit invoke(Float f) {
+        float floatValue = f.floatValue();
+        SongInfo value = PlayerFragment.getSongDetailViewModel(this.this$0).songInfoLive.getValue();
+        if (value == null) {
+            // With no song info the duration is 0, so every seek goes to position 0.
+            value = new SongInfo(0L, null, null, null, 0L, 0, null, 127);
+        }
+        Intrinsics.checkNotNullExpressionValue(value, "songDetailViewModel.curr\u2026.value ?: MediaItemData()");
+        MediaControllerCompat.TransportControls transportControls = this.this$0.getPlayerViewModel().getTransportControls();
+        if (transportControls != null) {
+            // Percent to milliseconds: 25 of a 200000 ms song seeks to 50000. Nothing happens when
+            // there are no transport controls.
+            transportControls.seekTo((long) ((((float) value.duration) * floatValue) / 100));
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,34 @@
+package app.ui.library;
+
+import app.model.Song;
+import app.ui.adapter.SongAdapter;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import java.util.List;
+
+/**
+ * Returns true when the incoming list differs from the adapter's current songs under c0_2.F.
+ */
+public final class SongListChangedCheck extends Lambda implements Function1<List<? extends Song>, Boolean> {
+    public final SongsFragment $this_apply;
+
+    public SongListChangedCheck(SongsFragment songsFragment) {
+        super(1);
+        this.$this_apply = songsFragment;
+    }
+
+    @Override
+    public Boolean invoke(List<? extends Song> list) {
+        List<? extends Song> songs = list;
+        SongAdapter songAdapter = this.$this_apply.songAdapter;
+        if (songAdapter != null) {
+            return !w.f.c.b.c0_2.F(songAdapter.songs, songs);
+        }
+        // songAdapter is late-initialized. Calling this before it is set throws instead of
+        // returning a result.
+        Intrinsics.throwUninitializedPropertyAccessException("songAdapter");
+        throw null;
+    }
+}

@@ -1,0 +1,33 @@
+package app.ui.library;
+
+import java.util.List;
+
+import app.model.Song;
+import app.ui.adapter.SongAdapter;
+
+import w.f.c.b.c0_2;
+
+/**
+ * The negation of c0_2.F over the adapter's songs and the new list is returned; owner.songAdapter
+ * must already be set.
+ */
+public final class SongListNotEmptyPredicate extends a0.o.c.k_2 implements a0.o.b.l<List<? extends Song>, Boolean> {
+    public final SongListFragment owner;
+
+    public SongListNotEmptyPredicate(SongListFragment songListFragment) {
+        super(1);
+        this.owner = songListFragment;
+    }
+
+    @Override
+    public Object b(Object obj) {
+        List list = (List) obj;
+        a0.o.c.j.e(list, "it");
+        SongAdapter e2 = this.owner.songAdapter;
+        if (e2 != null) {
+            return Boolean.valueOf(!c0_2.F(e2.songs, list));
+        }
+        a0.o.c.j.k("songAdapter");
+        throw null;
+    }
+}

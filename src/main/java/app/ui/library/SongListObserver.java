@@ -1,0 +1,30 @@
+package app.ui.library;
+
+import java.util.List;
+
+import app.ui.adapter.SongAdapter;
+
+/**
+ * Every emitted list goes to submitList with no comparison first; the adapter must be set before
+ * the first emission.
+ */
+public final class SongListObserver<T> implements v.q.s {
+    public final SongsFragment owner;
+
+    public SongListObserver(SongsFragment songsFragment) {
+        this.owner = songsFragment;
+    }
+
+    @Override
+    public void d(Object o) {
+        List list = (List) o;
+        SongAdapter l1 = owner.songAdapter;
+        if (l1 != null) {
+            a0.o.c.j.d(list, "it");
+            l1.submitList(list);
+            return;
+        }
+        a0.o.c.j.k("songAdapter");
+        throw null;
+    }
+}

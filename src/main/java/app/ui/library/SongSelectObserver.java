@@ -1,0 +1,27 @@
+package app.ui.library;
+
+import app.model.SongInfo;
+import app.ui.viewmodel.SongViewModel;
+
+/**
+ * The song found by songId goes to setCurrentItem before handleSongAction receives the same
+ * SongInfo.
+ */
+public final class SongSelectObserver<T> implements v.q.s {
+    public final PlayerFragment owner;
+
+    public SongSelectObserver(PlayerFragment playerFragment) {
+        this.owner = playerFragment;
+    }
+
+    @Override
+    public void d(Object o) {
+        SongInfo songInfo = (SongInfo) o;
+        PlayerFragment playerFragment = this.owner;
+        playerFragment.setCurrentItem(((SongViewModel) playerFragment.viewModel.getValue()).getSongById(songInfo.songId),
+                a0.l.d.n, 0L);
+        PlayerFragment fragment = this.owner;
+        a0.o.c.j.d(songInfo, "it");
+        PlayerFragment.handleSongAction(fragment, songInfo);
+    }
+}

@@ -1,0 +1,158 @@
+package app.ui.library
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatActivity
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.SimpleItemAnimator
+import app.model.Song
+import app.ui.adapter.SongAdapter
+import app.ui.fragments.detail.SongMenuFragment
+import app.ui.viewmodel.PlaylistViewModel
+import app.ui.viewmodel.SongViewModel
+import app.utils.AppUtils
+import eu.priberen.qmusics.R
+import eu.priberen.qmusics.databinding.FragmentSongsBinding
+import eu.priberen.qmusics.utils.AutoClearBinding
+import org.koin.android.ext.android.inject
+
+class SongsFragment : SongMenuFragment<Song>() {
+
+    private var binding: FragmentSongsBinding by AutoClearBinding(this)
+    private lateinit var songAdapter: SongAdapter
+
+    private val songsViewModel: SongViewModel by inject()
+    private val libraryViewModel2: PlaylistViewModel by inject()
+
+    override fun onCreateView(
+            inflater: LayoutInflater,
+            container: ViewGroup?,
+            savedInstanceState: Bundle?
+    ): View {
+
+        // attachToRoot is false because the fragment manager adds the returned view to the
+        // container.
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_songs, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+
+
+        // Created here, not in onCreateView; the click handlers read songAdapter and would throw
+        // UninitializedPropertyAccessException if called before this runs.
+        songAdapter = SongAdapter(this).apply {
+            hasHeader = true
+            clickListener = this@SongsFragment
+        }
+        view.findViewById<RecyclerView>(R.id.list)?.apply {
+
+            layoutManager = LinearLayoutManager(context)
+            adapter = songAdapter
+            (itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
+        }
+
+        songsViewModel.updateSongs()
+        // Only lists that SongListChangedCheck reports as changed reach the observer; tying it to
+        // viewLifecycleOwner removes it when the view is destroyed.
+        songsViewModel.songs.distinctUntilChanged(SongListChangedCheck(this)).observe(viewLifecycleOwner, SongListObserver(this))
+
+
+        binding.apply {
+            viewModel = songsViewModel
+            fragment = this@SongsFragment
+            // Applies the bound variables now instead of on the next frame.
+            executePendingBindings()
+        }
+
+
+        // Sort options; the entry matching the stored sort order is shown as selected
+        dialog = showBottomSheet(getString(R.string.sort_title), getString(R.string.sort_msg), listOf(
+                w.b.a.a.i.b(requireContext().getString(R.string.sort_az), sortPreferencesManager().songSortOrder == "title", w.b.a.a.k.a.DEFAULT,
+                        action = SortClickListener(0, this)),
+                w.b.a.a.i.b(requireContext().getString(R.string.sort_za), sortPreferencesManager().songSortOrder == "title DESC", w.b.a.a.k.a.DEFAULT,
+                        action = SortClickListener(1, this)),
+                w.b.a.a.i.b(requireContext().getString(R.string.album), sortPreferencesManager().songSortOrder == "album", w.b.a.a.k.a.DEFAULT,
+                        action = SortClickListener(2, this)),
+                w.b.a.a.i.b(requireContext().getString(R.string.artist), sortPreferencesManager().songSortOrder == "artist", w.b.a.a.k.a.DEFAULT,
+                        action = SortClickListener(3, this)),
+                w.b.a.a.i.b(requireContext().getString(R.string.sort_duration), sortPreferencesManager().songSortOrder == "duration DESC", w.b.a.a.k.a.DEFAULT,
+                        action = SortClickListener(4, this)),
+                w.b.a.a.i.b(requireContext().getString(R.string.sort_year), sortPreferencesManager().songSortOrder == "year", w.b.a.a.k.a.DEFAULT,
+                        action = SortClickListener(5, this)),
+                w.b.a.a.i.b(requireContext().getString(R.string.sort_last_added), sortPreferencesManager().songSortOrder == "date_added DESC", w.b.a.a.k.a.DEFAULT,
+                        action = SortClickListener(6, this))
+
+        ))
+
+    }
+
+    override fun onPlayAllClick(view: View) {
+
+        // Guard needed because first() below throws NoSuchElementException on an empty list.
+        if (songAdapter.songs.isEmpty()) return
+
+
+        // The queue is built from the adapter's current list, so it follows the displayed order.
+        val extras = AppUtils.getExtraBundle(songAdapter.songs.toQueue(), getString(R.string.all_songs))
+
+
+        playerViewModel.playMediaItem(songAdapter.songs.first().toMediaItem(), extras)
+
+    }
+
+    override fun onShuffleClick(view: View) {
+
+
+        val extras = AppUtils.getExtraBundle(songAdapter.songs.toQueue(), getString(R.string.all_songs))
+
+
+        playerViewModel.transportControls()?.sendCustomAction("action_play_all_shuffled", extras)
+
+    }
+
+    fun onSongClicked(view: View,  song: Song) {
+
+
+
+        // Tapping the option container opens the song menu; any other view plays the song with the
+        // full adapter list as its queue.
+        when (view.id) {
+            R.id.option_container -> {
+                handleSongAction(song)
+            }
+            else -> {
+
+                val extras = AppUtils.getExtraBundle(songAdapter.songs.toQueue(), getString(R.string.all_songs))
+
+                playerViewModel.playMediaItem(song.toMediaItem(), extras)
+            }
+        }
+
+    }
+
+    override fun onItemClick(view: View, position: Int, song: Song) {
+
+        onSongClicked(view, song)
+    }
+
+    override fun onItemsChanged(view: View, position: Int, song: Song, itemList: MutableList<Song>) {
+        super.onItemsChanged(view, position, song, itemList)
+        // Each call adds an observer for this view's lifetime, and the picker is shown on every
+        // emission of the playlist list.
+        libraryViewModel2.getPlaylists().observe(viewLifecycleOwner) {
+            showPlaylistPicker(it, song)
+        }
+    }
+
+    override fun onSortClick(view: View) {
+        // The host must be an AppCompatActivity; the cast fails if it is another type or the
+        // fragment is detached.
+        dialog.b(activity as AppCompatActivity)
+    }
+
+}

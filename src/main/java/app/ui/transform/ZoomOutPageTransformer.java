@@ -1,0 +1,34 @@
+package app.ui.transform;
+
+import android.view.View;
+
+import app.ui.transform.base.PageTransformer;
+
+public final class ZoomOutPageTransformer extends PageTransformer {
+    public final float minScale = 0.75f;
+
+    @Override
+    public boolean isOverlapping() {
+        return true;
+    }
+
+    @Override
+    public void transformPage(View view, float f) {
+        // Pages at or left of center keep full size without offset; pages with f > 1 are not
+        // changed.
+        if (f <= 0.0f) {
+            view.setTranslationX(0.0f);
+            view.setScaleX(1.0f);
+            view.setScaleY(1.0f);
+        } else if (f <= 1.0f) {
+            // Scale goes from 1 at f = 0 down to minScale at f = 1; f = 0.5 gives 0.5 * 0.25 +
+            // 0.75 = 0.875.
+            float abs = (1.0f - Math.abs(f)) * (1.0f - this.minScale) + this.minScale;
+            view.setAlpha(1.0f - f);
+            view.setPivotY(view.getHeight() * 0.5f);
+            view.setTranslationX(((float) view.getWidth()) * (-f));
+            view.setScaleX(abs);
+            view.setScaleY(abs);
+        }
+    }
+}

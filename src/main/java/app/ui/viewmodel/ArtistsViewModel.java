@@ -1,0 +1,35 @@
+package app.ui.viewmodel;
+
+import androidx.lifecycle.LiveData;
+
+import java.util.List;
+
+import t.a.j0;
+
+import app.di.base.ScopedViewModel;
+import app.dao.ArtistRepository;
+import app.model.Album;
+import app.model.Artist;
+
+import v.q.r;
+
+public final class ArtistsViewModel extends ScopedViewModel {
+    public final r<List<Album>> albums;
+    public final r<List<Artist>> artists;
+    public final ArtistRepository repository;
+
+    // Starts loading the artists and returns the list they are posted to
+    public final LiveData<List<Artist>> getArtists() {
+        // Every call launches another ArtistUpdateCoroutine, even when artists already holds a
+        // value or a load is running.
+        ScopedViewModel.launch(this, null, null, new ArtistUpdateCoroutine(this, null), 3, null);
+        return this.artists;
+    }
+
+    public ArtistsViewModel(ArtistRepository artistRepository) {
+        super(j0.a());
+        this.repository = artistRepository;
+        this.artists = new r<>();
+        this.albums = new r<>();
+    }
+}

@@ -1,0 +1,34 @@
+package app.ui.viewmodel
+
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
+import t.a.j0
+
+class FolderSongsLoader(private val viewModel: FolderViewModel, vararg folderIds: Long) {
+
+    private val folderIds: LongArray = folderIds
+
+    /**
+     * Never returns normally. It loops until the calling coroutine is cancelled, which delay
+     * observes.
+     */
+    suspend fun load() {
+        var songs = withContext(j0.b_3) {
+            // 在后台线程完成子线程中工作
+            viewModel.repository.getTracksForIds(*folderIds)
+        }
+
+        // Keep updating the LiveData every second.
+        while (true) {
+            // The first list is published right after the initial load. Later lists follow each
+            // one-second reload.
+            viewModel.songs.value = songs
+            delay(1000L)    // Update only every second
+
+            // Reload songs.
+            songs = withContext(j0.b_3) {
+                viewModel.repository.getTracksForIds(*folderIds)
+            }
+        }
+    }
+}

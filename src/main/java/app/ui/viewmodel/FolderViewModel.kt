@@ -1,0 +1,33 @@
+package app.ui.viewmodel
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.dao.AlbumSource
+import app.di.base.ScopedViewModel
+import app.model.Folder
+import app.model.Song
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import t.a.j0
+
+class FolderViewModel(val repository: AlbumSource) : ScopedViewModel(j0.a()) {
+
+    private val folders = MutableLiveData<List<Folder>>()
+    /**
+     * Public and mutable so FolderSongsLoader can publish into it.
+     */
+    val songs = MutableLiveData<List<Song>>()
+
+    /**
+     * Each call launches a fresh query and returns the shared LiveData before the result arrives.
+     */
+    fun getFolders(): LiveData<List<Folder>> {
+        launch {
+            folders.value = withContext(j0.b_3) {
+                repository.getAlbums()
+            }
+        }
+
+        return folders
+    }
+}

@@ -1,0 +1,41 @@
+package app.ui.viewmodel;
+
+import androidx.lifecycle.LiveData;
+
+import t.a.j0;
+
+import app.di.base.ScopedViewModel;
+import app.dao.AlbumRepository;
+import app.dao.ArtistRepository;
+import app.dao.TrackSource;
+import app.model.SearchData;
+
+import v.q.r;
+
+public final class HomeViewModel extends ScopedViewModel {
+    public final AlbumRepository albumRepository;
+    public final ArtistRepository artistsRepository;
+    public final SearchData initialState;
+    public final r<SearchData> state;
+    public final TrackSource songRepository;
+
+    public final LiveData<SearchData> getState() {
+        // The first call seeds state with SearchData(null, null, null, 7). Later calls keep
+        // whatever state.d() already returns.
+        if (this.state.d() == null) {
+            this.state.j(new SearchData(null, null, null, 7));
+        }
+        return this.state;
+    }
+
+    public HomeViewModel(TrackSource trackSource, AlbumRepository albumRepository, ArtistRepository artistRepository) {
+        super(j0.a());
+        this.songRepository = trackSource;
+        this.albumRepository = albumRepository;
+        this.artistsRepository = artistRepository;
+        this.state = new r<>();
+        // initialState is a separate object from the one put into state, though it is built with
+        // the same arguments.
+        this.initialState = new SearchData(null, null, null, 7);
+    }
+}

@@ -1,0 +1,33 @@
+package app.ui.viewmodel
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.dao.PlaylistRepository
+import app.di.base.ScopedViewModel
+import app.model.Playlist
+import app.model.Song
+import kotlinx.coroutines.withContext
+import t.a.j0
+
+class PlaylistViewModel(private val repository: PlaylistRepository) : ScopedViewModel(j0.a()) {
+
+    private val playlists = MutableLiveData<List<Playlist>>()
+    private val songs = MutableLiveData<List<Song>>()
+    /**
+     * Returns the shared LiveData at once and its value arrives later. Calls for different ids
+     * write the same LiveData, so the last load to finish wins.
+     */
+    fun getSongs(id: Long): LiveData<List<Song>> {
+        launch { songs.k(withContext(j0.b_3) {
+            repository.getPlaylistTracks(id)
+        }) }
+        return songs
+    }
+
+    fun playLists(): LiveData<List<Playlist>> {
+        launch { playlists.k(withContext(j0.b_3) {
+            repository.playlists
+        }) }
+        return playlists
+    }
+}

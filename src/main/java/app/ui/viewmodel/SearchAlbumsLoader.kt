@@ -1,0 +1,19 @@
+package app.ui.viewmodel
+
+import kotlinx.coroutines.withContext
+import t.a.j0
+
+private class SearchAlbumsLoader(private val searchViewModel: SearchViewModel, private val query: String) {
+
+    suspend fun load() {
+        val albums = withContext(j0.b_3) {
+            // At most 10 matches are kept, and no state is emitted if the search throws.
+            searchViewModel.albumRepository.search(query, 10).toList()
+        }
+        searchViewModel.state.k(
+            searchViewModel.initialState.apply {
+                albumList = albums
+            }
+        )
+    }
+}

@@ -1,0 +1,20 @@
+package app.ui.viewmodel
+
+import kotlinx.coroutines.withContext
+import t.a.j0
+
+private class SearchSongsLoader(private val searchViewModel: SearchViewModel, private val query: String) {
+
+    suspend fun load() {
+        val songs = withContext(j0.b_3) {
+            searchViewModel.songRepository.search(query, 10).toList()
+        }
+        // This mutates the shared initialState in place, so lists from the other loaders persist
+        // in each emitted state.
+        searchViewModel.state.k(
+            searchViewModel.initialState.apply {
+                songList = songs
+            }
+        )
+    }
+}

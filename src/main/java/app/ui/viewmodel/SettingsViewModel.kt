@@ -1,0 +1,49 @@
+package app.ui.viewmodel
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.bootstrap.utils.SettingsStore
+import app.di.base.ScopedViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/**
+ * Use [SettingsStore] implementation
+ */
+class SettingsViewModel(@Suppress("MemberVisibilityCanBePrivate") val settingsUtility: SettingsStore) : ScopedViewModel(Dispatchers.Main) {
+    private val extraInfo = MutableLiveData<Boolean>()
+    internal val extraActions = MutableLiveData<Boolean>()
+    private val sleepTimeMinutes = MutableLiveData<Int>()
+    private val sleepTimer = MutableLiveData<Int>()
+
+    /**
+     * Each read launches a fresh load and returns the same LiveData, which holds the stored
+     * sleepTimeMinutes value unconverted.
+     */
+    val sleepTimeInseconds: LiveData<Int>
+        get() {
+            launch {
+                val timer = withContext(Dispatchers.IO) { settingsUtility.sleepTimeMinutes }
+
+                // Assigned after withContext returns, back on the Main dispatcher, where setting
+                // value is allowed.
+                sleepTimer.value = timer
+            }
+
+            return sleepTimer
+        }
+
+    /**
+     * Each call relaunches the read; observers share one LiveData.
+     */
+    fun getExtraInfo(): LiveData<Boolean> {
+        launch {
+            val isEnable = withContext(Dispatchers.IO) { settingsUtility.isExtraInfoEnabled }
+
+            extraInfo.value = isEnable
+        }
+
+        return extraInfo
+    }
+}

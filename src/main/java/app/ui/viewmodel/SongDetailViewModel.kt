@@ -1,0 +1,176 @@
+package app.ui.viewmodel
+
+import android.content.Context
+import android.support.v4.media.MediaMetadataCompat
+import android.support.v4.media.session.PlaybackStateCompat
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import app.dao.MediaLibrary
+import app.data.source.MediaPlayerSource
+import app.model.PlayQueue
+import app.model.PlaybackState
+import app.model.SongInfo
+import app.di.base.ScopedViewModel
+import java.util.Arrays
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/**
+ * Mirrors the playback source into LiveData for the detail screen; observers registered in init
+ * must be removed in onCleared.
+ */
+class SongDetailViewModel(
+    private val favoritesRepository: MediaLibrary,
+    mediaPlaybackConnection: MediaPlayerSource,
+    private val context: Context,
+) : ScopedViewModel(Dispatchers.Main) {
+
+    var bindState: String = STATE_CANCELED
+        private set
+
+    private val songInfo = MutableLiveData<SongInfo>()
+    val songInfoLive: LiveData<SongInfo> = songInfo
+
+    private val playbackModes = MutableLiveData<PlaybackState>()
+    val playbackModesLive: LiveData<PlaybackState> = playbackModes
+
+    private val currentSong = MutableLiveData<PlayQueue>()
+    val currentSongLive: LiveData<PlayQueue> = currentSong
+
+    private val position = MutableLiveData<Int>()
+    val positionLive: LiveData<Int> = position
+
+    private val artworkBytes = MutableLiveData<ByteArray>().apply { j(ByteArray(0)) }
+    val artworkBytesLive: LiveData<ByteArray> = artworkBytes
+
+    private val loading = MutableLiveData<Boolean>()
+    private val isFavorite = MutableLiveData<Boolean>()
+    val message = MutableLiveData<String>()
+
+    private val playbackConnection = mediaPlaybackConnection
+
+    /**
+     * A null playback state is ignored and leaves the last published modes as they were.
+     */
+    private val playbackStateObserver = object : Observer<PlaybackStateCompat> {
+        override fun onChanged(playbackState: PlaybackStateCompat?) {
+            if (playbackState != null) {
+                val extras = playbackState.x
+                // Long.toInt truncates, so a position beyond Int range wraps instead of clamping.
+                val pos = playbackState.o.toInt()
+                // Without extras, repeat falls back to 1 and shuffle to 2.
+                val repeat = extras?.getInt("repeat_mode") ?: 1
+                val shuffle = extras?.getInt("shuffle_mode") ?: 2
+                val state = playbackState.n
+                playbackModes.k(PlaybackState(pos, shuffle, repeat, state))
+            }
+        }
+    }
+
+    private val metadataObserver = object : Observer<MediaMetadataCompat> {
+        override fun onChanged(mediaMetadata: MediaMetadataCompat?) {
+            if (mediaMetadata != null) {
+                val mediaId = mediaMetadata.b(MediaMetadataCompat.METADATA_KEY_MEDIA_ID)
+                // An empty media id marks "no song"; such metadata is not published
+                val id = if (mediaId == "") -1L else mediaId.toLong()
+                val title = mediaMetadata.b(MediaMetadataCompat.METADATA_KEY_TITLE) ?: ""
+                val album = mediaMetadata.b(MediaMetadataCompat.METADATA_KEY_ALBUM) ?: ""
+                val artist = mediaMetadata.b(MediaMetadataCompat.METADATA_KEY_ARTIST) ?: ""
+                // A missing duration gives 0; longer values are narrowed to Int the same way as
+                // the position.
+                val duration = mediaMetadata.n.getLong(MediaMetadataCompat.METADATA_KEY_DURATION, 0L).toInt()
+                // The album-art field must hold a number; when absent the artwork id is 0.
+                val artworkId = mediaMetadata.b(MediaMetadataCompat.METADATA_KEY_ALBUM_ART_URI)?.toLong() ?: 0L
+                val filePath = mediaMetadata.b(MediaMetadataCompat.METADATA_KEY_DISPLAY_DESCRIPTION) ?: ""
+                val songInfoObj = SongInfo(id, title, album, artist, artworkId, duration, filePath)
+                if (songInfoObj.id != -1L) {
+                    songInfo.k(songInfoObj)
+                }
+            }
+        }
+    }
+
+    private val currentSongObserver = object : Observer<PlayQueue> {
+        override fun onChanged(t: PlayQueue?) {
+            if (t != null) currentSong.k(t)
+        }
+    }
+
+    init {
+        playbackConnection.getPlaybackState().f(playbackStateObserver)
+        playbackConnection.getMetadataState().f(metadataObserver)
+        playbackConnection.getQueueState().f(currentSongObserver)
+        playbackConnection.getPlayingState().f(FavoriteConnectionObserver(playbackConnection))
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        // The same observer instances from init are removed here, which is why they are kept as
+        // fields.
+        playbackConnection.getPlaybackState().i(playbackStateObserver)
+        playbackConnection.getMetadataState().i(metadataObserver)
+        playbackConnection.getQueueState().i(currentSongObserver)
+    }
+
+    /**
+     * Every call starts a new lookup but returns one shared LiveData, so the last lookup to finish
+     * decides the value.
+     */
+    fun isSongFav(id: Long): LiveData<Boolean> {
+        this.launch {
+            val fav = withContext(Dispatchers.IO) {
+                favoritesRepository.isFavorite(id)
+            }
+            isFavorite.k(fav)
+        }
+        return isFavorite
+    }
+
+    fun setPosition(pos: Int) {
+        this.position.k(pos)
+    }
+
+    /**
+     * Calling with no argument resets to STATE_CANCELED; only STATE_BOUND starts extra work.
+     */
+    fun setBindState(bindState: String = STATE_CANCELED) {
+        this.bindState = bindState
+        if (bindState == STATE_BOUND) {
+            GlobalScope.launch {
+                printBLog("isLooping: ${isActive}")
+            }
+        }
+    }
+
+    fun setArtwork(raw: ByteArray) {
+        val current = artworkBytes.d()
+        // Arrays.equals compares contents, so a new array with the same bytes is not published
+        // again.
+        if (current != null && Arrays.equals(current, raw)) {
+            return
+        }
+        artworkBytes.k(raw)
+    }
+
+    /**
+     * Each time connected is true, ACTION_SET_MEDIA_STATE is sent with no extras; null transport
+     * controls send nothing.
+     */
+    private class FavoriteConnectionObserver(private val mediaPlaybackConnection: MediaPlayerSource) : Observer<Boolean> {
+        override fun onChanged(connected: Boolean) {
+            if (connected) {
+                mediaPlaybackConnection.getTransportControls()?.g(ACTION_SET_MEDIA_STATE, null)
+            }
+        }
+    }
+
+    companion object {
+        private const val STATE_CANCELED = "state_canceled"
+        private const val STATE_BOUND = "state_bound"
+        private const val ACTION_SET_MEDIA_STATE = "action_set_media_state"
+    }
+}

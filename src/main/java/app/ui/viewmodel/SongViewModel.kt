@@ -1,0 +1,45 @@
+package app.ui.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import app.dao.TrackSource
+import app.model.Song
+import app.di.base.ScopedViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class SongViewModel(
+    private val songsRepository: TrackSource
+) : ScopedViewModel(Dispatchers.Main) {
+
+    val songs = MutableLiveData<List<Song>>().apply {
+        j(ArrayList())
+    }
+    val filteredSongs = MutableLiveData<List<Song>>().apply {
+        j(ArrayList())
+    }
+
+    /**
+     * Runs on the caller's thread, unlike updateSongs, which loads on IO.
+     */
+    fun getSongById(id: Long): Song? {
+        return songsRepository.getTrack(id)
+    }
+
+    fun updateSongs(){
+        val start = System.currentTimeMillis()
+
+        this.launch {
+            val loaded = withContext(Dispatchers.IO) {
+                songsRepository.getRecentTracks()
+            }
+            // An empty result keeps the previous list rather than clearing it.
+            if (loaded.isNotEmpty()){
+                songs.k(loaded)
+            }
+        }
+    }
+
+    fun setFilteredSongs(song: List<Song>) {
+        filteredSongs.k(song)
+    }
+}

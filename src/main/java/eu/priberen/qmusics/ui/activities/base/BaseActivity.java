@@ -1,0 +1,187 @@
+package eu.priberen.qmusics.ui.activities.base;
+
+import android.content.Intent;
+import android.graphics.Typeface;
+import android.media.audiofx.AudioEffect;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.PopupWindow;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.skydoves.powermenu.AbstractPowerMenu;
+import com.skydoves.powermenu.PowerMenu;
+
+import eu.priberen.qmusics.R;
+import eu.priberen.qmusics.ui.activities.SettingsActivity;
+
+import java.util.HashMap;
+import java.util.Objects;
+
+import app.ui.util.ViewUtilsKt;
+import app.ui.library.SearchFragment;
+import app.player.core.util.Settings;
+
+import w.f.c.b.c0_2;
+import w.g.a.i;
+import w.g.a.j;
+
+/**
+ * Base for screens that take the theme from Settings, offer an equalizer/settings popup menu and
+ * restart the app when the theme has changed while they were away.
+ */
+public class BaseActivity extends RequestPermissionActivity {
+
+    public String currentTheme;
+
+    public final a0.c settings = c0_2.n0(new SettingsLoader(this, null, null));
+
+    public PowerMenu powerMenu;
+    public HashMap<Integer, View> viewCache;
+    public final i<j> menuItemListener = new i<j>() {
+        @Override
+        public void a(int position, j item) {
+            // Positions follow the order the items are added in onCreate: 0 is equalizer, 1 is
+            // settings. Reordering those adds needs this check changed too.
+            if (position == 0) {
+                Intent intent = new Intent(AudioEffect.ACTION_DISPLAY_AUDIO_EFFECT_CONTROL_PANEL);
+                // Starting an intent no activity can handle would throw, so a toast is shown in
+                // that case instead.
+                if (intent.resolveActivity(getPackageManager()) != null) {
+                    startActivityForResult(intent, 2);
+                } else {
+                    ConstraintLayout mainContainer = (ConstraintLayout) findCachedViewById(R.id.main_container);
+                    // 56 marks the last three arguments as defaults
+                    ViewUtilsKt.showToast(mainContainer, "com.androidstore.sound.WARN", getString(R.string.no_eq), -1, 0, null, null, 56);
+                }
+            } else if (position == 1) {
+                Intent intent = new Intent(BaseActivity.this, SettingsActivity.class);
+                startActivity(intent);
+            }
+            powerMenu.i();
+        }
+    };
+
+    public final void menu(View view) {
+        AbstractPowerMenu menu = powerMenu;
+        if (menu != null && !menu.C) {
+            if (menu.A) {
+                menu.q.showAtLocation(view, Gravity.CENTER, 0, 0);
+            }
+            menu.C = true;
+            w.g.a.e effect = menu.F;
+            if (effect != null) {
+                if (effect.equals(w.g.a.e.BODY)) {
+                    menu.r.getContentView().addOnLayoutChangeListener(new w.g.a.b(menu));
+                } else if (menu.F.equals(w.g.a.e.INNER)) {
+                    menu.z.o.addOnLayoutChangeListener(new w.g.a.b(menu));
+                }
+            }
+            // Drop the menu down over the anchor, shifted by half of both widths
+            PopupWindow menuWindow = menu.r;
+            int halfAnchorWidth = view.getMeasuredWidth() / 2;
+            int contentWidth = menu.r.getContentView().getWidth();
+            // Width is 0 until the content has been laid out, so it is measured unconstrained to
+            // get its natural width.
+            if (contentWidth == 0) {
+                View contentView = menu.r.getContentView();
+                contentView.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+                        View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+                contentWidth = contentView.getMeasuredWidth();
+            }
+            // Example: anchor 100 px wide and 60 px high, content 200 px wide, gives x offset
+            // 200/2 + 50 = 150 and y offset -60, which lifts the window from below the anchor up
+            // to the anchor's top.
+            menuWindow.showAsDropDown(view, contentWidth / 2 + halfAnchorWidth, -view.getMeasuredHeight());
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        // While the menu's C flag is set, back goes to the menu rather than to the activity.
+        if (powerMenu != null && powerMenu.C) {
+            powerMenu.i();
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // Kept so onResume can compare against it. It is read after super.onCreate, which also
+        // runs the permission and database setup. Subclasses must call super.onCreate before
+        // inflating views so setTheme applies. Any theme other than "dark_theme" gets the auto
+        // style.
+        currentTheme = ((Settings) settings.getValue()).getTheme();
+
+        // Set theme
+        setTheme(currentTheme.equals("dark_theme") ? R.style.AppTheme_Dark : R.style.AppTheme_Auto);
+
+        // The order of these two adds fixes the positions handled in menuItemListener.
+        PowerMenu.a builder = new PowerMenu.a(this);
+        builder.I.add(new j(getString(R.string.equalizer), false));
+        builder.I.add(new j(getString(R.string.settings), false));
+        builder.f = w.g.a.c.SHOWUP_TOP_RIGHT;
+        builder.j = getResources().getDimension(R.dimen.popupMenuRadius);
+        builder.k = 10.0F;
+        builder.b = false;
+        builder.A = c0_2.Q(this, R.attr.titleTextColor);
+        builder.G = Gravity.START;
+        builder.F = 16;
+        builder.H = Typeface.createFromAsset(getAssets(), "fonts/product_sans_regular.ttf");
+        builder.D = c0_2.Q(this, R.attr.colorAccent);
+        builder.B = c0_2.Q(this, R.attr.colorPrimarySecondary2);
+        builder.E = c0_2.Q(this, R.attr.colorPrimarySecondary);
+        builder.z = menuItemListener;
+        powerMenu = new PowerMenu(builder.a, builder);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        String newTheme = ((Settings) settings.getValue()).getTheme();
+        // Objects.equals also copes with a null theme. A changed theme triggers a restart so every
+        // screen is rebuilt with the new style.
+        if (!Objects.equals(newTheme, currentTheme)) {
+            restartApp();
+        }
+    }
+
+    // Looks up a view by id once and keeps it for later calls
+    public View findCachedViewById(int id) {
+        if (viewCache == null) {
+            viewCache = new HashMap<>();
+        }
+        View view = viewCache.get(id);
+        // A null result is also cached, so an id missing from the layout is looked up again on
+        // every call.
+        if (view == null) {
+            view = findViewById(id);
+            viewCache.put(id, view);
+        }
+        return view;
+    }
+
+    public void restartApp() {
+        Intent intent = getPackageManager().getLaunchIntentForPackage(getPackageName());
+        // With no launch intent nothing happens and the old theme stays until the next onResume.
+        if (intent == null) {
+            return;
+        }
+        // CLEAR_TASK with NEW_TASK drops the whole task, so no activity keeps the old theme.
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
+        startActivity(intent);
+        finish();
+    }
+
+    public final void back(View view) {
+        onBackPressed();
+    }
+
+    public final void search(View view) {
+        c0_2.f(this, R.id.nav_host_fragment, new SearchFragment(), "song_detail_fragment", true, null, 16);
+    }
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.view.View;
+
+import app.ui.library.EditLyricsFragment;
+
+// kind selects which of the merged click handlers runs
+public final class BackPressClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    /**
+     * target must be an EditLyricsFragment.
+     */
+    public BackPressClickListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        int kind;
+
+        kind = this.kind;
+
+        // Kind 0 sends a back press to the hosting activity and kind 1 runs the action button
+        // handler. Other kinds throw NullPointerException.
+        if (kind != 0) {
+            if (kind != 1) {
+                throw null;
+            }
+
+            EditLyricsFragment.onActionButtonClicked((EditLyricsFragment)target);
+
+        }
+        else {
+            ((EditLyricsFragment)target).requireActivity().onBackPressed();
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.view.View;
+
+import app.alertdialog.databinding.AlertBinding;
+import app.alertdialog.fragment.ConfirmDialogFragment;
+
+// kind selects which of the merged click handlers runs
+public final class ButtonClickListenerB implements View.OnClickListener {
+    public final int kind;
+    public final Object target, second;
+
+    /**
+     * target must be an AlertBinding and second a ConfirmDialogFragment, or onClick throws
+     * ClassCastException.
+     */
+    public ButtonClickListenerB(int kind, Object target, Object second) {
+        this.kind = kind;
+        this.target = target;
+        this.second = second;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        int kind;
+
+        kind = this.kind;
+
+        // Kind 0 binds the ok button and kind 1 binds the cancel button. Any other kind throws
+        // NullPointerException.
+        if (kind != 0) {
+            if (kind != 1) {
+                throw null;
+            }
+            ConfirmDialogFragment.bindFirstItem((ConfirmDialogFragment)second,((AlertBinding)target).cancel);
+        }
+        else {
+            ConfirmDialogFragment.bindSecondItem((ConfirmDialogFragment)second, ((AlertBinding)target).ok);
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.widget.CompoundButton;
+
+import eu.priberen.qmusics.ui.activities.SettingsActivity;
+
+// kind selects which of the merged switch handlers runs
+public final class CheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
+    public final int kind;
+    public final Object target;
+
+    /**
+     * target must be a SettingsActivity, or the cast in onCheckedChanged fails.
+     */
+    public CheckedChangeListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton it, boolean it2) {
+        int kind;
+
+        kind = this.kind;
+
+        // Kind 0 runs the first switch handler and kind 1 the second. Any other kind throws
+        // NullPointerException.
+        if (kind != 0) {
+            if (kind != 1) {
+                throw null;
+            }
+            SettingsActivity.onSecondSwitchChanged((SettingsActivity)target,it2);
+        }
+        else {
+            SettingsActivity.onFirstSwitchChanged((SettingsActivity)target,it2);
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package unnamed;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import app.model.ListItem;
+import app.model.Song;
+import app.ui.library.SongDetailFragment;
+import app.util.media.MediaUris;
+
+// kind 0 shares the current song through a chooser; kind 1 runs the fragment's other button action
+public final class ShareClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public ShareClickListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        int kind;
+
+        kind = this.kind;
+
+        // Kind 1 opens the options action. Kind 0 shares the song. Other kinds throw
+        // NullPointerException.
+        if (kind != 0) {
+            if (kind != 1) {
+                throw null;
+            }
+
+            SongDetailFragment.onOptionsButtonClicked((SongDetailFragment)target);
+        }
+        else {
+            androidx.fragment.app.Fragment fragment = (SongDetailFragment)target;
+            ListItem listItem = ((SongDetailFragment)fragment).currentItem;
+            // The cast throws ClassCastException if currentItem is a ListItem that is not a Song.
+            Uri content_uri = MediaUris.songUri(((Song)listItem).id);
+
+            Intent intent = new Intent();
+            intent.setAction("android.intent.action.SEND");
+            intent.putExtra("android.intent.extra.STREAM", content_uri);
+            // ContentResolver.getType returns null for an unknown URI, which leaves the intent
+            // without a type.
+            intent.setType(((SongDetailFragment)fragment).requireContext().getContentResolver().getType(content_uri));
+            ((SongDetailFragment)fragment).startActivity(Intent.createChooser(intent, null));
+        }
+    }
+}

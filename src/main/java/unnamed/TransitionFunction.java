@@ -1,0 +1,66 @@
+package unnamed;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.transition.dsl.TransitionBuilder;
+import app.ui.viewmodel.PlayerLayoutAnimator;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+// Adds the main container as a transition target; every index does the same
+public final class TransitionFunction extends Lambda<Unit> implements Function1<TransitionBuilder, Unit> {
+    public final int index;
+    public final Object owner;
+
+    /**
+     * owner must be a PlayerLayoutAnimator.MainContainerTransition, or invoke throws
+     * ClassCastException.
+     */
+    public TransitionFunction(int index, Object owner) {
+        super(1);
+        this.index = index;
+        this.owner = owner;
+    }
+
+    @Override
+    public final Unit invoke(TransitionBuilder p0) {
+        // Indexes 0, 1 and 2 make the identical addTarget call with the same arguments, so the
+        // index does not change the result. Any other index throws NullPointerException.
+        switch (this.index) {
+            case 0:{
+                TransitionBuilder $receiver = (TransitionBuilder)p0;
+
+                ConstraintLayout constraintLayout9 = ((PlayerLayoutAnimator.MainContainerTransition)owner).binding.mainContainer;
+                TransitionBuilder.addTarget($receiver, constraintLayout9, null, null, 6);
+
+                break;
+            }
+
+            case 1:{
+                TransitionBuilder $receiver = (TransitionBuilder)p0;
+
+                ConstraintLayout constraintLayout10 = ((PlayerLayoutAnimator.MainContainerTransition)owner).binding.mainContainer;
+                TransitionBuilder.addTarget($receiver, constraintLayout10, null, null, 6);
+
+                break;
+            }
+
+            case 2:{
+                TransitionBuilder $receiver= (TransitionBuilder)p0;
+
+                ConstraintLayout constraintLayout11 = ((PlayerLayoutAnimator.MainContainerTransition)owner).binding.mainContainer;
+                TransitionBuilder.addTarget($receiver, constraintLayout11, null, null, 6);
+
+                break;
+            }
+
+            default:{
+                throw null;
+            }
+        }
+
+        return Unit.INSTANCE;
+    }
+}
