@@ -12,7 +12,7 @@ import app.model.Song
  * Keeps favorites and their songs in two tables; triggers created in onCreate keep
  * favorites.song_count in step with favorite_songs rows.
  */
-class FavoriteDatabase(context: Context) : MediaLibrary, SoundDatabase(context, version = 2) {
+class FavoriteDatabase(context: Context) : MediaLibrary, SoundDatabase(context, null, 2) {
 
     /**
      * Sums deleteRows results per id. Deleting a favorites row fires DELETE_SONGS, which also
@@ -128,7 +128,7 @@ class FavoriteDatabase(context: Context) : MediaLibrary, SoundDatabase(context, 
     }
 
     override fun getTracksByAlbum(favoriteId: Long): List<Song> {
-        return queryRows("favorite_songs", "*", "favorite = ?", arrayOf(favoriteId.toString())).map(true, Song.Companion::createFromPlaylistCursor)
+        return queryRows("favorite_songs", "*", "favorite = ?", arrayOf(favoriteId.toString())).map(true, Song.factory::fromMediaCursor)
     }
 
     override fun isFavorite(songId: Long): Boolean {

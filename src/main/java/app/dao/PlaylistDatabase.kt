@@ -11,7 +11,7 @@ import app.model.Song
 /**
  * Playlists and their songs; triggers keep playlist.song_count and cover_id updated.
  */
-class PlaylistDatabase(context: Context) : PlaylistRepository, SoundDatabase(context, version = 2) {
+class PlaylistDatabase(context: Context) : PlaylistRepository, SoundDatabase(context, null, 2) {
 
     override fun size(): Int {
         return queryRows("playlist", "*").use { it.count }
@@ -50,7 +50,7 @@ class PlaylistDatabase(context: Context) : PlaylistRepository, SoundDatabase(con
     }
 
     override fun getPlaylistTracks(id: Long): List<Song> {
-        return queryRows("playlist_songs", "*", "playlist = ?", arrayOf(id.toString())).map(true, Song.Companion::createFromPlaylistCursor)
+        return queryRows("playlist_songs", "*", "playlist = ?", arrayOf(id.toString())).map(true, Song.factory::fromMediaCursor)
     }
 
     override fun hasPlaylist(name: String): Boolean {

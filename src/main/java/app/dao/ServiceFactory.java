@@ -9,7 +9,7 @@ public final class ServiceFactory extends a0.o.c.k_2 implements a0.o.b.p<b0.b.c.
     public static final ServiceFactory INSTANCE = new ServiceFactory();
 
     @Override
-    public Object e(Object receiver, Object parameters) {
+    public Object e(b0.b.c.o.a receiver, b0.b.c.l.a parameters) {
         b0.b.c.o.a scope = (b0.b.c.o.a) receiver;
         // params is cast but never used to build the binder.
         b0.b.c.l.a params = (b0.b.c.l.a) parameters;

@@ -9,7 +9,7 @@ public final class SourceFactory extends a0.o.c.k_2 implements a0.o.b.p<b0.b.c.o
     public static final SourceFactory INSTANCE = new SourceFactory();
 
     @Override
-    public Object e(Object receiver, Object parameters) {
+    public Object e(b0.b.c.o.a receiver, b0.b.c.l.a parameters) {
         b0.b.c.o.a scope = (b0.b.c.o.a) receiver;
         b0.b.c.l.a params = (b0.b.c.l.a) parameters;
         a0.o.c.j.e(scope, "$receiver");

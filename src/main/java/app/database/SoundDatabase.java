@@ -101,6 +101,16 @@ public abstract class SoundDatabase extends SQLiteOpenHelper {
         return db.delete(tableName, whereClause, whereArgs);
     }
 
+    /** Every row of the table. */
+    public Cursor queryRows(String tableName, String selection) {
+        return queryRowsDefault(this, tableName, selection, null, null, null, 12, null);
+    }
+
+    /** The rows that match whereClause, in no given order. */
+    public Cursor queryRows(String tableName, String selection, String whereClause, String[] whereArgs) {
+        return queryRowsDefault(this, tableName, selection, whereClause, whereArgs, null, 16, null);
+    }
+
     /**
      * Only whereArgs are bound as parameters. selection, tableName, whereClause and orderBy are
      * pasted into the SQL text as given, so values belong in whereArgs behind ? placeholders.

@@ -80,7 +80,7 @@ public final class Song extends ListItem {
         String mediaId = new MediaId("Song", String.valueOf(this.id), null).toString();
         // The icon comes from the album id, so songs on one album share artwork.
         Uri iconUri = AppUtils.getAlbumArtUri(this.albumId);
-        MediaDescriptionCompat description = new MediaDescriptionCompat(mediaId, this.title, this.artist, null, null, iconUri, null, null);
+        MediaDescriptionCompat description = new MediaDescriptionCompat.Builder().setMediaId(mediaId).setTitle(this.title).setSubtitle(this.artist).setIconUri(iconUri).build();
         // 2: playable item
         return new MediaBrowserCompat.MediaItem(description, 2);
     }
@@ -211,16 +211,16 @@ public final class Song extends ListItem {
     }
 
     /**
-     * Nine names in the same order as toValues. The last one is "favorite" only when type equals
+     * Nine names in the same order as toRowValues. The last one is "favorite" only when type equals
      * exactly "Favorite", otherwise "playlist".
      */
-    public final String[] getColumns(String type) {
+    public final String[] columnsFor(String type) {
         Intrinsics.checkNotNullParameter(type, "type");
         return new String[]{"id", "title", "artist", "album", "duration", "track_num", "artist_id", "album_id", type.equals("Favorite") ? "favorite" : "playlist"};
     }
 
-    public final String[] toValues() {
-        // The ninth value is dateAdded and fills the column named last by getColumns.
+    public final String[] toRowValues() {
+        // The ninth value is dateAdded and fills the column named last by columnsFor.
         return new String[]{String.valueOf(this.id), this.title, this.artist, this.album, String.valueOf(this.duration), String.valueOf(this.trackNumber), String.valueOf(this.artistId), String.valueOf(this.albumId), String.valueOf(this.dateAdded)};
     }
 

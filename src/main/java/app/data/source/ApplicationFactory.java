@@ -17,7 +17,7 @@ public final class ApplicationFactory extends k_2 implements p<a, b0.b.c.l.a, Au
     public static final ApplicationFactory INSTANCE = new ApplicationFactory();
 
     @Override
-    public Object e(Object receiver, Object parameters) {
+    public Object e(b0.b.c.o.a receiver, b0.b.c.l.a parameters) {
         a scope = (a) receiver;
         b0.b.c.l.a params = (b0.b.c.l.a) parameters;
         a0.o.c.j.e(scope, "$receiver");

@@ -16,7 +16,7 @@ public final class ContextFactory extends k_2 implements p<a, b0.b.c.l.a, MediaC
     public static final ContextFactory INSTANCE = new ContextFactory();
 
     @Override
-    public Object e(Object receiver, Object parameters) {
+    public Object e(b0.b.c.o.a receiver, b0.b.c.l.a parameters) {
         a scope = (a) receiver;
         b0.b.c.l.a params = (b0.b.c.l.a) parameters;
         a0.o.c.j.e(scope, "$receiver");

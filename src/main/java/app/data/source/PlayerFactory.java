@@ -22,7 +22,7 @@ public final class PlayerFactory extends k_2 implements p<a, b0.b.c.l.a, Dispatc
     public static final PlayerFactory INSTANCE = new PlayerFactory();
 
     @Override
-    public Object e(Object receiver, Object parameters) {
+    public Object e(b0.b.c.o.a receiver, b0.b.c.l.a parameters) {
         a scope = (a) receiver;
         b0.b.c.l.a params = (b0.b.c.l.a) parameters;
         a0.o.c.j.e(scope, "$receiver");

@@ -21,14 +21,14 @@ import java.util.Objects;
 
 import app.ui.util.ViewUtilsKt;
 import app.ui.library.SearchFragment;
-import app.player.core.util.Settings;
+import app.settings.SettingsStore;
 
 import w.f.c.b.c0_2;
 import w.g.a.i;
 import w.g.a.j;
 
 /**
- * Base for screens that take the theme from Settings, offer an equalizer/settings popup menu and
+ * Base for screens that take the theme from SettingsStore, offer an equalizer/settings popup menu and
  * restart the app when the theme has changed while they were away.
  */
 public class BaseActivity extends RequestPermissionActivity {
@@ -115,7 +115,7 @@ public class BaseActivity extends RequestPermissionActivity {
         // runs the permission and database setup. Subclasses must call super.onCreate before
         // inflating views so setTheme applies. Any theme other than "dark_theme" gets the auto
         // style.
-        currentTheme = ((Settings) settings.getValue()).getTheme();
+        currentTheme = ((SettingsStore) settings.getValue()).getTheme();
 
         // Set theme
         setTheme(currentTheme.equals("dark_theme") ? R.style.AppTheme_Dark : R.style.AppTheme_Auto);
@@ -142,7 +142,7 @@ public class BaseActivity extends RequestPermissionActivity {
     @Override
     public void onResume() {
         super.onResume();
-        String newTheme = ((Settings) settings.getValue()).getTheme();
+        String newTheme = ((SettingsStore) settings.getValue()).getTheme();
         // Objects.equals also copes with a null theme. A changed theme triggers a restart so every
         // screen is rebuilt with the new style.
         if (!Objects.equals(newTheme, currentTheme)) {

@@ -13,7 +13,7 @@ import app.dao.FavoriteDatabase;
 import app.dao.PlaylistDatabase;
 import app.dao.PlaylistRepository;
 import app.model.Favorite;
-import app.player.core.util.ScreenUtils;
+import app.util.AppUtils;
 
 import v.b.k.j;
 
@@ -81,8 +81,8 @@ public class RequestPermissionActivity extends j {
         windowManager.getDefaultDisplay().getMetrics(metrics);
         // Static pixel sizes, overwritten on every onCreate, so a recreation after rotation
         // updates them.
-        ScreenUtils.screenHeight = metrics.heightPixels;
-        ScreenUtils.screenWidth = metrics.widthPixels;
+        AppUtils.screenHeight = metrics.heightPixels;
+        AppUtils.screenWidth = metrics.widthPixels;
     }
 
     @Override

@@ -6,14 +6,14 @@ import a0.o.c.q;
 
 import android.content.ComponentCallbacks;
 
-import app.player.core.util.Settings;
+import app.settings.SettingsStore;
 
 import w.f.c.b.c0_2;
 
 /**
- * Resolves Settings by its class through the given component's container each time a() runs.
+ * Resolves SettingsStore by its class through the given component's container each time a() runs.
  */
-public final class SettingsLoader extends k_2 implements a<Settings> {
+public final class SettingsLoader extends k_2 implements a<SettingsStore> {
     public final ComponentCallbacks $this_inject;
     public final a $parameters;
     public final b0.b.c.m.a $qualifier;
@@ -29,10 +29,10 @@ public final class SettingsLoader extends k_2 implements a<Settings> {
     }
 
     @Override
-    public final Settings a() {
+    public final SettingsStore a() {
         ComponentCallbacks componentCallbacks = this.$this_inject;
         b0.b.c.m.a qualifier = this.$qualifier;
         a parameters = this.$parameters;
-        return (Settings) c0_2.U(componentCallbacks).b.b(q.a(Settings.class), qualifier, parameters);
+        return (SettingsStore) c0_2.U(componentCallbacks).b.b(q.a(SettingsStore.class), qualifier, parameters);
     }
 }

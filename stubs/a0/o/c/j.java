@@ -1,0 +1,17 @@
+package a0.o.c;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/** Stands for kotlin.jvm.internal.Intrinsics: e = checkNotNullParameter, d = checkNotNullExpressionValue. */
+public final class j {
+    private j() {
+    }
+
+    public static void e(Object value, String paramName) {
+        Intrinsics.checkNotNullParameter(value, paramName);
+    }
+
+    public static void d(Object value, String expression) {
+        Intrinsics.checkNotNullExpressionValue(value, expression);
+    }
+}
