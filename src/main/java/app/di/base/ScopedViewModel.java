@@ -13,7 +13,15 @@ import v.q.a0_2;
 
 import w.f.c.b.c0_2;
 
-public class ScopedViewModel extends a0_2 {
+import kotlin.coroutines.CoroutineContext;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * A view model whose coroutines run on the main dispatcher and end with it; Kotlin subclasses
+ * launch through it as a CoroutineScope.
+ */
+public class ScopedViewModel extends a0_2 implements CoroutineScope {
 
     public final x_2 mainDispatcher;
 
@@ -45,6 +53,11 @@ public class ScopedViewModel extends a0_2 {
         j.e(launchStart, "start");
         j.e(block, "block");
         return c0_2.m0(scopedViewModel.scope, launchContext, launchStart, block);
+    }
+
+    @Override
+    public CoroutineContext getCoroutineContext() {
+        return this.scope.getCoroutineContext();
     }
 
     @Override

@@ -1,0 +1,84 @@
+package app.dao
+
+import app.model.Favorite
+import app.model.Song
+import eu.priberen.qmusics.ui.activities.base.RequestPermissionActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class FavoritesAndPlaylistsTest {
+    private val koin get() = GlobalContext.get().koin
+
+    @Before
+    fun firstStart() {
+        // the database set-up runs in every screen's onCreate
+        Robolectric.buildActivity(RequestPermissionActivity::class.java).setup()
+    }
+
+    @After
+    fun tearDown() = stopKoin()
+
+    private fun song(id: Long, album: Long) =
+        Song(id, album, 7, "Title $id", "Artist", "Album $album", 1000, 1, "/music/$id.mp3", false, false, 0, false, null, 15872)
+
+    @Test
+    fun firstStartCreatesBothTablesAndTheFixedFavorite() {
+        val favorites = koin.get<MediaLibrary>()
+        assertEquals(Favorite(-7440, "2131755107", "2131755107", -7440, 0, 0, "Favorite"), favorites.getTrack(-7440))
+        assertEquals(0, koin.get<PlaylistRepository>().size())
+    }
+
+    @Test
+    fun playlistsAreCreatedListedFilledAndDeleted() {
+        val playlists = koin.get<PlaylistRepository>()
+        val id = playlists.createPlaylist("Road", listOf(song(1, 10), song(2, 11)))
+        assertTrue(playlists.hasPlaylist("Road"))
+        assertEquals(listOf("Road"), playlists.getPlaylists().map { it.name })
+        assertEquals(listOf(1L, 2L), playlists.getPlaylistTracks(id).map { it.id })
+
+        assertEquals(1L, playlists.addTracks(id, listOf(song(3, 10))))
+        assertEquals(3, playlists.getPlaylist(id).countPlaylistTracks)
+        assertEquals(listOf(1L, 2L, 3L), playlists.getPlaylistTracks(id).map { it.id }.sorted())
+
+        assertEquals(1, playlists.countPlaylistTracks(id))
+        assertFalse(playlists.hasPlaylist("Road"))
+        assertTrue(playlists.getPlaylistTracks(id).isEmpty())
+    }
+
+    @Test
+    fun favoriteGroupsHoldSongs() {
+        val favorites = koin.get<MediaLibrary>()
+        assertEquals(5, favorites.indexOfTrack(Favorite(5, "Album 10", "Artist", 7, 2020, 0, "Album")))
+        assertTrue(favorites.containsTrack(5))
+        // an empty group is not listed
+        assertEquals(emptyList<Long>(), favorites.getAllTracks().map { it.id })
+
+        assertEquals(2, favorites.indexInQueue(5, listOf(song(1, 10), song(2, 10))))
+        assertEquals(2, favorites.getTrack(5).songCount)
+        assertEquals(listOf(5L), favorites.getAllTracks().map { it.id })
+        assertEquals(listOf(1L, 2L), favorites.getTracksByAlbum(5).map { it.id }.sorted())
+
+        assertEquals(1, favorites.indexOfTrackInAlbum(5, longArrayOf(1)))
+        assertEquals(listOf(2L), favorites.getTracksByAlbum(5).map { it.id })
+        assertEquals(1, favorites.getTrack(5).songCount)
+
+        // songs of the fixed group are the favourite songs
+        favorites.indexInQueue(-7440, listOf(song(9, 12)))
+        assertTrue(favorites.isFavorite(9))
+        assertFalse(favorites.isFavorite(2))
+
+        assertEquals(1, favorites.countTracks(longArrayOf(5)))
+        assertFalse(favorites.containsTrack(5))
+        assertTrue(favorites.getTracksByAlbum(5).isEmpty())
+    }
+}
