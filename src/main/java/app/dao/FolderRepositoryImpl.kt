@@ -7,7 +7,7 @@ import app.model.Song
 import java.io.File
 
 /**
- * Folders are built from top tracks grouped by their path.
+ * Folders are built from top tracks grouped by the folder of their path.
  */
 class FolderRepositoryImpl(private val context: Context, private val songsRepository: TrackSource) : AlbumSource {
 
@@ -31,7 +31,7 @@ class FolderRepositoryImpl(private val context: Context, private val songsReposi
         // LinkedHashMap keeps paths in first-seen order and songs in source order.
         val folders = LinkedHashMap<String, MutableList<Song>>()
         for (song in songsRepository.getTopTracks()) {
-            folders.getOrPut(song.path) { mutableListOf() }.add(song)
+            folders.getOrPut(File(song.path).fixedPath(context)) { mutableListOf() }.add(song)
         }
         return folders
     }
