@@ -6,7 +6,6 @@ import a0.o.c.j;
 import t.a.a1;
 import t.a.f1;
 import t.a.p;
-import t.a.x_2;
 import t.a.z_2;
 
 import v.q.a0_2;
@@ -15,6 +14,7 @@ import w.f.c.b.c0_2;
 
 import kotlin.coroutines.CoroutineContext;
 
+import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -23,13 +23,13 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public class ScopedViewModel extends a0_2 implements CoroutineScope {
 
-    public final x_2 mainDispatcher;
+    public final CoroutineDispatcher mainDispatcher;
 
     public final p job;
 
     public final z_2 scope;
 
-    public ScopedViewModel(x_2 mainDispatcher) {
+    public ScopedViewModel(CoroutineDispatcher mainDispatcher) {
         super();
         j.e(mainDispatcher, "mainDispatcher");
         this.mainDispatcher = mainDispatcher;
@@ -41,7 +41,7 @@ public class ScopedViewModel extends a0_2 implements CoroutineScope {
     // Only the defaults selected by the mask are used; the passed context and start are ignored.
     public static a1 launch$default(ScopedViewModel scopedViewModel, f context, t.a.a0_2 start, a0.o.b.p block,
                                     int mask, Object handler) {
-        x_2 launchContext = null;
+        CoroutineDispatcher launchContext = null;
         t.a.a0_2 launchStart = null;
         if ((mask & 1) != 0) {
             launchContext = scopedViewModel.mainDispatcher;

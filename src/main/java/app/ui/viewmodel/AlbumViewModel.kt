@@ -7,6 +7,7 @@ import app.di.base.ScopedViewModel
 import app.model.Album
 import app.model.Song
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /*

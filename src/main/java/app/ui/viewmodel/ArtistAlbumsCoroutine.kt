@@ -1,11 +1,12 @@
 package app.ui.viewmodel
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class ArtistAlbumsCoroutine(private val viewModel:ArtistViewModel, private val artistId:Long) {
+class ArtistAlbumsCoroutine(private val viewModel:ArtistsViewModel, private val artistId:Long) : suspend CoroutineScope.() -> Unit {
 
-    suspend operator fun invoke(){
+    override suspend fun invoke(scope: CoroutineScope){
         val albums = withContext(Dispatchers.IO){
             viewModel.repository.getAlbumsOfArtist(artistId)
         }

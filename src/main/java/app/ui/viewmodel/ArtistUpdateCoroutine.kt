@@ -1,15 +1,26 @@
 package app.ui.viewmodel
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
-class ArtistUpdateCoroutine(private val viewModel: ArtistViewModel) {
+/**
+ * The block ArtistsViewModel launches from Java: as a0.o.b.p it is started like a compiled
+ * suspend lambda (receiver and continuation); the continuation passed to the constructor is unused.
+ */
+class ArtistUpdateCoroutine(private val viewModel: ArtistsViewModel, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) :
+    suspend CoroutineScope.() -> Unit, a0.o.b.p<CoroutineScope, Continuation<Unit>, Any?> {
 
-    suspend operator fun invoke(){
+    override suspend fun invoke(scope: CoroutineScope) {
         val artists = withContext(Dispatchers.IO){
             viewModel.repository.getArtists()
         }
         // The caller must run this on the main thread to set the LiveData value.
         viewModel.artists.value = artists
     }
+
+    override fun e(p1: CoroutineScope, p2: Continuation<Unit>): Any? =
+        (this as suspend CoroutineScope.() -> Unit).startCoroutineUninterceptedOrReturn(p1, p2)
 }

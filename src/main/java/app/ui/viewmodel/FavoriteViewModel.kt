@@ -24,7 +24,7 @@ class FavoriteViewModel(private val repository: MediaLibrary) : ScopedViewModel(
      * Zero ids passes an empty array to countTracks.
      */
     fun removeFavorites(vararg ids: Long): Int {
-        return repository.countTracks(*ids)
+        return repository.countTracks(ids)
     }
 
     fun isFavorite(id: Long): Boolean {

@@ -15,7 +15,7 @@ class FolderSongsLoader(private val viewModel: FolderViewModel, vararg folderIds
     suspend fun load() {
         var songs = withContext(j0.b_3) {
             // 在后台线程完成子线程中工作
-            viewModel.repository.getTracksForIds(*folderIds)
+            viewModel.repository.getTracksForIds(folderIds)
         }
 
         // Keep updating the LiveData every second.
@@ -27,7 +27,7 @@ class FolderSongsLoader(private val viewModel: FolderViewModel, vararg folderIds
 
             // Reload songs.
             songs = withContext(j0.b_3) {
-                viewModel.repository.getTracksForIds(*folderIds)
+                viewModel.repository.getTracksForIds(folderIds)
             }
         }
     }

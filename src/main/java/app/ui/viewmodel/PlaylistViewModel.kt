@@ -6,6 +6,7 @@ import app.dao.PlaylistRepository
 import app.di.base.ScopedViewModel
 import app.model.Playlist
 import app.model.Song
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import t.a.j0
 
@@ -18,14 +19,14 @@ class PlaylistViewModel(private val repository: PlaylistRepository) : ScopedView
      * write the same LiveData, so the last load to finish wins.
      */
     fun getSongs(id: Long): LiveData<List<Song>> {
-        launch { songs.k(withContext(j0.b_3) {
+        launch { songs.value = (withContext(j0.b_3) {
             repository.getPlaylistTracks(id)
         }) }
         return songs
     }
 
     fun playLists(): LiveData<List<Playlist>> {
-        launch { playlists.k(withContext(j0.b_3) {
+        launch { playlists.value = (withContext(j0.b_3) {
             repository.playlists
         }) }
         return playlists

@@ -3,7 +3,7 @@ package app.ui.viewmodel
 import kotlinx.coroutines.withContext
 import t.a.j0
 
-private class SearchAlbumsLoader(private val searchViewModel: SearchViewModel, private val query: String) {
+private class SearchAlbumsLoader(private val searchViewModel: HomeViewModel, private val query: String) {
 
     suspend fun load() {
         val albums = withContext(j0.b_3) {
@@ -17,3 +17,6 @@ private class SearchAlbumsLoader(private val searchViewModel: SearchViewModel, p
         )
     }
 }
+
+/** Searches albums by text and publishes them into the view model's state. */
+suspend fun HomeViewModel.searchAlbums(query: String) = SearchAlbumsLoader(this, query).load()

@@ -3,7 +3,7 @@ package app.ui.viewmodel
 import kotlinx.coroutines.withContext
 import t.a.j0
 
-private class SearchArtistsLoader(private val searchViewModel: SearchViewModel, private val query: String) {
+private class SearchArtistsLoader(private val searchViewModel: HomeViewModel, private val query: String) {
 
     suspend fun load() {
         val artists = withContext(j0.b_3) {
@@ -16,3 +16,6 @@ private class SearchArtistsLoader(private val searchViewModel: SearchViewModel, 
         )
     }
 }
+
+/** Searches artists by text and publishes them into the view model's state. */
+suspend fun HomeViewModel.searchArtists(query: String) = SearchArtistsLoader(this, query).load()

@@ -3,11 +3,11 @@ package app.ui.viewmodel
 import kotlinx.coroutines.withContext
 import t.a.j0
 
-private class SearchSongsLoader(private val searchViewModel: SearchViewModel, private val query: String) {
+private class SearchSongsLoader(private val searchViewModel: HomeViewModel, private val query: String) {
 
     suspend fun load() {
         val songs = withContext(j0.b_3) {
-            searchViewModel.songRepository.search(query, 10).toList()
+            searchViewModel.songRepository.searchTracks(query, 10).toList()
         }
         // This mutates the shared initialState in place, so lists from the other loaders persist
         // in each emitted state.
@@ -18,3 +18,6 @@ private class SearchSongsLoader(private val searchViewModel: SearchViewModel, pr
         )
     }
 }
+
+/** Searches songs by text and publishes them into the view model's state. */
+suspend fun HomeViewModel.searchSongs(query: String) = SearchSongsLoader(this, query).load()

@@ -5,6 +5,7 @@ import app.dao.TrackSource
 import app.model.Song
 import app.di.base.ScopedViewModel
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class SongViewModel(
@@ -12,10 +13,10 @@ class SongViewModel(
 ) : ScopedViewModel(Dispatchers.Main) {
 
     val songs = MutableLiveData<List<Song>>().apply {
-        j(ArrayList())
+        postValue(ArrayList())
     }
     val filteredSongs = MutableLiveData<List<Song>>().apply {
-        j(ArrayList())
+        postValue(ArrayList())
     }
 
     /**
@@ -34,12 +35,12 @@ class SongViewModel(
             }
             // An empty result keeps the previous list rather than clearing it.
             if (loaded.isNotEmpty()){
-                songs.k(loaded)
+                songs.value = loaded
             }
         }
     }
 
     fun setFilteredSongs(song: List<Song>) {
-        filteredSongs.k(song)
+        filteredSongs.value = song
     }
 }
