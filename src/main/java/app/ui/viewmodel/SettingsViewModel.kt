@@ -2,7 +2,7 @@ package app.ui.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.bootstrap.utils.SettingsStore
+import app.settings.SettingsStore
 import app.di.base.ScopedViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
