@@ -49,6 +49,7 @@ class SettingsStore(context: Context) {
         const val SORT_ORDER_KEY = "sort_order_key"
         const val SLEEP_TIME_KEY = "sleep_time_key"
         const val EXTRA_INFO_KEY = "extra_info_key"
+        const val EXTRA_ACTION_KEY = "extra_action_key"
         const val AUTO_PLAY_KEY = "auto_play_key"
         const val FORWARD_REWIND_TIME_KEY = "forward_rewind_time_key"
     }

@@ -6,11 +6,11 @@ import android.media.audiofx.AudioEffect;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
-import android.widget.PopupWindow;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.skydoves.powermenu.AbstractPowerMenu;
+import com.skydoves.powermenu.MenuAnimation;
 import com.skydoves.powermenu.PowerMenu;
 
 import eu.priberen.qmusics.R;
@@ -59,49 +59,26 @@ public class BaseActivity extends RequestPermissionActivity {
                 Intent intent = new Intent(BaseActivity.this, SettingsActivity.class);
                 startActivity(intent);
             }
-            powerMenu.i();
+            powerMenu.dismiss();
         }
     };
 
     public final void menu(View view) {
         AbstractPowerMenu menu = powerMenu;
-        if (menu != null && !menu.C) {
-            if (menu.A) {
-                menu.q.showAtLocation(view, Gravity.CENTER, 0, 0);
-            }
-            menu.C = true;
-            w.g.a.e effect = menu.F;
-            if (effect != null) {
-                if (effect.equals(w.g.a.e.BODY)) {
-                    menu.r.getContentView().addOnLayoutChangeListener(new w.g.a.b(menu));
-                } else if (menu.F.equals(w.g.a.e.INNER)) {
-                    menu.z.o.addOnLayoutChangeListener(new w.g.a.b(menu));
-                }
-            }
-            // Drop the menu down over the anchor, shifted by half of both widths
-            PopupWindow menuWindow = menu.r;
-            int halfAnchorWidth = view.getMeasuredWidth() / 2;
-            int contentWidth = menu.r.getContentView().getWidth();
-            // Width is 0 until the content has been laid out, so it is measured unconstrained to
-            // get its natural width.
-            if (contentWidth == 0) {
-                View contentView = menu.r.getContentView();
-                contentView.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
-                        View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-                contentWidth = contentView.getMeasuredWidth();
-            }
-            // Example: anchor 100 px wide and 60 px high, content 200 px wide, gives x offset
-            // 200/2 + 50 = 150 and y offset -60, which lifts the window from below the anchor up
-            // to the anchor's top.
-            menuWindow.showAsDropDown(view, contentWidth / 2 + halfAnchorWidth, -view.getMeasuredHeight());
+        if (menu != null && !menu.isShowing()) {
+            // Drop the menu down over the anchor, shifted by half of both widths. Example: anchor
+            // 100 px wide and 60 px high, content 200 px wide, gives x offset 200/2 + 50 = 150
+            // and y offset -60, which lifts the window from below the anchor up to the anchor's
+            // top.
+            menu.showAsDropDown(view, menu.getContentViewWidth() / 2 + view.getMeasuredWidth() / 2, -view.getMeasuredHeight());
         }
     }
 
     @Override
     public void onBackPressed() {
-        // While the menu's C flag is set, back goes to the menu rather than to the activity.
-        if (powerMenu != null && powerMenu.C) {
-            powerMenu.i();
+        // While the menu shows, back closes it rather than the activity.
+        if (powerMenu != null && powerMenu.isShowing()) {
+            powerMenu.dismiss();
         } else {
             super.onBackPressed();
         }
@@ -121,22 +98,22 @@ public class BaseActivity extends RequestPermissionActivity {
         setTheme(currentTheme.equals("dark_theme") ? R.style.AppTheme_Dark : R.style.AppTheme_Auto);
 
         // The order of these two adds fixes the positions handled in menuItemListener.
-        PowerMenu.a builder = new PowerMenu.a(this);
-        builder.I.add(new j(getString(R.string.equalizer), false));
-        builder.I.add(new j(getString(R.string.settings), false));
-        builder.f = w.g.a.c.SHOWUP_TOP_RIGHT;
-        builder.j = getResources().getDimension(R.dimen.popupMenuRadius);
-        builder.k = 10.0F;
-        builder.b = false;
-        builder.A = c0_2.Q(this, R.attr.titleTextColor);
-        builder.G = Gravity.START;
-        builder.F = 16;
-        builder.H = Typeface.createFromAsset(getAssets(), "fonts/product_sans_regular.ttf");
-        builder.D = c0_2.Q(this, R.attr.colorAccent);
-        builder.B = c0_2.Q(this, R.attr.colorPrimarySecondary2);
-        builder.E = c0_2.Q(this, R.attr.colorPrimarySecondary);
-        builder.z = menuItemListener;
-        powerMenu = new PowerMenu(builder.a, builder);
+        powerMenu = new PowerMenu.Builder(this)
+                .addItem(new j(getString(R.string.equalizer), false))
+                .addItem(new j(getString(R.string.settings), false))
+                .setAnimation(MenuAnimation.SHOWUP_TOP_RIGHT)
+                .setMenuRadius(getResources().getDimension(R.dimen.popupMenuRadius))
+                .setMenuShadow(10.0F)
+                .setShowBackground(false)
+                .setTextColor(c0_2.Q(this, R.attr.titleTextColor))
+                .setTextGravity(Gravity.START)
+                .setTextSize(16)
+                .setTextTypeface(Typeface.createFromAsset(getAssets(), "fonts/product_sans_regular.ttf"))
+                .setSelectedTextColor(c0_2.Q(this, R.attr.colorAccent))
+                .setMenuColor(c0_2.Q(this, R.attr.colorPrimarySecondary2))
+                .setSelectedMenuColor(c0_2.Q(this, R.attr.colorPrimarySecondary))
+                .setOnMenuItemClickListener(menuItemListener)
+                .build();
     }
 
     @Override
