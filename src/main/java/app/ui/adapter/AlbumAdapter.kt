@@ -10,7 +10,7 @@ import app.databinding.AlbumItemBinding
 import app.databinding.AlbumItemHeaderBinding
 import app.databinding.ArtistDetailItemBinding
 import app.model.Album
-import app.ui.listener.ItemClickListener
+import app.listener.ItemClickListener
 import app.ui.util.inflateWithBindingOrDefault
 import app.util.AppUtils
 import eu.priberen.qmusics.R
@@ -23,7 +23,8 @@ class AlbumAdapter(
     val context: Context?
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private var albums = mutableListOf<Album>()
+    @JvmField
+    var albums = mutableListOf<Album>()
     /**
      * Shared by every album holder, so the 500 ms click guard applies across the whole list, not
      * per item.

@@ -26,7 +26,7 @@ import app.util.AppUtils;
  * Grid of artists with an optional header row at position 0 that shows the count and the sort
  * button.
  */
-public final class ArtistAdapter extends RecyclerView.e<RecyclerView.b0_2> {
+public final class ArtistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public List<Artist> artists = a0.l.d.n;
     public int columns;
     public final Context context;
@@ -38,11 +38,11 @@ public final class ArtistAdapter extends RecyclerView.e<RecyclerView.b0_2> {
      */
     public long lastClickTime;
 
-    public final class ArtistViewHolder extends RecyclerView.b0_2 implements View.OnClickListener {
+    public final class ArtistViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         public final ArtistItemBinding binding;
 
         public ArtistViewHolder(ArtistItemBinding artistItemBinding) {
-            super(artistItemBinding.f);
+            super(artistItemBinding.getRoot());
             Intrinsics.checkNotNullParameter(artistItemBinding, "binding");
             this.binding = artistItemBinding;
         }
@@ -61,8 +61,8 @@ public final class ArtistAdapter extends RecyclerView.e<RecyclerView.b0_2> {
                     Intrinsics.checkNotNull(itemClickListener);
                     // The listener receives the raw position, which counts the header row, while
                     // getItem shifts that position past the header.
-                    int adapterPosition = f();
-                    Artist item = ArtistAdapter.this.getItem(f());
+                    int adapterPosition = getAdapterPosition();
+                    Artist item = ArtistAdapter.this.getItem(getAdapterPosition());
                     Intrinsics.checkNotNull(item);
                     itemClickListener.onItemClick(view, adapterPosition, item);
                 }
@@ -70,11 +70,11 @@ public final class ArtistAdapter extends RecyclerView.e<RecyclerView.b0_2> {
         }
     }
 
-    public final class HeaderViewHolder extends RecyclerView.b0_2 implements View.OnClickListener {
+    public final class HeaderViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         public final ArtistHeaderBinding binding;
 
         public HeaderViewHolder(ArtistHeaderBinding artistHeaderBinding) {
-            super(artistHeaderBinding.f);
+            super(artistHeaderBinding.getRoot());
             Intrinsics.checkNotNullParameter(artistHeaderBinding, "binding");
             this.binding = artistHeaderBinding;
         }
@@ -95,7 +95,7 @@ public final class ArtistAdapter extends RecyclerView.e<RecyclerView.b0_2> {
     }
 
     @Override
-    public void f(RecyclerView.b0_2 holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         Artist artist = null;
         // For an empty list the artist stays null, which only the header row tolerates.
@@ -107,7 +107,7 @@ public final class ArtistAdapter extends RecyclerView.e<RecyclerView.b0_2> {
             int size = this.artists.size();
             ArtistHeaderBinding artistHeaderBinding = headerViewHolder.binding;
             artistHeaderBinding.setCount(size);
-            artistHeaderBinding.c();
+            artistHeaderBinding.executePendingBindings();
             artistHeaderBinding.sortButton.setOnClickListener(headerViewHolder);
             return;
         }
@@ -116,7 +116,7 @@ public final class ArtistAdapter extends RecyclerView.e<RecyclerView.b0_2> {
         Intrinsics.checkNotNullParameter(artist, "artist");
         ArtistItemBinding artistItemBinding = artistViewHolder.binding;
         artistItemBinding.setArtist(artist);
-        artistItemBinding.c();
+        artistItemBinding.executePendingBindings();
         artistItemBinding.itemLayout.setOnClickListener(artistViewHolder);
         LinearLayout linearLayout = artistItemBinding.container;
         Intrinsics.checkNotNullExpressionValue(linearLayout, "container");
@@ -144,8 +144,8 @@ public final class ArtistAdapter extends RecyclerView.e<RecyclerView.b0_2> {
     }
 
     @Override
-    public RecyclerView.b0_2 g(ViewGroup viewGroup, int i) {
-        RecyclerView.b0_2 viewHolder;
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        RecyclerView.ViewHolder viewHolder;
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // View type 0 is the header; any other type gets an artist cell.
         if (i != 0) {
@@ -162,7 +162,7 @@ public final class ArtistAdapter extends RecyclerView.e<RecyclerView.b0_2> {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // With a header the count is one more than the list size, so an empty list still shows the
         // header.
         int size = this.artists.size();
@@ -173,7 +173,7 @@ public final class ArtistAdapter extends RecyclerView.e<RecyclerView.b0_2> {
     }
 
     @Override
-    public int c(int i) {
+    public int getItemViewType(int i) {
         // This must agree with getItem and the holder created for each view type.
         return (this.hasHeader && i == 0) ? 0 : 1;
     }

@@ -26,18 +26,18 @@ import app.util.AppUtils;
  * Grid of favorites sized from the screen width and the column count, with the same 300 ms tap
  * debounce as ArtistAdapter.
  */
-public final class FavoriteAdapter extends RecyclerView.e {
+public final class FavoriteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Context context;
     public int columns;
     public List<Favorite> items;
     public ItemClickListener<Favorite> listener;
     public long lastClickTime;
 
-    public final class FavoriteViewHolder extends RecyclerView.b0_2 implements View.OnClickListener {
+    public final class FavoriteViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         public final ItemCardBinding binding;
 
         public FavoriteViewHolder(ItemCardBinding categoryItemCardBinding) {
-            super(categoryItemCardBinding.f);
+            super(categoryItemCardBinding.getRoot());
             Intrinsics.checkNotNullParameter(categoryItemCardBinding, "binding");
             this.binding = categoryItemCardBinding;
         }
@@ -55,7 +55,7 @@ public final class FavoriteAdapter extends RecyclerView.e {
                 if (itemClickListener != null) {
                     Intrinsics.checkNotNull(itemClickListener);
                     // There is no header, so the position indexes items directly.
-                    itemClickListener.onItemClick(view, f(), FavoriteAdapter.this.items.get(f()));
+                    itemClickListener.onItemClick(view, getAdapterPosition(), FavoriteAdapter.this.items.get(getAdapterPosition()));
                 }
             }
         }
@@ -67,25 +67,25 @@ public final class FavoriteAdapter extends RecyclerView.e {
     }
 
     @Override
-    public RecyclerView.b0_2 g(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         return new FavoriteViewHolder((ItemCardBinding) ViewUtilsKt.inflateWithBindingOrDefault(viewGroup, R.layout.favorite_item, false, 2));
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public void f(RecyclerView.b0_2 holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         FavoriteViewHolder favoriteViewHolder = (FavoriteViewHolder) holder;
         Favorite favorite = this.items.get(i);
         Intrinsics.checkNotNullParameter(favorite, "artist");
         ItemCardBinding itemCardBinding = favoriteViewHolder.binding;
         itemCardBinding.setMediaGroup(favorite);
-        itemCardBinding.c();
+        itemCardBinding.executePendingBindings();
         itemCardBinding.detailsContainer.setOnClickListener(favoriteViewHolder);
         LinearLayout linearLayout = itemCardBinding.container;
         Intrinsics.checkNotNullExpressionValue(linearLayout, "container");

@@ -21,15 +21,15 @@ import app.model.Folder;
 /**
  * Folder list with no tap debounce; each click goes to the listener at once.
  */
-public final class FolderAdapter extends RecyclerView.e {
+public final class FolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public List<Folder> folders = new ArrayList();
     public ItemClickListener<Folder> listener;
 
-    public final class FolderViewHolder extends RecyclerView.b0_2 implements View.OnClickListener {
+    public final class FolderViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         public final SectionBinding binding;
 
         public FolderViewHolder(SectionBinding sectionBinding) {
-            super(sectionBinding.f);
+            super(sectionBinding.getRoot());
             Intrinsics.checkNotNullParameter(sectionBinding, "binding");
             this.binding = sectionBinding;
         }
@@ -46,12 +46,12 @@ public final class FolderAdapter extends RecyclerView.e {
                     if (id == R.id.item_menu) {
                         ItemClickListener itemClickListener = FolderAdapter.this.listener;
                         Intrinsics.checkNotNull(itemClickListener);
-                        itemClickListener.onItemMenuClick(view, f(), (Folder) FolderAdapter.this.folders.get(f()), FolderAdapter.this.folders);
+                        itemClickListener.onMenuClick(view, getAdapterPosition(), (Folder) FolderAdapter.this.folders.get(getAdapterPosition()), FolderAdapter.this.folders);
                     }
                 } else {
                     ItemClickListener itemClickListener2 = FolderAdapter.this.listener;
                     Intrinsics.checkNotNull(itemClickListener2);
-                    itemClickListener2.onItemClick(view, f(), (Folder) FolderAdapter.this.folders.get(f()));
+                    itemClickListener2.onItemClick(view, getAdapterPosition(), (Folder) FolderAdapter.this.folders.get(getAdapterPosition()));
                 }
             }
         }
@@ -61,18 +61,18 @@ public final class FolderAdapter extends RecyclerView.e {
     }
 
     @Override
-    public RecyclerView.b0_2 g(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         return new FolderViewHolder((SectionBinding) ViewUtilsKt.inflateWithBindingOrDefault(viewGroup, R.layout.folder_item, false, 2));
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return this.folders.size();
     }
 
     @Override
-    public void f(RecyclerView.b0_2 holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         FolderViewHolder folderViewHolder = (FolderViewHolder) holder;
         Folder folder = this.folders.get(i);
@@ -82,6 +82,6 @@ public final class FolderAdapter extends RecyclerView.e {
         // Only container is registered here, so the item_menu branch runs only if the holder is
         // set on that view elsewhere.
         sectionBinding.container.setOnClickListener(folderViewHolder);
-        sectionBinding.c();
+        sectionBinding.executePendingBindings();
     }
 }

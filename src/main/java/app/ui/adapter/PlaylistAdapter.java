@@ -20,15 +20,15 @@ import app.model.Playlist;
 /**
  * Playlist list whose clicks are sent to the listener by view id, with no debounce.
  */
-public final class PlaylistAdapter extends RecyclerView.e {
+public final class PlaylistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public ItemClickListener<Playlist> listener;
     public List<Playlist> playlists = new ArrayList();
 
-    public final class PlaylistViewHolder extends RecyclerView.b0_2 implements View.OnClickListener {
+    public final class PlaylistViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         public final ItemHeaderBinding binding;
 
         public PlaylistViewHolder(ItemHeaderBinding fragmentHeaderBinding) {
-            super(fragmentHeaderBinding.f);
+            super(fragmentHeaderBinding.getRoot());
             Intrinsics.checkNotNullParameter(fragmentHeaderBinding, "binding");
             this.binding = fragmentHeaderBinding;
         }
@@ -44,29 +44,29 @@ public final class PlaylistAdapter extends RecyclerView.e {
                     ItemClickListener itemClickListener = PlaylistAdapter.this.listener;
                     Intrinsics.checkNotNull(itemClickListener);
                     // The menu callback also receives the adapter's whole playlist list.
-                    itemClickListener.onItemMenuClick(view, g(), (Playlist) PlaylistAdapter.this.playlists.get(g()), PlaylistAdapter.this.playlists);
+                    itemClickListener.onMenuClick(view, getLayoutPosition(), (Playlist) PlaylistAdapter.this.playlists.get(getLayoutPosition()), PlaylistAdapter.this.playlists);
                 }
             } else if (PlaylistAdapter.this.listener != null) {
                 ItemClickListener itemClickListener2 = PlaylistAdapter.this.listener;
                 Intrinsics.checkNotNull(itemClickListener2);
-                itemClickListener2.onItemClick(view, g(), (Playlist) PlaylistAdapter.this.playlists.get(g()));
+                itemClickListener2.onItemClick(view, getLayoutPosition(), (Playlist) PlaylistAdapter.this.playlists.get(getLayoutPosition()));
             }
         }
     }
 
     @Override
-    public RecyclerView.b0_2 g(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         return new PlaylistViewHolder((ItemHeaderBinding) ViewUtilsKt.inflateWithBindingOrDefault(viewGroup, R.layout.playlist_item, false, 2));
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return this.playlists.size();
     }
 
     @Override
-    public void f(RecyclerView.b0_2 holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         PlaylistViewHolder playlistViewHolder = (PlaylistViewHolder) holder;
         Playlist playlist = this.playlists.get(i);
@@ -77,6 +77,6 @@ public final class PlaylistAdapter extends RecyclerView.e {
         // click on any other id is dropped.
         itemHeaderBinding.actionButton.setOnClickListener(playlistViewHolder);
         itemHeaderBinding.contentLayout.setOnClickListener(playlistViewHolder);
-        itemHeaderBinding.c();
+        itemHeaderBinding.executePendingBindings();
     }
 }

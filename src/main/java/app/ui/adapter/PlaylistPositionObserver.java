@@ -25,7 +25,7 @@ public final class PlaylistPositionObserver<T> implements Observer<SongInfo> {
         int index = 0;
         int foundIndex = -1;
         for (Song song : adapter.songs) {
-            if (songInfo.songId == song.id) {
+            if (songInfo.id == song.id) {
                 foundIndex = index;
                 break;
             }
@@ -35,8 +35,8 @@ public final class PlaylistPositionObserver<T> implements Observer<SongInfo> {
         adapter.selectedIndex = foundIndex + 1;
 
         if (prevIndex != RecyclerView.NO_ID)
-            adapter.d(prevIndex);
+            adapter.notifyItemChanged(prevIndex);
         if (adapter.selectedIndex != RecyclerView.NO_ID)
-            adapter.d(adapter.selectedIndex);
+            adapter.notifyItemChanged(adapter.selectedIndex);
     }
 }

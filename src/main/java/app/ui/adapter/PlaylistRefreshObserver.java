@@ -19,6 +19,6 @@ public final class PlaylistRefreshObserver<T> implements Observer<PlaybackState>
     @Override
     public void onChanged(PlaybackState states) {
         if (adapter.selectedIndex != RecyclerView.NO_ID)
-            adapter.d(adapter.selectedIndex);
+            adapter.notifyItemChanged(adapter.selectedIndex);
     }
 }

@@ -53,7 +53,7 @@ public final class SelectSongAdapter extends RecyclerView.Adapter {
         public final SelectSongItemBinding binding;
 
         public SelectSongHolder(SelectSongItemBinding binding) {
-            super(binding.f);
+            super(binding.getRoot());
             this.binding = binding;
         }
 
@@ -78,7 +78,7 @@ public final class SelectSongAdapter extends RecyclerView.Adapter {
          */
         @Override
         public void onClick(View view) {
-            itemClickListener.onItemClick(binding.selected, f(), songs.get(f()));
+            itemClickListener.onItemClick(binding.selected, getAdapterPosition(), songs.get(getAdapterPosition()));
         }
     }
 }

@@ -9,7 +9,7 @@ import app.databinding.SongItemBinding
 import app.databinding.SongItemHeaderBinding
 import app.databinding.SongItemNoCoverBinding
 import app.model.Song
-import app.ui.listener.ItemClickListener
+import app.listener.ItemClickListener
 import app.ui.util.hideWithAnimation
 import app.ui.util.inflateWithBindingOrDefault
 import app.ui.viewmodel.SongDetailViewModel
@@ -35,14 +35,16 @@ class SongAdapter(
      * This list object never changes; submitList updates its contents, and this same object is
      * what onMenuClick receives.
      */
-    private val songs = mutableListOf<Song>()
+    @JvmField
+    val songs = mutableListOf<Song>()
 
     var hasHeader = false
     var showCover = true
     var showHeaderControls = false
     var clickListener: ItemClickListener<Song>? = null
 
-    private var selectedIndex: Int = -1
+    @JvmField
+    var selectedIndex: Int = -1
 
     override fun onBindViewHolder(
         holder: RecyclerView.ViewHolder,

@@ -111,7 +111,7 @@ public final class SongDetailDialogAdapter extends RecyclerView.Adapter<Recycler
         public final SongDetailHeaderBinding binding;
 
         public HeaderHolder(SongDetailHeaderBinding binding) {
-            super(binding.f);
+            super(binding.getRoot());
             this.binding = binding;
         }
 
@@ -126,7 +126,7 @@ public final class SongDetailDialogAdapter extends RecyclerView.Adapter<Recycler
         public final SongDetailDialogBinding binding;
 
         public OptionHolder(SongDetailDialogBinding binding) {
-            super(binding.f);
+            super(binding.getRoot());
             this.binding = binding;
         }
 
@@ -139,7 +139,7 @@ public final class SongDetailDialogAdapter extends RecyclerView.Adapter<Recycler
 
         /**
          * The chosen option is stored on the shared song object before the callback, so the
-         * listener reads it from song.menuAction. Nothing happens while itemClickListener is null.
+         * listener reads it from song.option. Nothing happens while itemClickListener is null.
          */
         @Override
         public void onClick(View view) {
@@ -147,11 +147,11 @@ public final class SongDetailDialogAdapter extends RecyclerView.Adapter<Recycler
                 switch (view.getId()) {
                     case R.id.option_container:
                         //attach the chosen option to the song
-                        MenuAction option = getItem(f());
+                        MenuAction option = getItem(getAdapterPosition());
                         if (option == null)
                             option = new MenuAction();
-                        song.menuAction = option;
-                        itemClickListener.onItemClick(view, f(), song);
+                        song.option = option;
+                        itemClickListener.onItemClick(view, getAdapterPosition(), song);
                         break;
                 }
             }

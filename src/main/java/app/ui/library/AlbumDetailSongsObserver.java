@@ -52,7 +52,7 @@ public final class AlbumDetailSongsObserver<T> implements v.q.s {
                 FavoriteViewModel x = AlbumDetailFragment.favoriteViewModel(this.owner);
                 long j5 = this.albumId;
                 x.repository.deleteFavorites(new long[]{j5});
-                this.owner.y0().onBackPressed();
+                this.owner.requireActivity().onBackPressed();
                 return;
             }
             return;

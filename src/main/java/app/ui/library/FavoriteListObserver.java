@@ -22,7 +22,7 @@ public final class FavoriteListObserver<T> implements v.q.s {
             a0.o.c.j.d(list, "it");
             a0.o.c.j.e(list, "newList");
             c1.items = a0.l.b.k(list);
-            c1.a.b();
+            c1.notifyDataSetChanged();
             return;
         }
         a0.o.c.j.k("favoriteAdapter");

@@ -5,7 +5,7 @@ import com.google.android.gms.ads.formats.UnifiedNativeAd
 import com.google.android.gms.ads.formats.UnifiedNativeAdView
 import eu.priberen.qmusics.R
 
-class NativeAdListener(private val fragment: FavoriteFragment) : UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
+class NativeAdListener(private val fragment: FavoritesFragment) : UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
 
     override fun onUnifiedNativeAdLoaded(unifiedNativeAd: UnifiedNativeAd?) {
         try {

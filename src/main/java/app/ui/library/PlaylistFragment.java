@@ -6,31 +6,33 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.os.BundleKt;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.HashMap;
 import java.util.List;
 
-import app.bootstrap.ResourceIds;
 import app.databinding.ListHeaderBinding;
 import app.ui.util.ViewUtilsKt;
-import app.model.ListItem;
 import app.model.Playlist;
 import app.ui.adapter.PlaylistAdapter;
-import app.ui.fragments.detail.CoroutineFragment;
+import app.ui.fragments.detail.SongMenuFragment;
 import app.music.player.ui.viewmodel.PlayerViewModel;
 import app.ui.viewmodel.PlaylistViewModel;
 
 import eu.priberen.qmusics.R;
 
+import kotlin.Pair;
+import ui.util.BindingAdapters;
 import w.f.c.b.c0_2;
 
 /**
  * Lists playlists, opens one in SongListFragment on click, and deletes one with a snackbar that
  * reports success or offers a retry.
  */
-public final class PlaylistFragment extends CoroutineFragment {
+public final class PlaylistFragment extends SongMenuFragment<Playlist> {
 
     public PlaylistAdapter playlistAdapter;
     public ListHeaderBinding binding;
@@ -59,9 +61,9 @@ public final class PlaylistFragment extends CoroutineFragment {
     }
 
     @Override
-    public void b0() {
-        super.b0();
-        // Runs after super.b0 so views cached from the old root are not handed out again.
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Runs after super.onDestroyView so views cached from the old root are not handed out again.
         cancelCoroutines();
     }
 
@@ -74,9 +76,9 @@ public final class PlaylistFragment extends CoroutineFragment {
         }
         View view = (View) this.viewCache3.get(Integer.valueOf(i1));
         if (view == null) {
-            // With no root view in T, nothing is cached and null is returned; a stored null is
+            // With no root view, nothing is cached and null is returned; a stored null is
             // looked up again on the next call.
-            View view2 = this.T;
+            View view2 = getView();
             if (view2 == null) {
                 return null;
             }
@@ -87,13 +89,13 @@ public final class PlaylistFragment extends CoroutineFragment {
     }
 
     @Override
-    public View Z(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
         a0.o.c.j.e(inflater, "inflater");
-        ListHeaderBinding r1 = (ListHeaderBinding) c0_2.c0(inflater, R.layout.fragment_playlist, viewGroup, false, 4);
-        // binding is stored before its root is returned because q0 reads this.binding later.
+        ListHeaderBinding r1 = (ListHeaderBinding) BindingAdapters.inflate$default(inflater, R.layout.fragment_playlist, viewGroup, false, 4);
+        // binding is stored before its root is returned because onViewCreated reads this.binding later.
         this.binding = r1;
         if (r1 != null) {
-            View f = r1.f;
+            View f = r1.getRoot();
             a0.o.c.j.d(f, "binding.root");
             return f;
         }
@@ -102,28 +104,28 @@ public final class PlaylistFragment extends CoroutineFragment {
     }
 
     @Override
-    public void q0(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle bundle) {
         a0.o.c.j.e(view, "view");
         // The adapter field is set before the observer is registered, since PlaylistListObserver
         // reads owner.playlistAdapter on each emission.
         PlaylistAdapter e2 = new PlaylistAdapter();
         e2.listener = this;
         this.playlistAdapter = e2;
-        RecyclerView view2 = (RecyclerView) findCachedViewById(ResourceIds.list);
+        RecyclerView view2 = (RecyclerView) findCachedViewById(R.id.list);
         view2.setLayoutManager(new LinearLayoutManager(view2.getContext()));
         PlaylistAdapter e3 = this.playlistAdapter;
         if (e3 != null) {
             view2.setAdapter(e3);
-            view2.h(new ScrollLoadListener(this));
-            getPlaylistViewModel().getPlaylists().e(J(), new PlaylistListObserver<>(this));
-            // The action button belongs to the shared activity binding, so each q0 call replaces
+            view2.addOnScrollListener(new ScrollLoadListener(this));
+            getPlaylistViewModel().playLists().observe(getViewLifecycleOwner(), new PlaylistListObserver<>(this));
+            // The action button belongs to the shared activity binding, so each onViewCreated call replaces
             // its click listener.
             getPlayerViewModel().getActivityBinding().actionButton.setOnClickListener(new PlaylistAddClickListener(this));
             ListHeaderBinding r1 = this.binding;
             if (r1 != null) {
                 r1.setViewModel(getPlaylistViewModel());
-                r1.n(this);
-                r1.c();
+                r1.setLifecycleOwner(this);
+                r1.executePendingBindings();
                 return;
             }
             a0.o.c.j.k("binding");
@@ -136,17 +138,18 @@ public final class PlaylistFragment extends CoroutineFragment {
     public void openPlaylistDetail(View view, Playlist playlist) {
         a0.o.c.j.e(view, "view");
         a0.o.c.j.e(playlist, "item");
-        v.n.d.s y0 = y0();
+        FragmentActivity y0 = requireActivity();
         SongListFragment songListFragment = new SongListFragment();
-        a0.e[] pairs = new a0.e[1];
+        Pair[] pairs = new Pair[1];
         Long id = playlist.id;
         // The playlist id is passed under "play_list_detail", the same string used as the fragment
         // tag.
-        pairs[0] = new a0.e<>("play_list_detail", id);
-        c0_2.f(y0, R.id.nav_host_fragment, songListFragment, "play_list_detail", false, u.a.b.a.h.g.g(pairs), 8);
+        pairs[0] = new Pair<>("play_list_detail", id);
+        BindingAdapters.navigateTo(y0, R.id.nav_host_fragment, songListFragment, "play_list_detail", true, BundleKt.bundleOf(pairs));
     }
 
-    public void onItemDeleted(View view, int i1, Playlist playlist, List<Playlist> list) {
+    @Override
+    public void onMenuClick(View view, int i1, Playlist playlist, List<Playlist> list) {
         a0.o.c.j.e(view, "view");
         a0.o.c.j.e(playlist, "item");
         a0.o.c.j.e(list, "itemList");
@@ -158,10 +161,10 @@ public final class PlaylistFragment extends CoroutineFragment {
         View.OnClickListener onClickListener;
         int mask;
         String type;
-        // A result of -1 from deletePlaylist counts as failure; any other value counts as success.
-        if (playlistViewModel.repository.deletePlaylist(id) != -1) {
+        // A result of -1 from countPlaylistTracks, which deletes the row, counts as failure; any other value counts as success.
+        if (playlistViewModel.repository.countPlaylistTracks(id) != -1) {
             constraintLayout = getPlayerViewModel().getActivityBinding().rootLayout;
-            message = I(R.string.playlist_deleted_success, playlist.name);
+            message = getString(R.string.playlist_deleted_success, playlist.name);
             a0.o.c.j.d(message, "getString(R.string.playl\u2026leted_success, item.name)");
             actionText = null;
             onClickListener = null;
@@ -169,15 +172,15 @@ public final class PlaylistFragment extends CoroutineFragment {
             type = "com.androidstore.sound.SUCCESS";
         } else {
             constraintLayout = getPlayerViewModel().getActivityBinding().rootLayout;
-            message = I(R.string.playlist_deleted_error, playlist.name);
+            message = getString(R.string.playlist_deleted_error, playlist.name);
             a0.o.c.j.d(message, "getString(R.string.playl\u2026deleted_error, item.name)");
-            actionText = H(R.string.retry);
+            actionText = getString(R.string.retry);
             // Retries the deletion with the same arguments.
             onClickListener = new View.OnClickListener() {
                 @Override
                 public final void onClick(View clicked) {
                     // Each failed retry shows another error snackbar with its own retry action.
-                    PlaylistFragment.this.onItemDeleted(view, i1, playlist, list);
+                    PlaylistFragment.this.onMenuClick(view, i1, playlist, list);
                 }
             };
             mask = 8;
@@ -187,24 +190,7 @@ public final class PlaylistFragment extends CoroutineFragment {
     }
 
     @Override
-    public void onItemDeleted(View view, int i, ListItem h, List list) {
-        // Casts to Playlist; an item of any other type throws ClassCastException here.
-        onItemDeleted(view, i, (Playlist) h, list);
-    }
-
-    @Override
-    public void onItemDeleted(View view, int i, Object item, List list) {
-        onItemDeleted(view, i, (Playlist) item, list);
-    }
-
-    @Override
-    public void onItemClick(View view, int i, Object item) {
-        // Casts to Playlist; a different item type throws ClassCastException before navigation.
-        openPlaylistDetail(view, (Playlist) item);
-    }
-
-    @Override
-    public void onItemClick(View view, int i, ListItem listItem) {
-        openPlaylistDetail(view, (Playlist) listItem);
+    public void onItemClick(View view, int i, Playlist item) {
+        openPlaylistDetail(view, item);
     }
 }

@@ -3,6 +3,8 @@ package app.ui.library;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.fragment.app.FragmentActivity;
+
 import app.music.player.databinding.SearchBinding;
 import app.music.player.util.AppUtils;
 
@@ -22,11 +24,11 @@ public final class SearchBackClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         AppUtils utils = AppUtils.INSTANCE;
-        v.n.d.s activity = this.owner.y0();
+        FragmentActivity activity = this.owner.requireActivity();
         a0.o.c.j.d(activity, "requireActivity()");
         EditText x = this.binding.searchSrcText;
         a0.o.c.j.d(x, "searchSrcText");
         utils.setKeyboardVisible(activity, x, false);
-        this.owner.y0().onBackPressed();
+        this.owner.requireActivity().onBackPressed();
     }
 }

@@ -18,7 +18,7 @@ public final class SearchBackObserver<T> implements v.q.s {
     public void d(Object o) {
         List list = (List) o;
         if (list.isEmpty()) {
-            this.owner.y0().onBackPressed();
+            this.owner.requireActivity().onBackPressed();
             return;
         }
         SongAdapter l1 = this.owner.songAdapter;

@@ -7,7 +7,7 @@ import app.model.SearchData;
 import app.ui.adapter.ArtistAdapter;
 import app.music.player.ui.adapter.SearchAdapter;
 
-import w.f.c.b.c0_2;
+import ui.util.BindingAdapters;
 
 /**
  * Updates the artist, album and song sections separately, refreshing only the sections whose list
@@ -33,7 +33,7 @@ public final class SearchResultObserver<T> implements v.q.s {
             if (isEmpty && j2.songAdapter.songs.isEmpty() && j2.albumAdapter.albums.isEmpty()) {
                 i = 1;
             }
-            if (!c0_2.F(j2.artistAdapter.artists, searchData.artistList)) {
+            if (!BindingAdapters.areListsEqual(j2.artistAdapter.artists, searchData.artistList)) {
                 ArtistAdapter artistAdapter = j2.artistAdapter;
                 List<Artist> artists = searchData.artistList;
                 if (artistAdapter == null) {
@@ -41,28 +41,28 @@ public final class SearchResultObserver<T> implements v.q.s {
                 }
                 a0.o.c.j.e(artists, "newList");
                 artistAdapter.artists = artists;
-                artistAdapter.a.b();
-                // Per-section d calls are skipped on a first fill; one j2.a.b() at the end covers
-                // every section.
+                artistAdapter.notifyDataSetChanged();
+                // Per-section notifyItemChanged calls are skipped on a first fill; one
+                // j2.notifyDataSetChanged() at the end covers every section.
                 if (i == 0) {
-                    j2.d(2);
+                    j2.notifyItemChanged(2);
                 }
             }
-            if (!c0_2.F(j2.albumAdapter.albums, searchData.albumList)) {
+            if (!BindingAdapters.areListsEqual(j2.albumAdapter.albums, searchData.albumList)) {
                 j2.albumAdapter.submitList(searchData.albumList);
                 if (i == 0) {
-                    j2.d(1);
+                    j2.notifyItemChanged(1);
                 }
             }
-            if (!c0_2.F(j2.songAdapter.songs, searchData.songList)) {
+            if (!BindingAdapters.areListsEqual(j2.songAdapter.songs, searchData.songList)) {
                 j2.songAdapter.submitList(searchData.songList);
                 if (i == 0) {
-                    j2.d(0);
+                    j2.notifyItemChanged(0);
                 }
             }
             // Runs whenever i is 1, even if none of the lists changed.
             if (i != 0) {
-                j2.a.b();
+                j2.notifyDataSetChanged();
                 return;
             }
             return;

@@ -8,8 +8,11 @@ import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 
+import ui.util.BindingAdapters;
+
 /**
- * Returns true when the incoming list differs from the adapter's current songs under c0_2.F.
+ * Returns true when the incoming list differs from the adapter's current songs under
+ * BindingAdapters.areListsEqual.
  */
 public final class SongListChangedCheck extends Lambda implements Function1<List<? extends Song>, Boolean> {
     public final SongsFragment $this_apply;
@@ -24,7 +27,7 @@ public final class SongListChangedCheck extends Lambda implements Function1<List
         List<? extends Song> songs = list;
         SongAdapter songAdapter = this.$this_apply.songAdapter;
         if (songAdapter != null) {
-            return !w.f.c.b.c0_2.F(songAdapter.songs, songs);
+            return !BindingAdapters.areListsEqual(songAdapter.songs, songs);
         }
         // songAdapter is late-initialized. Calling this before it is set throws instead of
         // returning a result.

@@ -12,11 +12,11 @@ import java.util.HashMap;
 import app.model.Song;
 import app.model.SongInfo;
 import app.ui.library.EditLyricsFragment;
-import app.ui.library.LyricFragment;
+import app.ui.library.DetailFragment;
 import app.ui.library.SongDetailFragment;
 
-import v.n.d.m;
-import v.n.d.s;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Keeps the mini player hidden or shown to match the current navigation destination, and caches
@@ -26,10 +26,10 @@ public class BaseDetailFragment extends SongMenuFragment<Song> {
     public HashMap viewCache2;
 
     @Override
-    public void Q(Bundle bundle) {
-        // Q, i0 and m0 all set R and re-evaluate mini player visibility, so it is corrected after
-        // each of these callbacks.
-        this.R = true;
+    public void onActivityCreated(Bundle bundle) {
+        // onActivityCreated, onResume and onStart all re-evaluate mini player visibility, so it is
+        // corrected after each of these callbacks.
+        super.onActivityCreated(bundle);
         updateNavigationState();
     }
 
@@ -43,7 +43,7 @@ public class BaseDetailFragment extends SongMenuFragment<Song> {
         // A null entry counts as a miss, so an id that was not found is looked up again on every
         // call.
         if (view == null) {
-            View view2 = this.T;
+            View view2 = getView();
             // With no root view nothing is looked up or cached.
             if (view2 == null) {
                 return null;
@@ -55,15 +55,15 @@ public class BaseDetailFragment extends SongMenuFragment<Song> {
     }
 
     @Override
-    public void i0() {
+    public void onResume() {
         updateNavigationState();
-        this.R = true;
+        super.onResume();
     }
 
     @Override
-    public void m0() {
+    public void onStart() {
         updateNavigationState();
-        this.R = true;
+        super.onStart();
     }
 
     /**
@@ -75,11 +75,11 @@ public class BaseDetailFragment extends SongMenuFragment<Song> {
         if (songInfo != null) {
             Intrinsics.checkNotNullExpressionValue(songInfo, "songDetailViewModel.currentData.value ?: return");
             if (songInfo.id != 0) {
-                s activity = y0();
+                FragmentActivity activity = requireActivity();
                 Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                 // This is the fragment currently held by nav_host_fragment.
-                m destination = activity.s().H(R.id.nav_host_fragment);
-                if ((destination instanceof SongDetailFragment) || (destination instanceof EditLyricsFragment) || (destination instanceof LyricFragment)) {
+                Fragment destination = activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+                if ((destination instanceof SongDetailFragment) || (destination instanceof EditLyricsFragment) || (destination instanceof DetailFragment)) {
                     getPlayerViewModel().hideMiniPlayer();
                 } else {
                     getPlayerViewModel().showMiniPlayer();
@@ -98,9 +98,9 @@ public class BaseDetailFragment extends SongMenuFragment<Song> {
     }
 
     @Override
-    public void b0() {
+    public void onDestroyView() {
         // The cache is cleared after the superclass call.
-        super.b0();
+        super.onDestroyView();
         cancelCoroutines();
     }
 }

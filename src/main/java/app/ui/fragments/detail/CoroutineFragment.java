@@ -48,18 +48,18 @@ public class CoroutineFragment extends m {
         Intrinsics.checkNotNullParameter(iVar, "context");
         Intrinsics.checkNotNullParameter(startMode, "start");
         Intrinsics.checkNotNullParameter(pVar, "block");
-        return c0_2.m0(coroutineFragment.scope, iVar, startMode, pVar);
+        return c0_2.m0(coroutineFragment.scope, iVar, startMode, pVar::invoke);
     }
 
     @Override
-    public void b0() {
-        // The job is handled first, then R is set, and only then does the subclass hook run.
+    public void onDestroyView() {
+        // The job is handled first, then the view is destroyed, and only then does the subclass hook run.
         c0_2.r(this.job, null, 1, null);
-        this.R = true;
+        super.onDestroyView();
         cancelCoroutines();
     }
 
-    // Called from b0(); subclasses override it to release their view references.
+    // Called from onDestroyView(); subclasses override it to release their view references.
     public void cancelCoroutines() {
     }
 }
