@@ -14,9 +14,9 @@ public final class CustomSnackbar extends BaseTransientBottomBar<CustomSnackbar>
         super(parent, content, content);
         j.e(parent, "parent");
         j.e(content, "content");
-        View view = this.c;
+        View view = getView();
         j.d(view, "view");
         view.setBackgroundColor(v.i.f.a.c(view.getContext(), android.R.color.transparent));
-        this.c.setPadding(0, 0, 0, 0);
+        getView().setPadding(0, 0, 0, 0);
     }
 }

@@ -31,11 +31,7 @@ public class UnderlinedMessageBinding extends AbstractListItemBinding {
         SparseIntArray viewsWithIds = UnderlinedMessageBinding.sViewsWithIds;
         // There are four slots: 0 and 1 for views with binding expressions, 2 and 3 for icon and
         // message from sViewsWithIds.
-        Object[] bindings = new Object[4];
-        for (int i = 0; i < roots.length; i++) {
-            ViewDataBinding.f(bindingComponent, roots[i], bindings, viewsWithIds, true);
-        }
-        return bindings;
+        return mapBindings(bindingComponent, roots, 4, null, viewsWithIds);
     }
 
     private UnderlinedMessageBinding(androidx.databinding.DataBindingComponent bindingComponent, View[] root, Object[] bindings) {
@@ -56,6 +52,19 @@ public class UnderlinedMessageBinding extends AbstractListItemBinding {
             mDirtyFlags = 0x1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override

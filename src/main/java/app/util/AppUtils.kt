@@ -1,8 +1,12 @@
 package app.util
 
 import android.content.ContentUris
+import android.content.Context
+import android.graphics.Color
 import android.net.Uri
 import android.provider.MediaStore
+import android.view.View
+import android.view.inputmethod.InputMethodManager
 
 /**
  * Helpers shared by the media classes and the screens.
@@ -24,4 +28,47 @@ object AppUtils {
     /** The artwork uri of an album. */
     @JvmStatic
     fun getAlbumArtUri(albumId: Long): Uri = ContentUris.withAppendedId(albumArtBaseUri, albumId)
+
+    /** Milliseconds as m:ss, or h:mm:ss from an hour on. */
+    @JvmStatic
+    fun formatDuration(millis: Long): String {
+        val seconds = millis / 1000
+        val hours = seconds / 3600
+        return if (hours > 0) String.format("%d:%02d:%02d", hours, seconds / 60 % 60, seconds % 60)
+        else String.format("%d:%02d", seconds / 60, seconds % 60)
+    }
+
+    @JvmStatic
+    fun formatDuration(millis: Int): String = formatDuration(millis.toLong())
+
+    /** Configuration.ORIENTATION_PORTRAIT (1) or ORIENTATION_LANDSCAPE (2). */
+    @JvmStatic
+    fun getOrientation(context: Context): Int = context.resources.configuration.orientation
+
+    @JvmStatic
+    fun getStatusBarHeight(context: Context): Int {
+        val id = context.resources.getIdentifier("status_bar_height", "dimen", "android")
+        return if (id > 0) context.resources.getDimensionPixelSize(id) else 0
+    }
+
+    /** The colour a fifth darker, for text and icons on a background of that colour. */
+    @JvmStatic
+    fun adjustColor(color: Int): Int {
+        val hsv = FloatArray(3)
+        Color.colorToHSV(color, hsv)
+        hsv[2] *= 0.8f
+        return Color.HSVToColor(Color.alpha(color), hsv)
+    }
+
+    /** Shows the soft keyboard for view, or hides it. */
+    @JvmStatic
+    fun showKeyboard(context: Context, view: View, show: Boolean) {
+        val manager = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        if (show) {
+            view.requestFocus()
+            manager.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT)
+        } else {
+            manager.hideSoftInputFromWindow(view.windowToken, 0)
+        }
+    }
 }

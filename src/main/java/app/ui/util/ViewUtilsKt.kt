@@ -1,3 +1,5 @@
+@file:JvmName("ViewUtilsKt")
+
 package app.ui.util
 
 import android.app.Activity
@@ -22,13 +24,13 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import app.ui.anim.AnimationUtils
-import app.ui.binding.BindingAdapters
 import com.google.android.material.tabs.TabLayout
 import eu.priberen.qmusics.R
-import eu.priberen.qmusics.bootstrap.util.AppUtils
+import app.util.AppUtils
 import app.chunk.CustomSnackbar
 import eu.priberen.qmusics.ui.widgets.SimpleCustomSnackbarView
 import rm.com.audiowave.AudioWaveView
+import ui.util.BindingAdapters
 
 /**
  * Scales to zero and only then sets GONE; with animate false the duration is 0, so it hides at
@@ -93,7 +95,7 @@ fun View?.applyTint(color: Int, filled: Boolean = false, darker: Boolean = false
             is TabLayout -> {
                 // The view's context must be an Activity, or this cast throws.
                 setTabTextColors(
-                    TabLayout.f(BindingAdapters.resolveThemeColor(context as Activity, R.attr.subTitleTextColor), color)
+                    BindingAdapters.resolveThemeColor(context as Activity, R.attr.subTitleTextColor), color
                 )
                 setSelectedTabIndicatorColor(color)
             }
@@ -189,8 +191,8 @@ fun View?.showSnackbar(
                 R.drawable.background_default
             )
             CustomSnackbar(
-                parent = parent,
-                view = content
+                parent,
+                content
             ).also {
                 it.setDuration(duration)
             }
