@@ -4,6 +4,13 @@ import android.view.View;
 
 import eu.priberen.qmusics.R;
 
+import app.databinding.AlbumItemBinding2;
+import app.databinding.ItemHeaderBindingImpl;
+import app.databinding.ListAdBinding;
+import app.databinding.ListFragmentBinding;
+import app.databinding.ListSectionBinding;
+import app.databinding.MediaGroupBinding;
+import app.databinding.SectionBindingImpl;
 import app.databinding.UnderlinedMessageBinding;
 
 /**
@@ -15,6 +22,21 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new DataBinderMapper() {
             @Override
             public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+                if (layoutId == R.layout.album_item) {
+                    return new AlbumItemBinding2(component, view);
+                } else if (layoutId == R.layout.favorite_item) {
+                    return new MediaGroupBinding(component, view);
+                } else if (layoutId == R.layout.folder_item) {
+                    return new SectionBindingImpl(component, view);
+                } else if (layoutId == R.layout.fragment_artists) {
+                    return new ListAdBinding((v.l.e) component, view);
+                } else if (layoutId == R.layout.fragment_playlist) {
+                    return new ListSectionBinding(component, view);
+                } else if (layoutId == R.layout.fragment_songs) {
+                    return new ListFragmentBinding((v.l.e) component, view);
+                } else if (layoutId == R.layout.playlist_item) {
+                    return new ItemHeaderBindingImpl(component, view);
+                }
                 return null;
             }
 

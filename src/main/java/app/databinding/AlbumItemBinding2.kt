@@ -9,9 +9,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import app.media.callback.TextViewBindings
-import app.ui.binding.BindingAdapters
+import ui.util.BindingAdapters
 import eu.priberen.qmusics.R
-import eu.priberen.qmusics.bootstrap.util.AppUtils
+import app.util.AppUtils
 import app.model.Album
 
 /**
@@ -72,6 +72,20 @@ open class AlbumItemBinding2 private constructor(bindingComponent: DataBindingCo
         }
     }
 
+    override fun invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 2
+        }
+        requestRebind()
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        // 1: album
+        if (variableId != 1) return false
+        setAlbum(variable as Album?)
+        return true
+    }
+
     override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             return if (mDirtyFlags != 0L)
@@ -114,5 +128,5 @@ open class AlbumItemBinding2 private constructor(bindingComponent: DataBindingCo
         requestRebind()
     }
     constructor(bindingComponent: DataBindingComponent?, root: View)
-            : this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 6, VIEW_IDS))
+            : this(bindingComponent, root, mapViews(bindingComponent, root, 6, VIEW_IDS))
 }

@@ -25,7 +25,7 @@ import com.budiyev.android.circularprogressbar.CircularProgressBar;
 
 import eu.priberen.qmusics.R;
 
-import w.f.c.b.c0_2;
+import ui.util.BindingAdapters;
 
 public class HomeBinding extends PlayerControlsBinding {
 
@@ -45,7 +45,7 @@ public class HomeBinding extends PlayerControlsBinding {
     }
 
     public HomeBinding(v.l.e bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 16, viewIdIndex));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, null, viewIdIndex));
     }
 
     // The views are mapped once and handed on to the constructor that stores them.
@@ -78,11 +78,11 @@ public class HomeBinding extends PlayerControlsBinding {
         synchronized (this) {
             dirtyFlags = 0x20L;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -92,7 +92,7 @@ public class HomeBinding extends PlayerControlsBinding {
     }
 
     @Override
-    public boolean h(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangePlaybackViewModelSongInfoLive((LiveData<SongInfo>) object, fieldId);
@@ -135,7 +135,7 @@ public class HomeBinding extends PlayerControlsBinding {
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -174,11 +174,11 @@ public class HomeBinding extends PlayerControlsBinding {
                 // read PlaylistViewModel.extraActions
                 playlistViewModelExtraActions = playlistViewModel.extraActions;
             }
-            o(1, playlistViewModelExtraActions);
+            updateLiveDataRegistration(1, playlistViewModelExtraActions);
 
             // read PlaylistViewModel.extraActions.getValue()
-            extraActionsValue1 = ViewDataBinding.m(playlistViewModelExtraActions != null
-                    ? (Boolean) playlistViewModelExtraActions.d() : null);
+            extraActionsValue1 = safeUnbox(playlistViewModelExtraActions != null
+                    ? (Boolean) playlistViewModelExtraActions.getValue() : null);
         }
         if ((dirtyFlags & 0x35L) != 0) {
             if ((dirtyFlags & 0x31L) != 0) {
@@ -186,7 +186,7 @@ public class HomeBinding extends PlayerControlsBinding {
                     // read PlaybackViewModel.songInfoLive
                     playbackViewModelSongInfoLive = playbackViewModel.songInfoLive;
                 }
-                o(0, playbackViewModelSongInfoLive);
+                updateLiveDataRegistration(0, playbackViewModelSongInfoLive);
 
                 // read PlaybackViewModel.songInfoLive.getValue()
                 playbackViewModelSongInfoLiveValue = getPlaybackViewModelSongInfoLiveValue(playbackViewModelSongInfoLive);
@@ -201,29 +201,29 @@ public class HomeBinding extends PlayerControlsBinding {
                     // read PlaybackViewModel.playbackModesLive
                     playbackViewModelPlaybackModesLive = playbackViewModel.playbackModesLive;
                 }
-                o(2, playbackViewModelPlaybackModesLive);
+                updateLiveDataRegistration(2, playbackViewModelPlaybackModesLive);
 
                 // read PlaybackViewModel.playbackModesLive.getValue()
                 playbackViewModelPlaybackModesLiveValue = getPlaybackViewModelPlaybackModesLiveValue(playbackViewModelPlaybackModesLive);
                 // read PlaybackViewModel.playbackModesLive.getValue().mode
-                playbackViewModelPlaybackModesLiveValueMode = ViewDataBinding.l(playbackViewModelPlaybackModesLiveValue != null
+                playbackViewModelPlaybackModesLiveValueMode = safeUnbox(playbackViewModelPlaybackModesLiveValue != null
                         ? playbackViewModelPlaybackModesLiveValue.mode : 0);
             }
         }
         if ((dirtyFlags & 0x31L) != 0) {
             u.a.b.a.h.g.l0(this.subtitleText, playbackViewModelSongInfoLiveValueTitle);
-            c0_2.I0(this.artworkImage, playbackViewModelSongInfoLiveValueArtwork, true, false);
+            BindingAdapters.setAlbumArt(this.artworkImage, playbackViewModelSongInfoLiveValueArtwork, true, false);
             u.a.b.a.h.g.l0(this.titleText, playbackViewModelSongInfoLiveValueAlbum);
         }
         if ((dirtyFlags & 0x34L) != 0) {
-            c0_2.O0(this.toggleButton, playbackViewModelPlaybackModesLiveValueMode);
+            BindingAdapters.setTintColor(this.toggleButton, playbackViewModelPlaybackModesLiveValueMode);
         }
         if (extraActionsDirtyFlags != 0) {
-            c0_2.X0(this.moreButton, extraActionsValue1, false);
-            c0_2.X0(this.addSongButton, extraActionsValue1, false);
+            BindingAdapters.setVisibleAnimated(this.moreButton, extraActionsValue1, false);
+            BindingAdapters.setVisibleAnimated(this.addSongButton, extraActionsValue1, false);
         }
         if ((dirtyFlags & 0x20L) != 0) {
-            c0_2.S0(this.titleText, true);
+            BindingAdapters.setVisible(this.titleText, true);
         }
     }
 
@@ -233,8 +233,8 @@ public class HomeBinding extends PlayerControlsBinding {
         synchronized (this) {
             dirtyFlags |= 0x8L;
         }
-        a(13);
-        super.k();
+        notifyPropertyChanged(13);
+        super.requestRebind();
     }
 
     @Override
@@ -243,15 +243,15 @@ public class HomeBinding extends PlayerControlsBinding {
         synchronized (this) {
             dirtyFlags |= 0x10L;
         }
-        a(22);
-        super.k();
+        notifyPropertyChanged(22);
+        super.requestRebind();
     }
 
     private SongInfo getPlaybackViewModelSongInfoLiveValue(LiveData<SongInfo> songInfoLive) {
         if (songInfoLive == null) {
             return null;
         } else {
-            return songInfoLive.d();
+            return songInfoLive.getValue();
         }
     }
 
@@ -259,7 +259,7 @@ public class HomeBinding extends PlayerControlsBinding {
         if (playbackModesLive == null) {
             return null;
         } else {
-            return playbackModesLive.d();
+            return playbackModesLive.getValue();
         }
     }
 }

@@ -30,7 +30,7 @@ public class ListAdBinding extends ListBinding2 {
     }
 
     public ListAdBinding(v.l.e bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 4, viewIdIndex));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, viewIdIndex));
     }
 
     // The views are mapped once and handed on to the constructor that stores them.
@@ -46,11 +46,29 @@ public class ListAdBinding extends ListBinding2 {
         synchronized (this) {
             dirtyFlags = 0x4L;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (22 == variableId) {
+            setListViewModel((ArtistsViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -60,7 +78,7 @@ public class ListAdBinding extends ListBinding2 {
     }
 
     @Override
-    public boolean h(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeViewModelArtists((LiveData<List<Artist>>) object, fieldId);
@@ -79,7 +97,7 @@ public class ListAdBinding extends ListBinding2 {
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -101,11 +119,11 @@ public class ListAdBinding extends ListBinding2 {
                 // read ViewModel.artists
                 viewModelArtists = viewModel.getArtists();
             }
-            o(0, viewModelArtists);
+            updateLiveDataRegistration(0, viewModelArtists);
 
             if (viewModelArtists != null) {
                 // read ViewModel.artists.getValue()
-                viewModelArtistsValue = viewModelArtists.d();
+                viewModelArtistsValue = viewModelArtists.getValue();
             }
 
             viewModelArtistsValueSize = viewModelArtistsValue != null ? viewModelArtistsValue.size() : 0;
@@ -126,7 +144,7 @@ public class ListAdBinding extends ListBinding2 {
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        a(22);
-        super.k();
+        notifyPropertyChanged(22);
+        super.requestRebind();
     }
 }

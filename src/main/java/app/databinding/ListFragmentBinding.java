@@ -27,7 +27,7 @@ public class ListFragmentBinding extends ListBinding {
     }
 
     public ListFragmentBinding(v.l.e bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 3, viewIdIndex));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, viewIdIndex));
     }
 
     // The views are mapped once and handed on to the constructor that stores them.
@@ -42,11 +42,29 @@ public class ListFragmentBinding extends ListBinding {
         synchronized (this) {
             dirtyFlags = 0x4L;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (22 == variableId) {
+            setViewModel((SongViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -56,7 +74,7 @@ public class ListFragmentBinding extends ListBinding {
     }
 
     @Override
-    public boolean h(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeViewModelSongs((LiveData) object, fieldId);
@@ -75,7 +93,7 @@ public class ListFragmentBinding extends ListBinding {
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -94,15 +112,15 @@ public class ListFragmentBinding extends ListBinding {
         boolean size_greater_than_0 = false;
         if ((dirtyFlags & 0x7L) != 0) {
             if (viewModel != null) {
-                viewModel.loadSongs();
+                viewModel.updateSongs();
                 // read ViewModel.songs
-                viewModelSongs = viewModel.songs;
+                viewModelSongs = viewModel.getSongs();
             }
-            o(0, viewModelSongs);
+            updateLiveDataRegistration(0, viewModelSongs);
 
             if (viewModelSongs != null) {
                 // read ViewModel.songs.getValue()
-                viewModelSongsValue = (List) viewModelSongs.d();
+                viewModelSongsValue = (List) viewModelSongs.getValue();
             }
 
             viewModelSongsValueSize = viewModelSongsValue != null ? viewModelSongsValue.size() : 0;
@@ -123,7 +141,7 @@ public class ListFragmentBinding extends ListBinding {
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        a(22);
-        super.k();
+        notifyPropertyChanged(22);
+        super.requestRebind();
     }
 }

@@ -142,7 +142,7 @@ public class ListSectionBinding extends ListHeaderBinding {
                     if (viewModel != null) {
                         // getPlaylists() is called again on every pass with these flags, and the
                         // LiveData it returns replaces the one observed in slot 0.
-                        viewModelGetPlaylists = viewModel.getPlaylists();
+                        viewModelGetPlaylists = viewModel.playLists();
                     }
                     updateLiveDataRegistration(0, viewModelGetPlaylists);
 

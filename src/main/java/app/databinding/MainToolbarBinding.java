@@ -49,7 +49,7 @@ public class MainToolbarBinding extends AbstractMenuBinding  {
     public long mDirtyFlags = -1L;
 
     public MainToolbarBinding(v.l.e bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 12, VIEW_INDEXES));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, null, VIEW_INDEXES));
     }
 
     // takes the views of the layout, mapped once
@@ -79,11 +79,11 @@ public class MainToolbarBinding extends AbstractMenuBinding  {
         synchronized (this) {
             mDirtyFlags = 64L;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public boolean h(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // The ids 0 and 1 must match the first arguments of the o calls in b() for the songs and
         // favourite LiveData.
         switch (localFieldId) {
@@ -126,7 +126,7 @@ public class MainToolbarBinding extends AbstractMenuBinding  {
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         long dirtyFlags;
         // Copied and cleared under the lock so changes arriving during this pass go to the next
         // one.
@@ -194,9 +194,9 @@ public class MainToolbarBinding extends AbstractMenuBinding  {
                     } else {
                         playlistViewModelIsPlaylistFavorite = null;
                     }
-                    o(1, playlistViewModelIsPlaylistFavorite);
-                    playlistViewModelIsPlaylistFavoriteGetValue = ViewDataBinding.m(
-                            playlistViewModelIsPlaylistFavorite != null ? playlistViewModelIsPlaylistFavorite.d() : null);
+                    updateLiveDataRegistration(1, playlistViewModelIsPlaylistFavorite);
+                    playlistViewModelIsPlaylistFavoriteGetValue = safeUnbox(
+                            playlistViewModelIsPlaylistFavorite != null ? playlistViewModelIsPlaylistFavorite.getValue() : null);
                 } else {
                     playlistViewModelIsPlaylistFavoriteGetValue = false;
                 }
@@ -215,7 +215,7 @@ public class MainToolbarBinding extends AbstractMenuBinding  {
         String formattedPosition;
         // Runs for a position change alone, without a new item.
         if ((dirtyFlags & 0x58L) != 0L) {
-            long position = ViewDataBinding.l(selectedPosition);
+            long position = safeUnbox(selectedPosition);
             formattedPosition = app.util.format.Formatter.format(position);
         } else {
             formattedPosition = null;
@@ -229,10 +229,10 @@ public class MainToolbarBinding extends AbstractMenuBinding  {
             } else {
                 playlistViewModelItemLiveData = null;
             }
-            o(0, playlistViewModelItemLiveData);
+            updateLiveDataRegistration(0, playlistViewModelItemLiveData);
             List<Song> itemItemLiveDataGetValue;
             if (playlistViewModelItemLiveData != null) {
-                itemItemLiveDataGetValue = playlistViewModelItemLiveData.d();
+                itemItemLiveDataGetValue = playlistViewModelItemLiveData.getValue();
             } else {
                 itemItemLiveDataGetValue = null;
             }
@@ -265,10 +265,10 @@ public class MainToolbarBinding extends AbstractMenuBinding  {
                 .append(sizeText.getResources().getString(R.string.separator)).toString() + " " + formattedPosition : null;
         if ((0x4eL & dirtyFlags) != 0L) {
             // The navigate button follows the favourite flag.
-            w.f.c.b.c0_2.i0(this.navigateButton, playlistViewModelIsPlaylistFavoriteGetValue);
+            ui.util.BindingAdapters.setSelected(this.navigateButton, playlistViewModelIsPlaylistFavoriteGetValue);
         }
         if ((0x48L & dirtyFlags) != 0L) {
-            w.f.c.b.c0_2.I0(this.logoImage, itemId, true, false);
+            ui.util.BindingAdapters.setAlbumArt(this.logoImage, itemId, true, false);
             u.a.b.a.h.g.l0(this.counterText, itemCount);
             u.a.b.a.h.g.l0(this.titleText, itemTitle);
         }
@@ -281,7 +281,7 @@ public class MainToolbarBinding extends AbstractMenuBinding  {
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -296,8 +296,8 @@ public class MainToolbarBinding extends AbstractMenuBinding  {
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
-        a(1);
-        super.k();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     @Override
@@ -306,8 +306,8 @@ public class MainToolbarBinding extends AbstractMenuBinding  {
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        a(9);
-        super.k();
+        notifyPropertyChanged(9);
+        super.requestRebind();
     }
 
     @Override
@@ -316,8 +316,8 @@ public class MainToolbarBinding extends AbstractMenuBinding  {
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
-        a(20);
-        super.k();
+        notifyPropertyChanged(20);
+        super.requestRebind();
     }
 
     @Override
@@ -326,8 +326,8 @@ public class MainToolbarBinding extends AbstractMenuBinding  {
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
-        a(22);
-        super.k();
+        notifyPropertyChanged(22);
+        super.requestRebind();
     }
 
 }

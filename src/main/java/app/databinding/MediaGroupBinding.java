@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.model.Favorite;
 import eu.priberen.qmusics.R;
-import ui.binding.BindingAdapters;
+import ui.util.BindingAdapters;
 
 /**
  * Binds a Favorite card. With no LiveData, the local field count is 0 and onFieldChange always
@@ -119,9 +119,9 @@ public class MediaGroupBinding extends ItemCardBinding {
                     // read mediaGroup.type
                     mediaGroupType = mediaGroup.type;
                     // artists, folders and favorites load artwork by their own id, other groups by their cover id
-                    mediaGroupId = BindingAdapters.listOf(new java.lang.String[]{"Artist", "Folder", "Favorite"}).contains(mediaGroup.type) ? mediaGroup.id : mediaGroup.coverId;
+                    mediaGroupId = BindingAdapters.listOf(new java.lang.String[]{"Artist", "Folder", "Favorite"}).contains(mediaGroup.type) ? mediaGroup.id : mediaGroup.artistId;
                     // read mediaGroup.count
-                    mediaGroupCount = mediaGroup.count;
+                    mediaGroupCount = mediaGroup.songCount;
         }
         if ((dirtyFlags & 0x6L) != 0) {
             // The final false and false flags differ from the song bindings, which pass true and

@@ -46,7 +46,7 @@ public class MusicVisualizerItemBinding extends BaseMusicItemBinding  {
     public long mDirtyFlags = -1L;
 
     public MusicVisualizerItemBinding(v.l.e bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 11, VIEW_INDEXES));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, null, VIEW_INDEXES));
     }
 
     // takes the views of the layout, mapped once
@@ -74,11 +74,11 @@ public class MusicVisualizerItemBinding extends BaseMusicItemBinding  {
         synchronized (this) {
             mDirtyFlags = 16L;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public boolean h(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // The ids 0 and 1 must match the first arguments of the two o calls in b(); any other id
         // is ignored.
         switch (localFieldId) {
@@ -125,7 +125,7 @@ public class MusicVisualizerItemBinding extends BaseMusicItemBinding  {
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         long dirtyFlags;
         // Flags are copied and cleared under the lock, so a setter or LiveData change during this
         // pass sets fresh bits for the next pass instead of being lost.
@@ -158,7 +158,7 @@ public class MusicVisualizerItemBinding extends BaseMusicItemBinding  {
                     trackAlbum = null;
                     trackTitle = null;
                 }
-                trackNumberValue = ViewDataBinding.l(trackNumber);
+                trackNumberValue = safeUnbox(trackNumber);
             } else {
                 trackNumberValue = 0;
                 trackArtist = null;
@@ -179,25 +179,25 @@ public class MusicVisualizerItemBinding extends BaseMusicItemBinding  {
             }
             // Both LiveData are read from the view model on every pass with any bit set, so a new
             // player view model takes effect on the next pass.
-            o(0, playerViewModelSongInfoLive);
-            o(1, playerViewModelPlaybackModesLive);
+            updateLiveDataRegistration(0, playerViewModelSongInfoLive);
+            updateLiveDataRegistration(1, playerViewModelPlaybackModesLive);
             SongInfo songInfo;
             if (playerViewModelSongInfoLive != null) {
-                songInfo = playerViewModelSongInfoLive.d();
+                songInfo = playerViewModelSongInfoLive.getValue();
             } else {
                 songInfo = null;
             }
             PlaybackState playbackState;
             if (playerViewModelPlaybackModesLive != null) {
-                playbackState = playerViewModelPlaybackModesLive.d();
+                playbackState = playerViewModelPlaybackModesLive.getValue();
             } else {
                 playbackState = null;
             }
             long currentSongId = songInfo != null ? songInfo.id : 0L;
             int state = playbackState != null ? playbackState.state : 0;
             boolean isCurrent = currentSongId == trackId;
-            playbackStateValue = ViewDataBinding.l(state);
-            isCurrentTrack = ViewDataBinding.m(isCurrent);
+            playbackStateValue = safeUnbox(state);
+            isCurrentTrack = safeUnbox(isCurrent);
         } else {
             playbackStateValue = 0;
             isCurrentTrack = false;
@@ -210,30 +210,30 @@ public class MusicVisualizerItemBinding extends BaseMusicItemBinding  {
         if ((dirtyFlags & 0x14L) != 0L) {
             u.a.b.a.h.g.l0(this.albumText, trackAlbum);
             u.a.b.a.h.g.l0(this.artistText, trackArtist);
-            w.f.c.b.c0_2.V0(this.titleText, trackTitle);
+            ui.util.BindingAdapters.setText(this.titleText, trackTitle);
             // A track number of 0, which includes a null track, is shown as "-".
             this.trackNumberText.setText(trackNumberValue != 0 ? String.valueOf(trackNumberValue) : "-");
         }
         // The mask 0x1d leaves out the playback bit 0x2 because these highlights depend only on
         // whether the row is current, not on the playback state.
         if ((dirtyFlags & 0x1dL) != 0L) {
-            w.f.c.b.c0_2.T0(this.albumText, isCurrentTrack, false);
-            w.f.c.b.c0_2.T0(this.artistText, isCurrentTrack, false);
-            w.f.c.b.c0_2.T0(this.indicatorView, isCurrentTrack, false);
-            w.f.c.b.c0_2.T0(this.titleText, isCurrentTrack, true);
+            ui.util.BindingAdapters.setSelectedTint(this.albumText, isCurrentTrack, false);
+            ui.util.BindingAdapters.setSelectedTint(this.artistText, isCurrentTrack, false);
+            ui.util.BindingAdapters.setSelectedTint(this.indicatorView, isCurrentTrack, false);
+            ui.util.BindingAdapters.setSelectedTint(this.titleText, isCurrentTrack, true);
         }
         if (allFlags != 0L) {
-            w.f.c.b.c0_2.Y0(this.itemLayout, isCurrentTrack, playbackStateValue);
+            ui.util.BindingAdapters.setNowPlaying(this.itemLayout, isCurrentTrack, playbackStateValue);
             // the track number is hidden while the current track is in state 3
             int hiddenVisibility = isCurrentTrack ? 4 : 0;
             // Visibility 4 is INVISIBLE, so the number keeps its space in the row; 0 is VISIBLE.
             this.trackNumberText.setVisibility((!(isCurrentTrack && (playbackStateValue == 3))) ? 0 : hiddenVisibility);
-            w.f.c.b.c0_2.T0(this.trackNumberText, isCurrentTrack, isCurrentTrack);
+            ui.util.BindingAdapters.setSelectedTint(this.trackNumberText, isCurrentTrack, isCurrentTrack);
         }
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -248,8 +248,8 @@ public class MusicVisualizerItemBinding extends BaseMusicItemBinding  {
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
-        a(22);
-        super.k();
+        notifyPropertyChanged(22);
+        super.requestRebind();
     }
 
     @Override
@@ -258,8 +258,8 @@ public class MusicVisualizerItemBinding extends BaseMusicItemBinding  {
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        a(17);
-        super.k();
+        notifyPropertyChanged(17);
+        super.requestRebind();
     }
 
 }

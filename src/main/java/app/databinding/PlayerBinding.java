@@ -11,7 +11,7 @@ import app.bootstrap.util.AppUtils;
 import app.media.callback.TextViewBindings;
 import app.model.PlaybackState;
 import app.model.SongInfo;
-import app.ui.binding.BindingAdapters;
+import ui.util.BindingAdapters;
 import app.ui.viewmodel.LoadingCoroutine;
 import app.ui.viewmodel.SettingsViewModel;
 import app.ui.viewmodel.SongDetailViewModel;
@@ -56,7 +56,7 @@ public class PlayerBinding extends AbstractPlayerBinding {
     public PlayerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 26 is the array size, so it must stay above the highest slot in sViewsWithIds, which is
         // 25.
-        this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 26, PlayerBinding.sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 26, null, PlayerBinding.sViewsWithIds));
     }
 
     private PlayerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {

@@ -25,7 +25,7 @@ import app.util.AppUtils;
 import eu.priberen.qmusics.R;
 import rm.com.audiowave.AudioWaveView;
 import app.media.callback.g;
-import w.f.c.b.c0_2;
+import ui.util.BindingAdapters;
 
 /**
  * Binds the player layout to a SettingsViewModel and a SongDetailViewModel. Each source has its
@@ -71,7 +71,7 @@ public class PlayerBinding2 extends PlayerBinding {
     public PlayerBinding2(DataBindingComponent bindingComponent, View rootView) {
         // 26 is the size of the view array (slots 0 to 25) and must cover the largest slot used
         // below.
-        this(bindingComponent, rootView, ViewDataBinding.g(bindingComponent, rootView, 26, viewIds));
+        this(bindingComponent, rootView, mapBindings(bindingComponent, rootView, 26, null, viewIds));
     }
 
     private PlayerBinding2(DataBindingComponent bindingComponent, View rootView, Object[] map) {
@@ -339,21 +339,21 @@ public class PlayerBinding2 extends PlayerBinding {
         }
 
         if ((flags & 0x306L) != 0) {
-            c0_2.i0(backButton, isFav);
+            BindingAdapters.setSelected(backButton, isFav);
         }
         if ((flags & 0x310L) != 0) {
             g.l0(titleText, elapsedTime);
         }
         if ((flags & 0x302L) != 0) {
-            c0_2.L0(artistText, artist);
-            c0_2.P0(durationText, artist);
+            BindingAdapters.setText(artistText, artist);
+            BindingAdapters.setTextOrHide(durationText, artist);
         }
         if ((flags & 0x288L) != 0) {
-            c0_2.X0(seekLayout, extraInfo, false);
+            BindingAdapters.setVisibleAnimated(seekLayout, extraInfo, false);
         }
         if ((flags & 0x340L) != 0) {
-            c0_2.O0(nextButton, playbackMode);
-            c0_2.Q0(shuffleButton, repeatModeNext);
+            BindingAdapters.setTintColor(nextButton, playbackMode);
+            BindingAdapters.setTintState(shuffleButton, repeatModeNext);
             ImageView view = menuButton;
 
             // Shuffle mode 1 shows the shuffle-all icon; any other value shows the plain shuffle
@@ -361,16 +361,16 @@ public class PlayerBinding2 extends PlayerBinding {
             view.setImageResource(shuffleModeNext == 1 ? R.drawable.ic_shuffle_all : R.drawable.ic_shuffle);
         }
         if ((flags & 0x320L) != 0) {
-            c0_2.w1(waveView, artworkBytes);
+            BindingAdapters.setWaveform(waveView, artworkBytes);
         }
         if ((flags & 0x312L) != 0) {
             g.l0(lyricsText, remainingTime);
         }
         if ((flags & 0x281L) != 0) {
-            c0_2.H0(closeButton, showSleepTimer);
+            BindingAdapters.setChecked(closeButton, showSleepTimer);
         }
         if ((flags & 0x200L) != 0) {
-            c0_2.M0(dimView, deviceWidth, null, false);
+            BindingAdapters.setDimmed(dimView, deviceWidth, null, false);
         }
     }
 

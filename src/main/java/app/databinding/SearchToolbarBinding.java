@@ -15,7 +15,7 @@ import app.ui.viewmodel.AlbumViewModel2;
 
 import eu.priberen.qmusics.R;
 
-import w.f.c.b.c0_2;
+import ui.util.BindingAdapters;
 
 public class SearchToolbarBinding extends ToolbarBinding {
 
@@ -32,7 +32,7 @@ public class SearchToolbarBinding extends ToolbarBinding {
     }
 
     public SearchToolbarBinding(v.l.e bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 8, viewIdIndex));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, viewIdIndex));
     }
 
     // The views are mapped once and handed on to the constructor that stores them.
@@ -54,11 +54,11 @@ public class SearchToolbarBinding extends ToolbarBinding {
         synchronized (this) {
             dirtyFlags = 0x8L;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -68,7 +68,7 @@ public class SearchToolbarBinding extends ToolbarBinding {
     }
 
     @Override
-    public boolean h(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeLibraryViewModelIsFavoriteAlbum((LiveData<Boolean>) object, fieldId);
@@ -87,7 +87,7 @@ public class SearchToolbarBinding extends ToolbarBinding {
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -123,14 +123,14 @@ public class SearchToolbarBinding extends ToolbarBinding {
             albumId = album != null ? album.id : 0L;
             // read LibraryViewModel.isFavorite(Album.id)
             libraryViewModelIsFavoriteAlbumAlbumId = libraryViewModel != null ? libraryViewModel.isFavorite(albumId) : null;
-            o(0, libraryViewModelIsFavoriteAlbumAlbumId);
+            updateLiveDataRegistration(0, libraryViewModelIsFavoriteAlbumAlbumId);
 
             // read LibraryViewModel.isFavorite(Album.id).getValue()
-            libraryViewModelIsFavoriteAlbumAlbumId1 = ViewDataBinding.m(libraryViewModelIsFavoriteAlbumAlbumId != null
-                    ? libraryViewModelIsFavoriteAlbumAlbumId.d() : null);
+            libraryViewModelIsFavoriteAlbumAlbumId1 = safeUnbox(libraryViewModelIsFavoriteAlbumAlbumId != null
+                    ? libraryViewModelIsFavoriteAlbumAlbumId.getValue() : null);
         }
         if ((dirtyFlags & 0xfL) != 0) {
-            c0_2.i0(this.favoriteButton, libraryViewModelIsFavoriteAlbumAlbumId1);
+            BindingAdapters.setSelected(this.favoriteButton, libraryViewModelIsFavoriteAlbumAlbumId1);
         }
         if ((dirtyFlags & 0xaL) != 0) {
             u.a.b.a.h.g.l0(this.subtitleText, albumName);
@@ -144,8 +144,8 @@ public class SearchToolbarBinding extends ToolbarBinding {
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        a(3);
-        super.k();
+        notifyPropertyChanged(3);
+        super.requestRebind();
     }
 
     @Override
@@ -154,7 +154,7 @@ public class SearchToolbarBinding extends ToolbarBinding {
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
-        a(22);
-        super.k();
+        notifyPropertyChanged(22);
+        super.requestRebind();
     }
 }

@@ -19,7 +19,7 @@ import app.ui.viewmodel.SongDetailViewModel;
 import app.util.ui.Dimens;
 import eu.priberen.qmusics.R;
 import eu.priberen.qmusics.ui.widgets.doubletap.DoubleTapView;
-import ui.binding.BindingAdapters;
+import ui.util.BindingAdapters;
 
 /**
  * List-item version of the song binding. It is the same as SongDetailBinding except that there is

@@ -10,7 +10,7 @@ import app.bootstrap.util.AppUtils;
 import app.media.callback.TextViewBindings;
 import app.model.Album;
 import app.model.Song;
-import app.ui.binding.BindingAdapters;
+import ui.util.BindingAdapters;
 import app.ui.viewmodel.AlbumViewModel;
 import app.ui.viewmodel.AlbumViewModel2;
 import app.util.StringOutline;
@@ -45,7 +45,7 @@ public class ToolbarBinding2 extends AbstractMenuBinding {
     public long mDirtyFlags = -1L;
 
     public ToolbarBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 12, ToolbarBinding2.sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, null, ToolbarBinding2.sViewsWithIds));
     }
 
     private ToolbarBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
