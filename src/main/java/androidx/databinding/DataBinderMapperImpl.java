@@ -5,12 +5,20 @@ import android.view.View;
 import eu.priberen.qmusics.R;
 
 import app.databinding.AlbumItemBinding2;
+import app.databinding.AlbumItemHeaderBinding;
+import app.databinding.ArtistDetailItemBinding;
+import app.databinding.ArtistHeaderBinding;
+import app.databinding.ArtistItemBinding;
 import app.databinding.ItemHeaderBindingImpl;
 import app.databinding.ListAdBinding;
 import app.databinding.ListFragmentBinding;
 import app.databinding.ListSectionBinding;
 import app.databinding.MediaGroupBinding;
 import app.databinding.SectionBindingImpl;
+import app.databinding.SelectSongItemBinding;
+import app.databinding.SongDetailDialogBinding;
+import app.databinding.SongDetailHeaderBinding;
+import app.databinding.SongItemHeaderBinding;
 import app.databinding.UnderlinedMessageBinding;
 
 /**
@@ -24,6 +32,22 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
             public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
                 if (layoutId == R.layout.album_item) {
                     return new AlbumItemBinding2(component, view);
+                } else if (layoutId == R.layout.album_item_header) {
+                    return new AlbumItemHeaderBinding(component, view);
+                } else if (layoutId == R.layout.artist_detail_item) {
+                    return new ArtistDetailItemBinding(component, view);
+                } else if (layoutId == R.layout.artist_item) {
+                    return new ArtistItemBinding(component, view);
+                } else if (layoutId == R.layout.artist_item_header) {
+                    return new ArtistHeaderBinding(component, view);
+                } else if (layoutId == R.layout.select_song_item) {
+                    return new SelectSongItemBinding(component, view);
+                } else if (layoutId == R.layout.song_detail_dialog) {
+                    return new SongDetailDialogBinding(component, view);
+                } else if (layoutId == R.layout.song_detail_header) {
+                    return new SongDetailHeaderBinding(component, view);
+                } else if (layoutId == R.layout.song_item_header) {
+                    return new SongItemHeaderBinding(component, view);
                 } else if (layoutId == R.layout.favorite_item) {
                     return new MediaGroupBinding(component, view);
                 } else if (layoutId == R.layout.folder_item) {

@@ -150,7 +150,7 @@ public final class SongDetailDialogAdapter extends RecyclerView.Adapter<Recycler
                         MenuAction option = getItem(f());
                         if (option == null)
                             option = new MenuAction();
-                        song.menuAction = option;
+                        song.option = option;
                         itemClickListener.onItemClick(view, f(), song);
                         break;
                 }
