@@ -15,7 +15,7 @@ import org.koin.core.definition.Options;
 import org.koin.core.module.Module;
 
 // Registers NotificationManager as a factory and NotificationHelper as a single bound to MediaNotificationProvider
-public final class ModuleDefinition extends Lambda implements Function1<Module, Unit> {
+public final class ModuleDefinition extends Lambda<Unit> implements Function1<Module, Unit> {
     public static final ModuleDefinition instance = new ModuleDefinition();
 
     public ModuleDefinition() {
@@ -40,7 +40,7 @@ public final class ModuleDefinition extends Lambda implements Function1<Module, 
         beanDefinition2.setDefinition(notificationHelperFactory);
         beanDefinition2.setKind(kind2);
         // The helper definition is added to the module before its secondary type is attached.
-        module.a(beanDefinition2, new Options(false, false));
+        module.declareDefinition(beanDefinition2, new Options(false, false));
         // bind(MediaNotificationProvider::class)
         KClass clazz = Reflection.getOrCreateKotlinClass(MediaNotificationProvider.class);
         // This mutates the definition object already added above, so requests for

@@ -15,7 +15,7 @@ import org.koin.core.scope.Scope;
  * Koin definition for NotificationHelper. It is registered as a single, so invoke runs only for
  * the first lookup.
  */
-public final class NotificationHelperFactory extends Lambda implements Function2<Scope, DefinitionParameters, NotificationHelper> {
+public final class NotificationHelperFactory extends Lambda<NotificationHelper> implements Function2<Scope, DefinitionParameters, NotificationHelper> {
     public static final NotificationHelperFactory instance = new NotificationHelperFactory();
 
     public NotificationHelperFactory() {

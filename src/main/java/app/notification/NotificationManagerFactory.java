@@ -12,13 +12,11 @@ import kotlin.jvm.internal.Reflection;
 import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
 
-import w.f.c.b.c0_2;
-
 /**
  * Koin definition for NotificationManager. ModuleDefinition registers it as a factory, so every
  * lookup runs invoke again.
  */
-public final class NotificationManagerFactory extends Lambda implements Function2<Scope, DefinitionParameters, NotificationManager> {
+public final class NotificationManagerFactory extends Lambda<NotificationManager> implements Function2<Scope, DefinitionParameters, NotificationManager> {
     public static final NotificationManagerFactory instance = new NotificationManagerFactory();
 
     public NotificationManagerFactory() {
@@ -33,6 +31,6 @@ public final class NotificationManagerFactory extends Lambda implements Function
         Context context = (Context) scope.get(Reflection.getOrCreateKotlinClass(Application.class), null, null);
         // The result is cast, so a value that is not a NotificationManager throws
         // ClassCastException.
-        return (NotificationManager) c0_2.i1(context, "notification");
+        return (NotificationManager) context.getSystemService("notification");
     }
 }

@@ -11,19 +11,15 @@ import android.net.Uri;
 import java.io.File;
 import java.util.List;
 
-import v.y.t_2;
-
 import w.f.b.b.b1;
 import w.f.b.b.c1;
 import w.f.b.b.d2.o;
-import w.f.b.b.d2.q;
 import w.f.b.b.k1;
 import w.f.b.b.k2.v0;
 import w.f.b.b.l1;
 import w.f.b.b.m1;
 import w.f.b.b.n1;
 import w.f.b.b.o2.a0_2;
-import w.f.b.b.o2.h0;
 import w.f.b.b.p2.v_2;
 import w.f.b.b.p2.z_2;
 import w.f.b.b.q0;
@@ -67,56 +63,19 @@ public final class AudioPlayer implements Player, l1.e {
       // Runs only while no player is stored. Once one is stored, every call returns that same
       // instance.
       if(this.player == null) {
-         x1.b builder = new x1.b(this.application);
-         t_2.w(!builder.r);
-         builder.r = true;
-         x1 exoPlayer = new x1(builder);
+         x1 exoPlayer = new x1.b(this.application).build();
 
          // Audio attributes
          o attributes = new o(2, 0, 1, 1, null);
          j.d(attributes, "AudioAttributes.Builder(\u2026                }.build()");
-         exoPlayer.C();
-         if(!h0.a(exoPlayer.F, attributes)) {
-            exoPlayer.F = attributes;
-            exoPlayer.x(1, 3, attributes);
-            exoPlayer.p_2.c(h0.H(attributes.c));
-            exoPlayer.m.m(attributes);
-            for(q audioListener : exoPlayer.i) {
-               audioListener.m(attributes);
-            }
-         }
-         exoPlayer.o_2.d(null);
-         boolean playWhenReady = exoPlayer.l();
-         int playerCommand = exoPlayer.o_2.f(playWhenReady, exoPlayer.h());
-         exoPlayer.B(playWhenReady, playerCommand, x1.w(playWhenReady, playerCommand));
+         exoPlayer.setAudioAttributes(attributes, false);
 
          // Priority task manager
-         a0_2 taskManager = new a0_2();
-         exoPlayer.C();
-         if(!h0.a(exoPlayer.L, taskManager)) {
-            if(exoPlayer.M) {
-               a0_2 previousTaskManager = exoPlayer.L;
-               t_2.u(previousTaskManager);
-               previousTaskManager.b(0);
-            }
-            exoPlayer.C();
-            if(exoPlayer.e.x.g) {
-               taskManager.a(0);
-               exoPlayer.M = true;
-            } else {
-               exoPlayer.M = false;
-            }
-            exoPlayer.L = taskManager;
-         }
+         exoPlayer.setPriorityTaskManager(new a0_2());
 
-         // Registers this object in every listener list before the player is stored, so events
+         // Registers this object as the listener before the player is stored, so events
          // from the first source already reach the callbacks.
-         exoPlayer.i.add(this);
-         exoPlayer.h.add(this);
-         exoPlayer.j.add(this);
-         exoPlayer.k.add(this);
-         exoPlayer.l.add(this);
-         exoPlayer.e.a(this);
+         exoPlayer.addListener(this);
          j.d(exoPlayer, "SimpleExoPlayer.Builder(\u2026ener(owner)\n            }");
          // The player is stored only after all setup above has finished. If setup throws, the
          // field stays null and the next call builds again.

@@ -13,7 +13,7 @@ public final class NoOpCallback extends k_2 implements l<Player, a0.k_2> {
    public final int id;
 
    @Override
-   public final a0.k_2 b(Player receiver) {
+   public final a0.k_2 b(Object receiver) {
       int current = this.id;
       if(current != 0) {
          if(current != 1) {

@@ -43,6 +43,23 @@ class SettingsStore(context: Context) {
     /** Seconds a forward or rewind step jumps. */
     fun getForwardRewindTime(): Int = preferences.getInt(FORWARD_REWIND_TIME_KEY, 10)
 
+    /** The queue when the player last let go of its session, its title, song and position. */
+    var lastQueue: LongArray
+        get() = (preferences.getString(LAST_QUEUE_KEY, "") ?: "").split(',').filter { it.isNotEmpty() }.map { it.toLong() }.toLongArray()
+        set(value) = preferences.edit().putString(LAST_QUEUE_KEY, value.joinToString(",")).apply()
+
+    var lastQueueTitle: String
+        get() = preferences.getString(LAST_QUEUE_TITLE_KEY, "") ?: ""
+        set(value) = preferences.edit().putString(LAST_QUEUE_TITLE_KEY, value).apply()
+
+    var lastSongId: Long
+        get() = preferences.getLong(LAST_SONG_ID_KEY, -1L)
+        set(value) = preferences.edit().putLong(LAST_SONG_ID_KEY, value).apply()
+
+    var lastPosition: Long
+        get() = preferences.getLong(LAST_POSITION_KEY, 0L)
+        set(value) = preferences.edit().putLong(LAST_POSITION_KEY, value).apply()
+
     companion object {
         const val THEME_KEY = "theme_key"
         const val SONG_SORT_ORDER_KEY = "song_sort_order_key"
@@ -51,5 +68,9 @@ class SettingsStore(context: Context) {
         const val EXTRA_INFO_KEY = "extra_info_key"
         const val AUTO_PLAY_KEY = "auto_play_key"
         const val FORWARD_REWIND_TIME_KEY = "forward_rewind_time_key"
+        const val LAST_QUEUE_KEY = "last_queue_key"
+        const val LAST_QUEUE_TITLE_KEY = "last_queue_title_key"
+        const val LAST_SONG_ID_KEY = "last_song_id_key"
+        const val LAST_POSITION_KEY = "last_position_key"
     }
 }

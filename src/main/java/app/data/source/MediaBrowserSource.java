@@ -11,31 +11,29 @@ import android.support.v4.media.session.PlaybackStateCompat;
 
 import java.util.List;
 
-import app.model.PlayQueue;
+import eu.priberen.qmusics.models.Queue;
 
 import v.q.r;
 
-import w.f.c.b.c0_2;
-
 /**
  * Builds a browser for the given service component; controller stays null until
- * ConnectionCallback.a() assigns it.
+ * ConnectionCallback.onConnected() assigns it.
  */
 public final class MediaBrowserSource implements MediaPlayerSource {
     public MediaControllerCompat controller;
     public final r<Boolean> playing;
     public final r<PlaybackStateCompat> playbackState;
     public final r<MediaMetadataCompat> metadata;
-    public final r<PlayQueue> queue;
+    public final r<Queue> queue;
     public final ConnectionCallback connectionCallback;
     public final MediaBrowserCompat browser;
 
     @Override
-    public MediaControllerCompat.f getTransportControls() {
+    public MediaControllerCompat.TransportControls getTransportControls() {
         // Read once into a local, so the null check and the call see the same controller.
         MediaControllerCompat controller = this.controller;
         if (controller != null) {
-            return controller.g();
+            return controller.getTransportControls();
         }
         // No controller yet: callers must handle null transport controls.
         return null;
@@ -57,7 +55,7 @@ public final class MediaBrowserSource implements MediaPlayerSource {
     }
 
     @Override
-    public r<PlayQueue> getQueueState() {
+    public r<Queue> getQueueState() {
         return this.queue;
     }
 
@@ -66,24 +64,17 @@ public final class MediaBrowserSource implements MediaPlayerSource {
         return this.playbackState;
     }
 
-    public final class ConnectionCallback extends MediaBrowserCompat.b {
+    public final class ConnectionCallback extends MediaBrowserCompat.ConnectionCallback {
         public final Context context;
 
         // Connected: builds a controller for the session and registers the queue callback.
         @Override
-        public void a() {
+        public void onConnected() {
             // Reads browser through the outer instance, so the constructor must have assigned it
             // by the time this runs.
-            MediaControllerCompat mediaControllerCompat = new MediaControllerCompat(this.context, MediaBrowserSource.this.browser.a.a());
-            MediaControllerCompat.a callback = new ControllerCallback();
-            // new Handler() binds to the calling thread's Looper; the callback's own handler uses
-            // that same Looper, so queue updates arrive on this thread.
-            Handler handler = new Handler();
-            MediaControllerCompat.a.a_2 callbackHandler = callback.new a_2(handler.getLooper());
-            callback.b = callbackHandler;
-            callbackHandler.a = true;
-            mediaControllerCompat.a_5.c(callback, handler);
-            mediaControllerCompat.c_3.add(callback);
+            MediaControllerCompat mediaControllerCompat = new MediaControllerCompat(this.context, MediaBrowserSource.this.browser.getSessionToken());
+            // new Handler() binds to the calling thread's Looper, so updates arrive on this thread.
+            mediaControllerCompat.registerCallback(new ControllerCallback(), new Handler());
             // Controller is assigned before playing turns true, so a true playing value means
             // controller is set.
             MediaBrowserSource.this.controller = mediaControllerCompat;
@@ -91,13 +82,13 @@ public final class MediaBrowserSource implements MediaPlayerSource {
         }
 
         @Override
-        public void b() {
-            // b() and c() only clear playing; controller keeps its last value.
+        public void onConnectionSuspended() {
+            // Suspended and failed only clear playing; controller keeps its last value.
             MediaBrowserSource.this.playing.k(false);
         }
 
         @Override
-        public void c() {
+        public void onConnectionFailed() {
             MediaBrowserSource.this.playing.k(false);
         }
 
@@ -107,31 +98,50 @@ public final class MediaBrowserSource implements MediaPlayerSource {
         }
     }
 
-    public final class ControllerCallback extends MediaControllerCompat.a {
+    public final class ControllerCallback extends MediaControllerCompat.Callback {
+        @Override
+        public void onPlaybackStateChanged(PlaybackStateCompat state) {
+            MediaBrowserSource.this.playbackState.k(state);
+        }
+
+        @Override
+        public void onMetadataChanged(MediaMetadataCompat metadata) {
+            MediaBrowserSource.this.metadata.k(metadata);
+        }
+
         // Publishes the queue title, the queue ids and the current media id.
         @Override
-        public void a(List<MediaSessionCompat.QueueItem> list) {
+        public void onQueueChanged(List<MediaSessionCompat.QueueItem> list) {
             // Reads the controller field, not the list argument, and does nothing while it is
             // null.
             MediaControllerCompat mediaControllerCompat = MediaBrowserSource.this.controller;
             if (mediaControllerCompat != null) {
-                r<PlayQueue> queueState = MediaBrowserSource.this.queue;
+                r<Queue> queueState = MediaBrowserSource.this.queue;
                 a0.o.c.j.e(mediaControllerCompat, "mediaController");
-                CharSequence queueTitle = mediaControllerCompat.d();
+                CharSequence queueTitle = mediaControllerCompat.getQueueTitle();
                 String title = queueTitle != null ? queueTitle.toString() : null;
                 // A missing queue title becomes an empty string, so PlayQueue never gets a null
                 // title here.
                 if (title == null) {
                     title = "";
                 }
-                long[] ids = c0_2.o1(mediaControllerCompat.c());
-                MediaMetadataCompat currentMetadata = mediaControllerCompat.a();
-                String mediaId = currentMetadata != null ? currentMetadata.b("android.media.metadata.MEDIA_ID") : null;
+                long[] ids = queueIds(mediaControllerCompat.getQueue());
+                MediaMetadataCompat currentMetadata = mediaControllerCompat.getMetadata();
+                String mediaId = currentMetadata != null ? currentMetadata.getString("android.media.metadata.MEDIA_ID") : null;
                 // Absent metadata or media id yields 0; a non-numeric media id makes
                 // Long.parseLong throw NumberFormatException.
-                queueState.k(new PlayQueue(title, ids, mediaId != null ? Long.parseLong(mediaId) : 0L));
+                queueState.k(new Queue(title, ids, mediaId != null ? Long.parseLong(mediaId) : 0L));
             }
         }
+    }
+
+    // The queue items' ids are the song ids.
+    private static long[] queueIds(List<MediaSessionCompat.QueueItem> queue) {
+        long[] ids = new long[queue != null ? queue.size() : 0];
+        for (int i = 0; i < ids.length; i++) {
+            ids[i] = queue.get(i).getQueueId();
+        }
+        return ids;
     }
 
     public MediaBrowserSource(Context context, ComponentName componentName) {
@@ -146,7 +156,7 @@ public final class MediaBrowserSource implements MediaPlayerSource {
         ConnectionCallback connectionCallback = new ConnectionCallback(context);
         this.connectionCallback = connectionCallback;
         MediaBrowserCompat mediaBrowserCompat = new MediaBrowserCompat(context, componentName, connectionCallback, null);
-        mediaBrowserCompat.a.f();
+        mediaBrowserCompat.connect();
         this.browser = mediaBrowserCompat;
     }
 }

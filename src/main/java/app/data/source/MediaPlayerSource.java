@@ -4,7 +4,7 @@ import android.support.v4.media.MediaMetadataCompat;
 import android.support.v4.media.session.MediaControllerCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
 
-import app.model.PlayQueue;
+import eu.priberen.qmusics.models.Queue;
 
 import v.q.r;
 
@@ -14,10 +14,10 @@ import v.q.r;
  */
 public interface MediaPlayerSource {
 
-    MediaControllerCompat.f getTransportControls();
+    MediaControllerCompat.TransportControls getTransportControls();
     r<Boolean> getPlayingState();
     MediaControllerCompat getController();
     r<MediaMetadataCompat> getMetadataState();
-    r<PlayQueue> getQueueState();
+    r<Queue> getQueueState();
     r<PlaybackStateCompat> getPlaybackState();
 }

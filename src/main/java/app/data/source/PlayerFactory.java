@@ -10,7 +10,7 @@ import app.dao.TrackSource;
 import app.player.Dispatcher;
 import app.player.Player;
 import app.music.core.util.Analytics;
-import app.music.core.util.SettingsStore;
+import app.settings.SettingsStore;
 
 import b0.b.c.o.a;
 

@@ -5,7 +5,7 @@ import android.support.v4.media.session.MediaSessionCompat;
 /**
  * 播放会话回调. The given session is not kept.
  */
-public class SessionCallbackV1 extends MediaSessionCompat.a {
+public class SessionCallbackV1 extends MediaSessionCompat.Callback {
 
     /**
      * The mediaSession argument is ignored and no field is set.

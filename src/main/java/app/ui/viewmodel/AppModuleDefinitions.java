@@ -16,7 +16,8 @@ public final class AppModuleDefinitions extends k_2 implements l<b0.b.c.k.a, a0.
     }
 
     @Override // a0.o.b.l
-    public a0.k_2 b(b0.b.c.k.a module) {
+    public a0.k_2 b(Object receiver) {
+        b0.b.c.k.a module = (b0.b.c.k.a) receiver;
         // Every definition after the player uses this kind.
         b0.b.c.g.b factory = b0.b.c.g.b.Factory;
         // The player view model is kept as a single instance, the others are created on each request

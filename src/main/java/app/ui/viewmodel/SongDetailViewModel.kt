@@ -1,6 +1,7 @@
 package app.ui.viewmodel
 
 import android.content.Context
+import android.util.Log
 import android.support.v4.media.MediaMetadataCompat
 import android.support.v4.media.session.PlaybackStateCompat
 import androidx.lifecycle.LiveData
@@ -8,7 +9,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import app.dao.MediaLibrary
 import app.data.source.MediaPlayerSource
-import app.model.PlayQueue
+import eu.priberen.qmusics.models.Queue as PlayQueue
 import app.model.PlaybackState
 import app.model.SongInfo
 import app.di.base.ScopedViewModel
@@ -44,7 +45,7 @@ class SongDetailViewModel(
     private val position = MutableLiveData<Int>()
     val positionLive: LiveData<Int> = position
 
-    private val artworkBytes = MutableLiveData<ByteArray>().apply { j(ByteArray(0)) }
+    private val artworkBytes = MutableLiveData<ByteArray>().apply { postValue(ByteArray(0)) }
     val artworkBytesLive: LiveData<ByteArray> = artworkBytes
 
     private val loading = MutableLiveData<Boolean>()
@@ -59,14 +60,14 @@ class SongDetailViewModel(
     private val playbackStateObserver = object : Observer<PlaybackStateCompat> {
         override fun onChanged(playbackState: PlaybackStateCompat?) {
             if (playbackState != null) {
-                val extras = playbackState.x
+                val extras = playbackState.extras
                 // Long.toInt truncates, so a position beyond Int range wraps instead of clamping.
-                val pos = playbackState.o.toInt()
+                val pos = playbackState.position.toInt()
                 // Without extras, repeat falls back to 1 and shuffle to 2.
                 val repeat = extras?.getInt("repeat_mode") ?: 1
                 val shuffle = extras?.getInt("shuffle_mode") ?: 2
-                val state = playbackState.n
-                playbackModes.k(PlaybackState(pos, shuffle, repeat, state))
+                val state = playbackState.state
+                playbackModes.value = PlaybackState(pos, shuffle, repeat, state)
             }
         }
     }
@@ -74,21 +75,21 @@ class SongDetailViewModel(
     private val metadataObserver = object : Observer<MediaMetadataCompat> {
         override fun onChanged(mediaMetadata: MediaMetadataCompat?) {
             if (mediaMetadata != null) {
-                val mediaId = mediaMetadata.b(MediaMetadataCompat.METADATA_KEY_MEDIA_ID)
+                val mediaId = mediaMetadata.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID)
                 // An empty media id marks "no song"; such metadata is not published
                 val id = if (mediaId == "") -1L else mediaId.toLong()
-                val title = mediaMetadata.b(MediaMetadataCompat.METADATA_KEY_TITLE) ?: ""
-                val album = mediaMetadata.b(MediaMetadataCompat.METADATA_KEY_ALBUM) ?: ""
-                val artist = mediaMetadata.b(MediaMetadataCompat.METADATA_KEY_ARTIST) ?: ""
+                val title = mediaMetadata.getString(MediaMetadataCompat.METADATA_KEY_TITLE) ?: ""
+                val album = mediaMetadata.getString(MediaMetadataCompat.METADATA_KEY_ALBUM) ?: ""
+                val artist = mediaMetadata.getString(MediaMetadataCompat.METADATA_KEY_ARTIST) ?: ""
                 // A missing duration gives 0; longer values are narrowed to Int the same way as
                 // the position.
-                val duration = mediaMetadata.n.getLong(MediaMetadataCompat.METADATA_KEY_DURATION, 0L).toInt()
+                val duration = mediaMetadata.getLong(MediaMetadataCompat.METADATA_KEY_DURATION).toInt()
                 // The album-art field must hold a number; when absent the artwork id is 0.
-                val artworkId = mediaMetadata.b(MediaMetadataCompat.METADATA_KEY_ALBUM_ART_URI)?.toLong() ?: 0L
-                val filePath = mediaMetadata.b(MediaMetadataCompat.METADATA_KEY_DISPLAY_DESCRIPTION) ?: ""
+                val artworkId = mediaMetadata.getString(MediaMetadataCompat.METADATA_KEY_ALBUM_ART_URI)?.toLong() ?: 0L
+                val filePath = mediaMetadata.getString(MediaMetadataCompat.METADATA_KEY_DISPLAY_DESCRIPTION) ?: ""
                 val songInfoObj = SongInfo(id, title, album, artist, artworkId, duration, filePath)
                 if (songInfoObj.id != -1L) {
-                    songInfo.k(songInfoObj)
+                    songInfo.value = songInfoObj
                 }
             }
         }
@@ -96,7 +97,7 @@ class SongDetailViewModel(
 
     private val currentSongObserver = object : Observer<PlayQueue> {
         override fun onChanged(t: PlayQueue?) {
-            if (t != null) currentSong.k(t)
+            if (t != null) currentSong.value = t
         }
     }
 
@@ -125,13 +126,13 @@ class SongDetailViewModel(
             val fav = withContext(Dispatchers.IO) {
                 favoritesRepository.isFavorite(id)
             }
-            isFavorite.k(fav)
+            isFavorite.value = fav
         }
         return isFavorite
     }
 
     fun setPosition(pos: Int) {
-        this.position.k(pos)
+        this.position.value = pos
     }
 
     /**
@@ -146,14 +147,18 @@ class SongDetailViewModel(
         }
     }
 
+    fun printBLog(message: String) {
+        Log.d("SongDetailViewModel", message)
+    }
+
     fun setArtwork(raw: ByteArray) {
-        val current = artworkBytes.d()
+        val current = artworkBytes.value
         // Arrays.equals compares contents, so a new array with the same bytes is not published
         // again.
         if (current != null && Arrays.equals(current, raw)) {
             return
         }
-        artworkBytes.k(raw)
+        artworkBytes.value = raw
     }
 
     /**
@@ -163,7 +168,7 @@ class SongDetailViewModel(
     private class FavoriteConnectionObserver(private val mediaPlaybackConnection: MediaPlayerSource) : Observer<Boolean> {
         override fun onChanged(connected: Boolean) {
             if (connected) {
-                mediaPlaybackConnection.getTransportControls()?.g(ACTION_SET_MEDIA_STATE, null)
+                mediaPlaybackConnection.getTransportControls()?.sendCustomAction(ACTION_SET_MEDIA_STATE, null)
             }
         }
     }

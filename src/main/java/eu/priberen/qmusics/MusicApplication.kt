@@ -1,8 +1,16 @@
 package eu.priberen.qmusics
 
 import android.app.Application
+import android.content.ComponentName
 import app.dao.DataModules
+import app.data.source.MediaBrowserSource
+import app.data.source.MediaPlayerSource
+import app.data.source.PlayerModule
+import app.music.core.util.Analytics
+import app.notification.NotificationModule
 import app.settings.SettingsStore
+import app.ui.viewmodel.AppModule
+import eu.priberen.qmusics.service.MusicService
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import org.koin.dsl.module
@@ -16,7 +24,8 @@ class MusicApplication : Application() {
         super.onCreate()
         startKoin {
             androidContext(this@MusicApplication)
-            modules(listOf(DataModules.module.module, applicationModule))
+            modules(listOf(DataModules.module.module, PlayerModule.module.module, NotificationModule.module,
+                AppModule.appModule.module, applicationModule))
         }
     }
 
@@ -25,6 +34,8 @@ class MusicApplication : Application() {
         @JvmField
         val applicationModule = module {
             single { SettingsStore(androidContext()) }
+            single { Analytics() }
+            single<MediaPlayerSource> { MediaBrowserSource(androidContext(), ComponentName(androidContext(), MusicService::class.java)) }
         }
     }
 }

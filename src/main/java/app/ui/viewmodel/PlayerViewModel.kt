@@ -1,0 +1,72 @@
+package app.ui.viewmodel
+
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.support.v4.media.MediaBrowserCompat.MediaItem
+import android.support.v4.media.session.MediaControllerCompat
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.dao.MediaLibrary
+import app.data.source.MediaPlayerSource
+import app.di.base.ScopedViewModel
+import app.settings.SettingsStore
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/**
+ * The screens' hold on playback: the media session's transport controls (null until the browser
+ * has connected), favourite lookups and the sleep timer. One instance serves every screen.
+ */
+class PlayerViewModel(
+    private val favoritesRepository: MediaLibrary,
+    private val mediaPlayerSource: MediaPlayerSource,
+    val favoriteViewModel: FavoriteViewModel,
+    private val settingsStore: SettingsStore
+) : ScopedViewModel(Dispatchers.Main) {
+
+    private val handler = Handler(Looper.getMainLooper())
+    private val sleep = Runnable {
+        getTransportControls()?.stop()
+        settingsStore.preferences.edit().putInt(SettingsStore.SLEEP_TIME_KEY, 0).apply()
+    }
+
+    fun getTransportControls(): MediaControllerCompat.TransportControls? = mediaPlayerSource.getTransportControls()
+
+    /** Plays [item]; the extras may carry the queue to play it in and its title (Dispatcher.QUEUE, QUEUE_TITLE). */
+    fun playSong(item: MediaItem, extras: Bundle?) {
+        getTransportControls()?.playFromMediaId(item.mediaId, extras)
+    }
+
+    fun playMediaItem(item: MediaItem, extras: Bundle?) = playSong(item, extras)
+
+    fun play() {
+        getTransportControls()?.play()
+    }
+
+    fun pause() {
+        getTransportControls()?.pause()
+    }
+
+    fun isFavorite(id: Long): LiveData<Boolean> {
+        val favorite = MutableLiveData<Boolean>()
+        launch {
+            favorite.value = withContext(Dispatchers.IO) { favoritesRepository.isFavorite(id) }
+        }
+        return favorite
+    }
+
+    /**
+     * Stops playback after [ms] milliseconds, or never for 0; a new call replaces the last one. The
+     * minutes are kept in the settings (sleepTimeMinutes) while the timer runs. The dialog's
+     * [option] is not needed to run it.
+     */
+    fun setSleepTimer(ms: Long, @Suppress("UNUSED_PARAMETER") option: Any?) {
+        handler.removeCallbacks(sleep)
+        settingsStore.preferences.edit().putInt(SettingsStore.SLEEP_TIME_KEY, (ms / 60_000).toInt()).apply()
+        if (ms > 0) {
+            handler.postDelayed(sleep, ms)
+        }
+    }
+}
