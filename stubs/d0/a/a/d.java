@@ -2,7 +2,7 @@ package d0.a.a;
 
 import timber.log.Timber;
 
-/** Stands for timber.log.Timber: a(message, args) = Timber.d, b(t) = Timber.e. */
+/** Stands for timber.log.Timber (final): a = d (debug), b = e (error). */
 public final class d {
     private d() {
     }
