@@ -30,4 +30,15 @@ public final class SongPagerAdapter extends m0 {
     public int c() {
         return fragments.size();
     }
+
+    @NonNull
+    @Override
+    public Fragment getItem(int position) {
+        return fragments.get(position);
+    }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
+        return titles.get(position);
+    }
 }

@@ -1,0 +1,236 @@
+package app.ui.fragments.detail;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.ViewModel;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.alertdialog.AlertDialogBuilder;
+import app.alertdialog.action.SortOrder;
+import app.alertdialog.item.AlertItem;
+import app.alertdialog.stylers.AlertItemStyle;
+import app.alertdialog.stylers.InputStyle;
+import app.alertdialog.type.DialogType;
+import app.listener.ItemClickListener;
+import app.model.MenuAction;
+import app.model.Playlist;
+import app.model.Song;
+import app.settings.SettingsStore;
+import app.ui.adapter.SongDetailDialogAdapter;
+import app.ui.util.ViewUtilsKt;
+import app.ui.viewmodel.FavoriteViewModel;
+import app.ui.viewmodel.PlayerViewModel;
+import app.ui.viewmodel.PlaylistViewModel;
+import app.ui.viewmodel.SongDetailViewModel;
+import app.ui.viewmodel.SongViewModel;
+import eu.priberen.qmusics.R;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Reflection;
+import org.koin.android.ext.android.ComponentCallbackExtKt;
+import org.koin.androidx.viewmodel.ext.android.LifecycleOwnerExtKt;
+import ui.util.BindingAdapters;
+
+/**
+ * Base of the screens that list songs (also known as BaseFragment): the view models they share,
+ * a song's options dialog, adding songs to a playlist or a new one, deleting a song, and the
+ * bottom sheets and messages these show.
+ */
+public class SongMenuFragment<T> extends CoroutineFragment implements ItemClickListener<T> {
+    // Ids of the song options (MenuAction.id); 0 is no option chosen.
+    public static final long OPTION_ADD_TO_PLAYLIST = 1L;
+    public static final long OPTION_DELETE = 2L;
+    private static final int REQUEST_WRITE = 7445;
+
+    public final Lazy playerViewModel$delegate = LazyKt.lazy(() -> get(PlayerViewModel.class));
+    public final Lazy songDetailViewModel$delegate = LazyKt.lazy(() -> viewModel(SongDetailViewModel.class));
+    public final Lazy preferences$delegate = LazyKt.lazy(() -> get(SettingsStore.class));
+    public final Lazy queueViewModel = LazyKt.lazy(() -> viewModel(SongViewModel.class));
+    public final Lazy songListViewModel = LazyKt.lazy(() -> viewModel(FavoriteViewModel.class));
+    public final Lazy playlistViewModel$delegate = LazyKt.lazy(() -> viewModel(PlaylistViewModel.class));
+    /** The favourite group the listed songs belong to (0 outside one); a deleted song leaves it. */
+    public long itemPosition;
+    public AlertDialogBuilder dialog;
+    /** Runs once the write permission is there (requestWritePermission). */
+    public Function0<Unit> callback;
+
+    private <V> V get(Class<V> type) {
+        return ComponentCallbackExtKt.getKoin(this).getRootScope().get(Reflection.getOrCreateKotlinClass(type), null, null);
+    }
+
+    private <V extends ViewModel> V viewModel(Class<V> type) {
+        return LifecycleOwnerExtKt.getViewModel(this, Reflection.getOrCreateKotlinClass(type), null, null);
+    }
+
+    public final PlayerViewModel getPlayerViewModel() {
+        return (PlayerViewModel) playerViewModel$delegate.getValue();
+    }
+
+    public final SongDetailViewModel getSongDetailViewModel() {
+        return (SongDetailViewModel) songDetailViewModel$delegate.getValue();
+    }
+
+    public final SongDetailViewModel getViewModel() {
+        return getSongDetailViewModel();
+    }
+
+    public final SettingsStore getPreferences() {
+        return (SettingsStore) preferences$delegate.getValue();
+    }
+
+    /** The playlists the song actions add to and create; a screen listing them gives its own. */
+    public PlaylistViewModel getPlaylistViewModel() {
+        return (PlaylistViewModel) playlistViewModel$delegate.getValue();
+    }
+
+    /** A song row's menu button opens the song's options. */
+    @Override
+    public void onMenuClick(View view, int position, T item, List<T> items) {
+        if (item instanceof Song) {
+            handleSongAction((Song) item);
+        }
+    }
+
+    /** Deletes the song once the write permission is there; DeleteItemAction reports the outcome. */
+    public static final void deleteSong(SongMenuFragment fragment, long songId) {
+        fragment.callback = new DeleteItemAction(fragment, songId);
+        fragment.requestWritePermission(songId);
+    }
+
+    /**
+     * Runs callback at once when the app may write the song's file, else after the user grants
+     * the permission.
+     */
+    public final void requestWritePermission(long songId) {
+        if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                == PackageManager.PERMISSION_GRANTED) {
+            callback.invoke();
+        } else {
+            requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, REQUEST_WRITE);
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        if (requestCode == REQUEST_WRITE && grantResults.length > 0
+                && grantResults[0] == PackageManager.PERMISSION_GRANTED && callback != null) {
+            callback.invoke();
+        }
+    }
+
+    /**
+     * A song's options. Without a chosen option (a row's option button) the options dialog opens;
+     * the dialog sets the chosen one on the song and reports the click back here, which runs it.
+     */
+    public final void handleSongAction(Song song) {
+        MenuAction option = song.option;
+        song.option = null;
+        if (option == null || option.id == 0L) {
+            SongDetailDialogAdapter adapter = new SongDetailDialogAdapter(song);
+            adapter.options.add(new MenuAction(OPTION_ADD_TO_PLAYLIST, R.string.add_to_playlist, 0, false));
+            adapter.options.add(new MenuAction(OPTION_DELETE, R.string.delete, 0, false));
+            adapter.itemClickListener = (ItemClickListener) this;
+            dialog = new AlertDialogBuilder(song.title, song.artist, dialogStyle(), DialogType.BOTTOM_SHEET, "",
+                    (RecyclerView.Adapter) adapter);
+            dialog.show((AppCompatActivity) requireActivity());
+            return;
+        }
+        // The options dialog closes once an option is chosen.
+        if (dialog != null && dialog.getCurrentFragment() != null) {
+            dialog.getCurrentFragment().dismiss();
+        }
+        if (option.id == OPTION_ADD_TO_PLAYLIST) {
+            showPlaylistPicker(getPlaylistViewModel().repository.getPlaylists(), song);
+        } else if (option.id == OPTION_DELETE) {
+            deleteSong(this, song.id);
+        }
+    }
+
+    /** Each playlist adds the song to itself; the last item makes a new playlist with it. */
+    public final void showPlaylistPicker(List<Playlist> playlists, Song song) {
+        List<Song> songs = new ArrayList<>();
+        songs.add(song);
+        List<AlertItem> items = new ArrayList<>();
+        for (Playlist playlist : playlists) {
+            items.add(new AlertItem(playlist.name, false, SortOrder.DEFAULT, 0, null, null, item -> {
+                getPlaylistViewModel().repository.addTracks(playlist.id, songs);
+                showResultMessage(getView(), 1, R.string.playlist_song_added);
+                return Unit.INSTANCE;
+            }));
+        }
+        items.add(new AlertItem(getString(R.string.new_playlist), false, SortOrder.DEFAULT, 0, null, null,
+                item -> {
+                    showCreatePlaylistDialog(songs, null);
+                    return Unit.INSTANCE;
+                }));
+        dialog = showBottomSheet(getString(R.string.add_to_playlist), song.title, items);
+        dialog.show((AppCompatActivity) requireActivity());
+    }
+
+    /** Asks for the new playlist's name (text fills the field); CreatePlaylistAction makes it. */
+    public final void showCreatePlaylistDialog(List<Song> songs, String text) {
+        InputStyle style = new InputStyle(dialogStyle());
+        dialog = new AlertDialogBuilder(getString(R.string.new_playlist), "", style, DialogType.INPUT,
+                text == null ? "" : text, null);
+        dialog.addItem(new AlertItem(getString(R.string.ok), false, SortOrder.DEFAULT, 0, null, null,
+                new CreatePlaylistAction(this, songs)));
+        dialog.show((AppCompatActivity) requireActivity());
+    }
+
+    /** A bottom sheet of items; the caller shows it (dialog.show). */
+    public final AlertDialogBuilder showBottomSheet(String title, String message, List<AlertItem> items) {
+        AlertDialogBuilder builder = new AlertDialogBuilder(title, message, dialogStyle(), DialogType.BOTTOM_SHEET, "", null);
+        for (AlertItem item : items) {
+            builder.addItem(item);
+        }
+        return builder;
+    }
+
+    /** The dialogs' colours from the theme. */
+    public final AlertItemStyle dialogStyle() {
+        Context context = requireContext();
+        return new AlertItemStyle(BindingAdapters.resolveThemeColor(context, R.attr.titleTextColor),
+                BindingAdapters.resolveThemeColor(context, R.attr.colorAccent),
+                BindingAdapters.resolveThemeColor(context, R.attr.colorAccent));
+    }
+
+    /** A snackbar with the message when result counts something done, an error one otherwise. */
+    public final void showResultMessage(View view, int result, int messageId) {
+        if (result > 0) {
+            ViewUtilsKt.showSnackbar(view, "com.androidstore.sound.SUCCESS", getString(messageId), -1, R.drawable.ic_alert, null, null);
+        } else {
+            ViewUtilsKt.showSnackbar(view, "com.androidstore.sound.ERROR", getString(R.string.action_failed), -1, R.drawable.ic_alert, null, null);
+        }
+    }
+
+    public final void showToast(Context context, String message) {
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+    }
+
+    /** Subclasses prepare their views here once the activity is there; the base has nothing to add. */
+    public void setupView() {
+    }
+
+    public View findCachedViewById(int id) {
+        View view = getView();
+        return view == null ? null : view.findViewById(id);
+    }
+
+    public View _$_findCachedViewById(int id) {
+        return findCachedViewById(id);
+    }
+
+    public void _$_clearFindViewByIdCache() {
+    }
+}
