@@ -9,11 +9,16 @@ import app.databinding.AlbumItemHeaderBinding;
 import app.databinding.ArtistDetailItemBinding;
 import app.databinding.ArtistHeaderBinding;
 import app.databinding.ArtistItemBinding;
+import app.databinding.HomeBinding;
 import app.databinding.ItemHeaderBindingImpl;
 import app.databinding.ListAdBinding;
 import app.databinding.ListFragmentBinding;
 import app.databinding.ListSectionBinding;
+import app.databinding.LyricsControlsBinding;
+import app.databinding.MainToolbarBinding;
 import app.databinding.MediaGroupBinding;
+import app.databinding.PlayerBinding2;
+import app.databinding.SearchToolbarBinding;
 import app.databinding.SectionBindingImpl;
 import app.databinding.SelectSongItemBinding;
 import app.databinding.SongDetailDialogBinding;
@@ -48,6 +53,16 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
                     return new SongDetailHeaderBinding(component, view);
                 } else if (layoutId == R.layout.song_item_header) {
                     return new SongItemHeaderBinding(component, view);
+                } else if (layoutId == R.layout.activity_main) {
+                    return new HomeBinding((v.l.e) component, view);
+                } else if (layoutId == R.layout.fragment_album_detail) {
+                    return new MainToolbarBinding((v.l.e) component, view);
+                } else if (layoutId == R.layout.fragment_artist_detail) {
+                    return new SearchToolbarBinding((v.l.e) component, view);
+                } else if (layoutId == R.layout.fragment_lyric) {
+                    return new LyricsControlsBinding(component, view);
+                } else if (layoutId == R.layout.fragment_player) {
+                    return new PlayerBinding2(component, view);
                 } else if (layoutId == R.layout.favorite_item) {
                     return new MediaGroupBinding(component, view);
                 } else if (layoutId == R.layout.folder_item) {

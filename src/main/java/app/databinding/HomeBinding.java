@@ -82,6 +82,26 @@ public class HomeBinding extends PlayerControlsBinding {
     }
 
     @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x20L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (13 == variableId) {
+            setPlaylistViewModel((SettingsViewModel) variable);
+        } else if (22 == variableId) {
+            setPlaybackViewModel((SongDetailViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
@@ -184,7 +204,7 @@ public class HomeBinding extends PlayerControlsBinding {
             if ((dirtyFlags & 0x31L) != 0) {
                 if (playbackViewModel != null) {
                     // read PlaybackViewModel.songInfoLive
-                    playbackViewModelSongInfoLive = playbackViewModel.songInfoLive;
+                    playbackViewModelSongInfoLive = playbackViewModel.getSongInfoLive();
                 }
                 updateLiveDataRegistration(0, playbackViewModelSongInfoLive);
 
@@ -199,7 +219,7 @@ public class HomeBinding extends PlayerControlsBinding {
             if ((dirtyFlags & 0x34L) != 0) {
                 if (playbackViewModel != null) {
                     // read PlaybackViewModel.playbackModesLive
-                    playbackViewModelPlaybackModesLive = playbackViewModel.playbackModesLive;
+                    playbackViewModelPlaybackModesLive = playbackViewModel.getPlaybackModesLive();
                 }
                 updateLiveDataRegistration(2, playbackViewModelPlaybackModesLive);
 
@@ -207,7 +227,7 @@ public class HomeBinding extends PlayerControlsBinding {
                 playbackViewModelPlaybackModesLiveValue = getPlaybackViewModelPlaybackModesLiveValue(playbackViewModelPlaybackModesLive);
                 // read PlaybackViewModel.playbackModesLive.getValue().mode
                 playbackViewModelPlaybackModesLiveValueMode = safeUnbox(playbackViewModelPlaybackModesLiveValue != null
-                        ? playbackViewModelPlaybackModesLiveValue.mode : 0);
+                        ? playbackViewModelPlaybackModesLiveValue.state : 0);
             }
         }
         if ((dirtyFlags & 0x31L) != 0) {

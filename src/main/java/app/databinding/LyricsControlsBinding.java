@@ -169,7 +169,7 @@ public class LyricsControlsBinding extends PlayerControlsBinding2 {
                     // read viewModel.songInfoLive
                     LiveData<SongInfo> viewModelSongInfoLive = null;
                     if (viewModel != null) {
-                        viewModelSongInfoLive = viewModel.songInfoLive;
+                        viewModelSongInfoLive = viewModel.getSongInfoLive();
                     }
                     updateLiveDataRegistration(0, viewModelSongInfoLive);
 
@@ -182,7 +182,7 @@ public class LyricsControlsBinding extends PlayerControlsBinding2 {
 
                     if (songInfoValue != null) {
                         // read viewModel.songInfoLive.getValue().duration
-                        songInfoValueDuration = songInfoValue.duration;
+                        songInfoValueDuration = app.util.AppUtils.formatDuration(songInfoValue.duration);
                         // read viewModel.songInfoLive.getValue().title
                         songInfoValueTitle = songInfoValue.title;
                     }
@@ -193,7 +193,7 @@ public class LyricsControlsBinding extends PlayerControlsBinding2 {
                     // read viewModel.message
                     LiveData<java.lang.String> viewModelMessage = null;
                     if (viewModel != null) {
-                        viewModelMessage = viewModel.message;
+                        viewModelMessage = viewModel.getMessage();
                     }
                     updateLiveDataRegistration(1, viewModelMessage);
 

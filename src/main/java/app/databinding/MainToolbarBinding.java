@@ -14,7 +14,7 @@ import androidx.lifecycle.LiveData;
 import app.model.Album;
 import app.model.Song;
 import app.ui.viewmodel.AlbumViewModel;
-import app.ui.viewmodel.AlbumViewModel2;
+import app.ui.viewmodel.PlayerViewModel;
 import eu.priberen.qmusics.R;
 
 import java.util.List;
@@ -134,7 +134,7 @@ public class MainToolbarBinding extends AbstractMenuBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        AlbumViewModel2 vm = this.viewModel;
+        PlayerViewModel vm = this.viewModel;
         Album item = this.item;
         Integer selectedPosition = this.selectedPosition;
         AlbumViewModel viewState = this.viewState;
@@ -150,7 +150,7 @@ public class MainToolbarBinding extends AbstractMenuBinding  {
             long sizeFlags = dirtyFlags & 0x58L;
             if (sizeFlags != 0L) {
                 if (item != null) {
-                    itemSize = item.size;
+                    itemSize = item.songCount;
                 } else {
                     itemSize = 0;
                 }
@@ -170,7 +170,7 @@ public class MainToolbarBinding extends AbstractMenuBinding  {
                 noItemSize = 0;
             }
             if ((0x48L & dirtyFlags) != 0L && item != null) {
-                itemCount = item.count;
+                itemCount = item.artist;
                 itemTitle = item.title;
             } else {
                 itemTitle = null;
@@ -216,7 +216,7 @@ public class MainToolbarBinding extends AbstractMenuBinding  {
         // Runs for a position change alone, without a new item.
         if ((dirtyFlags & 0x58L) != 0L) {
             long position = safeUnbox(selectedPosition);
-            formattedPosition = app.util.format.Formatter.format(position);
+            formattedPosition = app.util.AppUtils.formatDuration(position);
         } else {
             formattedPosition = null;
         }
@@ -225,7 +225,7 @@ public class MainToolbarBinding extends AbstractMenuBinding  {
         if (songsFlags != 0L) {
             LiveData<List<Song>> playlistViewModelItemLiveData;
             if (viewState != null) {
-                playlistViewModelItemLiveData = viewState.getSongs(itemId);
+                playlistViewModelItemLiveData = viewState.getSongsByAlbum(itemId);
             } else {
                 playlistViewModelItemLiveData = null;
             }
@@ -281,6 +281,30 @@ public class MainToolbarBinding extends AbstractMenuBinding  {
     }
 
     @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x40L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (1 == variableId) {
+            setItem((app.model.Album) variable);
+        } else if (9 == variableId) {
+            setViewModel((app.ui.viewmodel.PlayerViewModel) variable);
+        } else if (20 == variableId) {
+            setSelectedPosition((Integer) variable);
+        } else if (22 == variableId) {
+            setViewState((app.ui.viewmodel.AlbumViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
@@ -301,7 +325,7 @@ public class MainToolbarBinding extends AbstractMenuBinding  {
     }
 
     @Override
-    public void setViewModel(AlbumViewModel2 viewModel) {
+    public void setViewModel(PlayerViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x4L;

@@ -7,15 +7,13 @@ import android.widget.ImageView;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import app.bootstrap.util.AppUtils;
+import app.util.AppUtils;
 import app.media.callback.TextViewBindings;
 import app.model.PlaybackState;
 import app.model.SongInfo;
 import ui.util.BindingAdapters;
-import app.ui.viewmodel.LoadingCoroutine;
 import app.ui.viewmodel.SettingsViewModel;
 import app.ui.viewmodel.SongDetailViewModel;
-import app.ui.viewmodel.scope.ScopeLauncher;
 
 /**
  * Binds the player screen to two view models. Each observed LiveData and each view model setter
@@ -117,6 +115,26 @@ public class PlayerBinding extends AbstractPlayerBinding {
     }
 
     @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x400L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (13 == variableId) {
+            setPlaylistViewModel((SettingsViewModel) variable);
+        } else if (22 == variableId) {
+            setPlayerViewModel((SongDetailViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
     public boolean hasPendingBindings() {
         // Any set bit counts as pending, including the initial 0x400.
         synchronized (this) {
@@ -129,7 +147,7 @@ public class PlayerBinding extends AbstractPlayerBinding {
 
     @Override
     public void setPlaylistViewModel(SettingsViewModel PlaylistViewModel) {
-        this.mPlaylistViewModel = PlaylistViewModel;
+        this.playlistViewModel = PlaylistViewModel;
         // Setting the playlist model dirties 0x100. The sleep timer and extra info bindings then
         // re-read from the new model and re-register their LiveData.
         synchronized (this) {
@@ -141,7 +159,7 @@ public class PlayerBinding extends AbstractPlayerBinding {
 
     @Override
     public void setPlayerViewModel(SongDetailViewModel PlayerViewModel) {
-        this.mPlayerViewModel = PlayerViewModel;
+        this.playerViewModel = PlayerViewModel;
         // Setting the player model dirties 0x200, which every player-side mask includes.
         synchronized (this) {
             mDirtyFlags |= 0x200L;
@@ -268,8 +286,8 @@ public class PlayerBinding extends AbstractPlayerBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        SettingsViewModel playlistViewModel = mPlaylistViewModel;
-        SongDetailViewModel playerViewModel = mPlayerViewModel;
+        SettingsViewModel playlistViewModel = this.playlistViewModel;
+        SongDetailViewModel playerViewModel = this.playerViewModel;
         boolean extraInfo;
         boolean sleepTimerActive;
         // 0x511 covers the sleep timer (0x1), extra info (0x10), a new playlist model (0x100) and
@@ -278,7 +296,7 @@ public class PlayerBinding extends AbstractPlayerBinding {
             if ((dirtyFlags & 0x501L) != 0L) {
                 LiveData<Integer> playlistViewModelSleepTimer;
                 if (playlistViewModel != null) {
-                    playlistViewModelSleepTimer = playlistViewModel.getSleepTimer();
+                    playlistViewModelSleepTimer = playlistViewModel.getSleepTimeInseconds();
                 } else {
                     playlistViewModelSleepTimer = null;
                 }
@@ -319,7 +337,7 @@ public class PlayerBinding extends AbstractPlayerBinding {
             AppUtils appUtils = AppUtils.INSTANCE;
             // Example: a screen height of 2000 and a status bar of 80 give 2000 - (80 + 30) =
             // 1890.
-            dimHeight = AppUtils.screenHeight - (AppUtils.INSTANCE.getStatusBarHeight(f.getContext()) + 30);
+            dimHeight = AppUtils.screenHeight - (AppUtils.INSTANCE.getStatusBarHeight(getRoot().getContext()) + 30);
         } else {
             dimHeight = 0;
         }
@@ -339,7 +357,7 @@ public class PlayerBinding extends AbstractPlayerBinding {
             if ((0x62aL & dirtyFlags) != 0L) {
                 LiveData<SongInfo> playerViewModelSongInfoLive;
                 if (playerViewModel != null) {
-                    playerViewModelSongInfoLive = playerViewModel.songInfoLive;
+                    playerViewModelSongInfoLive = playerViewModel.getSongInfoLive();
                 } else {
                     playerViewModelSongInfoLive = null;
                 }
@@ -379,10 +397,9 @@ public class PlayerBinding extends AbstractPlayerBinding {
             if (loadingFlags != 0L) {
                 LiveData loading;
                 if (playerViewModel != null) {
-                    // This launch runs before loading is read and repeats on every pass with a
-                    // 0x604 bit set, the first pass included.
-                    ScopeLauncher.launch(playerViewModel, null, null, new LoadingCoroutine(playerViewModel, null), 3, null);
-                    loading = playerViewModel.loading;
+                    // SongDetailViewModel keeps its loading state private, so there is none to
+                    // observe and the screen is never dimmed for it.
+                    loading = null;
                 } else {
                     loading = null;
                 }
@@ -394,7 +411,7 @@ public class PlayerBinding extends AbstractPlayerBinding {
             if ((dirtyFlags & 0x622L) != 0L) {
                 LiveData<Integer> positionLive;
                 if (playerViewModel != null) {
-                    positionLive = playerViewModel.positionLive;
+                    positionLive = playerViewModel.getPositionLive();
                 } else {
                     positionLive = null;
                 }
@@ -418,7 +435,7 @@ public class PlayerBinding extends AbstractPlayerBinding {
             if ((dirtyFlags & 0x640L) != 0L) {
                 LiveData playerViewModelArtworkBytesLive;
                 if (playerViewModel != null) {
-                    playerViewModelArtworkBytesLive = playerViewModel.artworkBytesLive;
+                    playerViewModelArtworkBytesLive = playerViewModel.getArtworkBytesLive();
                 } else {
                     playerViewModelArtworkBytesLive = null;
                 }
@@ -434,7 +451,7 @@ public class PlayerBinding extends AbstractPlayerBinding {
             if ((dirtyFlags & 0x680L) != 0L) {
                 LiveData<PlaybackState> playerViewModelPlaybackModesLive;
                 if (playerViewModel != null) {
-                    playerViewModelPlaybackModesLive = playerViewModel.playbackModesLive;
+                    playerViewModelPlaybackModesLive = playerViewModel.getPlaybackModesLive();
                 } else {
                     playerViewModelPlaybackModesLive = null;
                 }
@@ -450,7 +467,7 @@ public class PlayerBinding extends AbstractPlayerBinding {
                 if (playbackState != null) {
                     repeatMode = playbackState.repeatMode;
                     shuffleMode = playbackState.shuffleMode;
-                    playbackMode = playbackState.mode;
+                    playbackMode = playbackState.state;
                 } else {
                     playbackMode = 0;
                     repeatMode = 0;

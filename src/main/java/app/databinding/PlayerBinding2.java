@@ -24,7 +24,7 @@ import app.ui.viewmodel.SongDetailViewModel;
 import app.util.AppUtils;
 import eu.priberen.qmusics.R;
 import rm.com.audiowave.AudioWaveView;
-import app.media.callback.g;
+import u.a.b.a.h.g;
 import ui.util.BindingAdapters;
 
 /**
@@ -32,7 +32,7 @@ import ui.util.BindingAdapters;
  * own bit in dirtyFlags, and executeBindings refreshes only the views whose mask shares a bit with
  * the pending flags.
  */
-public class PlayerBinding2 extends PlayerBinding {
+public class PlayerBinding2 extends AbstractPlayerBinding {
 
     // region Properties
     public static final SparseIntArray viewIds = new SparseIntArray();
@@ -115,6 +115,26 @@ public class PlayerBinding2 extends PlayerBinding {
     // endregion
 
     // region Overrides
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x200L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (13 == variableId) {
+            setPlaylistViewModel((SettingsViewModel) variable);
+        } else if (22 == variableId) {
+            setPlayerViewModel((SongDetailViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
@@ -223,7 +243,7 @@ public class PlayerBinding2 extends PlayerBinding {
         if ((flags & 0x289L) != 0) {
 
             if ((flags & 0x281L) != 0) {
-                LiveData<Integer> sleepTimerLiveData = playlistModel == null ? null : playlistModel.getSleepTimer();
+                LiveData<Integer> sleepTimerLiveData = playlistModel == null ? null : playlistModel.getSleepTimeInseconds();
 
                 updateLiveDataRegistration(0, sleepTimerLiveData);
 
@@ -251,7 +271,7 @@ public class PlayerBinding2 extends PlayerBinding {
 
         if ((flags & 0x200L) != 0) {
             // Device width less the status bar height and a 12dp margin.
-            deviceWidth = AppUtils.deviceWidth - AppUtils.INSTANCE.getStatusBarHeight(getRoot().getContext());
+            deviceWidth = AppUtils.screenWidth - AppUtils.INSTANCE.getStatusBarHeight(getRoot().getContext());
             int density = 12;
             Context context = getRoot().getContext();
             Resources resources = context.getResources();
@@ -262,7 +282,7 @@ public class PlayerBinding2 extends PlayerBinding {
         if ((flags & 0x376L) != 0) {
 
             if ((flags & 0x316L) != 0) {
-                LiveData<SongInfo> songInfoLiveData = playerModel == null ? null : playerModel.songInfoLive;
+                LiveData<SongInfo> songInfoLiveData = playerModel == null ? null : playerModel.getSongInfoLive();
 
                 updateLiveDataRegistration(1, songInfoLiveData);
 
@@ -296,7 +316,7 @@ public class PlayerBinding2 extends PlayerBinding {
             }
 
             if ((flags & 0x312L) != 0) {
-                LiveData<Integer> positionLiveData = playerModel == null ? null : playerModel.positionLive;
+                LiveData<Integer> positionLiveData = playerModel == null ? null : playerModel.getPositionLive();
 
                 updateLiveDataRegistration(4, positionLiveData);
 
@@ -312,7 +332,7 @@ public class PlayerBinding2 extends PlayerBinding {
             }
 
             if ((flags & 0x320L) != 0) {
-                LiveData<byte[]> artworkBytesLiveData = playerModel == null ? null : playerModel.artworkBytesLive;
+                LiveData<byte[]> artworkBytesLiveData = playerModel == null ? null : playerModel.getArtworkBytesLive();
 
                 updateLiveDataRegistration(5, artworkBytesLiveData);
 
@@ -322,7 +342,7 @@ public class PlayerBinding2 extends PlayerBinding {
             }
 
             if ((flags & 0x340L) != 0) {
-                LiveData<PlaybackState> playbackStateLiveData = playerModel == null ? null : playerModel.playbackModesLive;
+                LiveData<PlaybackState> playbackStateLiveData = playerModel == null ? null : playerModel.getPlaybackModesLive();
 
                 updateLiveDataRegistration(6, playbackStateLiveData);
 
@@ -331,7 +351,7 @@ public class PlayerBinding2 extends PlayerBinding {
                 if (playbackState != null) {
                     repeatModeNext = playbackState.repeatMode;
                     shuffleModeNext = playbackState.shuffleMode;
-                    playbackMode = playbackState.playbackMode;
+                    playbackMode = playbackState.state;
                 }
 
                 playbackMode = ViewDataBinding.safeUnbox(playbackMode);

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import app.model.Artist;
-import app.ui.viewmodel.AlbumViewModel2;
+import app.ui.viewmodel.PlayerViewModel;
 
 import eu.priberen.qmusics.R;
 
@@ -58,6 +58,26 @@ public class SearchToolbarBinding extends ToolbarBinding {
     }
 
     @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x8L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (3 == variableId) {
+            setAlbum((Artist) variable);
+        } else if (22 == variableId) {
+            setLibraryViewModel((PlayerViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
@@ -96,7 +116,7 @@ public class SearchToolbarBinding extends ToolbarBinding {
         // field Album
         Artist album = this.album;
         // field LibraryViewModel
-        AlbumViewModel2 libraryViewModel = this.libraryViewModel;
+        PlayerViewModel libraryViewModel = this.libraryViewModel;
         // quantity string for Album.numberOfAlbums
         String numberOfAlbumsText = null;
         // Album != null ? Album.name : null
@@ -113,7 +133,7 @@ public class SearchToolbarBinding extends ToolbarBinding {
             if ((dirtyFlags & 0xaL) != 0) {
                 if (album != null) {
                     albumName = album.name;
-                    albumNumberOfAlbums = album.numberOfAlbums;
+                    albumNumberOfAlbums = album.albumCount;
                 }
 
                 titleText.getResources().getQuantityString(R.plurals.number_of_albums, albumNumberOfAlbums, albumNumberOfAlbums);
@@ -149,7 +169,7 @@ public class SearchToolbarBinding extends ToolbarBinding {
     }
 
     @Override
-    public void setLibraryViewModel(AlbumViewModel2 libraryViewModel) {
+    public void setLibraryViewModel(PlayerViewModel libraryViewModel) {
         this.libraryViewModel = libraryViewModel;
         synchronized (this) {
             dirtyFlags |= 0x4L;

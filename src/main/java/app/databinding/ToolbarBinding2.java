@@ -6,14 +6,13 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import app.bootstrap.util.AppUtils;
+import app.util.AppUtils;
 import app.media.callback.TextViewBindings;
 import app.model.Album;
 import app.model.Song;
 import ui.util.BindingAdapters;
 import app.ui.viewmodel.AlbumViewModel;
-import app.ui.viewmodel.AlbumViewModel2;
-import app.util.StringOutline;
+import app.ui.viewmodel.PlayerViewModel;
 
 import eu.priberen.qmusics.R;
 
@@ -79,6 +78,30 @@ public class ToolbarBinding2 extends AbstractMenuBinding {
     }
 
     @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x40L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (1 == variableId) {
+            setItem((app.model.Album) variable);
+        } else if (9 == variableId) {
+            setViewModel((app.ui.viewmodel.PlayerViewModel) variable);
+        } else if (20 == variableId) {
+            setSelectedPosition((Integer) variable);
+        } else if (22 == variableId) {
+            setViewState((app.ui.viewmodel.AlbumViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
@@ -90,7 +113,7 @@ public class ToolbarBinding2 extends AbstractMenuBinding {
 
     @Override
     public void setItem(Album item) {
-        this.mItem = item;
+        this.item = item;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
@@ -99,8 +122,8 @@ public class ToolbarBinding2 extends AbstractMenuBinding {
     }
 
     @Override
-    public void setViewModel(AlbumViewModel2 viewModel) {
-        this.mViewModel = viewModel;
+    public void setViewModel(PlayerViewModel viewModel) {
+        this.viewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -110,7 +133,7 @@ public class ToolbarBinding2 extends AbstractMenuBinding {
 
     @Override
     public void setSelectedPosition(Integer selectedPosition) {
-        this.mSelectedPosition = selectedPosition;
+        this.selectedPosition = selectedPosition;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
@@ -120,7 +143,7 @@ public class ToolbarBinding2 extends AbstractMenuBinding {
 
     @Override
     public void setViewState(AlbumViewModel viewState) {
-        this.mViewState = viewState;
+        this.viewState = viewState;
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
@@ -166,10 +189,10 @@ public class ToolbarBinding2 extends AbstractMenuBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        AlbumViewModel2 viewModel = mViewModel;
-        Album item = mItem;
-        Integer selectedPosition = mSelectedPosition;
-        AlbumViewModel viewState = mViewState;
+        PlayerViewModel viewModel = this.viewModel;
+        Album item = this.item;
+        Integer selectedPosition = this.selectedPosition;
+        AlbumViewModel viewState = this.viewState;
         // 0x80 is set only in the local copy, when the song count is nonzero, and it gates
         // numberOfSongsText.
         long knownCountFlag = 128L;
@@ -185,7 +208,7 @@ public class ToolbarBinding2 extends AbstractMenuBinding {
             long countFlags = dirtyFlags & 0x58L;
             if (countFlags != 0L) {
                 if (item != null) {
-                    itemNumberOfSongs = item.numberOfSongs;
+                    itemNumberOfSongs = item.songCount;
                 } else {
                     itemNumberOfSongs = 0;
                 }
@@ -199,8 +222,8 @@ public class ToolbarBinding2 extends AbstractMenuBinding {
                 noSongs = false;
             }
             if ((dirtyFlags & 0x48L) != 0L && item != null) {
-                itemName = item.name;
-                itemCreator = item.creator;
+                itemName = item.title;
+                itemCreator = item.artist;
             } else {
                 itemCreator = null;
                 itemName = null;
@@ -281,11 +304,11 @@ public class ToolbarBinding2 extends AbstractMenuBinding {
         String numberOfSongsText = (0x80L & dirtyFlags) != 0L ? String.valueOf(itemNumberOfSongs) : null;
         long infoFlags = 0x58L & dirtyFlags;
         // Example: 12 songs give "12 ", the separator string and a space, joined by
-        // StringOutline.concat with the formatted position. With zero songs the unknown string
+        // the formatted position. With zero songs the unknown string
         // replaces the count.
         String infoText = infoFlags != 0L
-                ? StringOutline.concat(StringOutline.newBuilder((noSongs ? mboundView5.getResources().getString(R.string.unknown) : numberOfSongsText) + " ")
-                .append(mboundView5.getResources().getString(R.string.separator)).toString() + " ", selectedPositionText) : null;
+                ? new StringBuilder((noSongs ? mboundView5.getResources().getString(R.string.unknown) : numberOfSongsText) + " ")
+                .append(mboundView5.getResources().getString(R.string.separator)).toString() + " " + selectedPositionText : null;
         if ((0x4eL & dirtyFlags) != 0L) {
             BindingAdapters.setSelected(this.navigateButton, isFavorite);
         }

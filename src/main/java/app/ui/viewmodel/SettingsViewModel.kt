@@ -13,6 +13,7 @@ import kotlinx.coroutines.withContext
  */
 class SettingsViewModel(@Suppress("MemberVisibilityCanBePrivate") val settingsUtility: SettingsStore) : ScopedViewModel(Dispatchers.Main) {
     private val extraInfo = MutableLiveData<Boolean>()
+    @JvmField
     internal val extraActions = MutableLiveData<Boolean>()
     private val sleepTimeMinutes = MutableLiveData<Int>()
     private val sleepTimer = MutableLiveData<Int>()
