@@ -13,10 +13,12 @@ import android.media.session.MediaController
 import android.media.session.MediaSession
 import android.media.session.ParcelableListBinder
 import android.media.session.PlaybackState
+import android.content.Intent
 import android.os.Binder
 import android.os.Bundle
 import android.os.IInterface
 import android.os.Process
+import android.view.KeyEvent
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowServiceManager
 import org.robolectric.util.ReflectionHelpers
@@ -34,7 +36,10 @@ object MediaSessionService {
     fun install() {
         ShadowServiceManager.addBinderService("media_session", ISessionManager::class.java,
             ReflectionHelpers.createDelegatingProxy(ISessionManager::class.java, Manager()))
-        MediaFrameworkPlatformInitializer.setMediaServiceManager(MediaServiceManager())
+        // set once per sandbox: it outlives the test
+        if (MediaFrameworkPlatformInitializer.getMediaServiceManager() == null) {
+            MediaFrameworkPlatformInitializer.setMediaServiceManager(MediaServiceManager())
+        }
     }
 
     class Manager : IInterface {
@@ -53,6 +58,7 @@ object MediaSessionService {
         private var queue: List<MediaSession.QueueItem>? = null
         private var queueTitle: CharSequence? = null
         private var extras: Bundle? = null
+        private var flags = 0L
         private val controller = Proxy.newProxyInstance(ISessionController::class.java.classLoader,
             arrayOf(ISessionController::class.java)) { _, method, args -> control(method.name, args ?: arrayOf()) } as ISessionController
 
@@ -63,6 +69,7 @@ object MediaSessionService {
         fun resetQueue() = setQueue(null)
         fun getBinderForSetQueue() = ParcelableListBinder(MediaSession.QueueItem::class.java) { setQueue(it) }
         fun setQueueTitle(value: CharSequence?) { queueTitle = value; listeners.forEach { it.onQueueTitleChanged(value) } }
+        fun setFlags(value: Int) { flags = value.toLong() }
         fun setExtras(value: Bundle?) { extras = value; listeners.forEach { it.onExtrasChanged(value) } }
         fun sendEvent(event: String?, data: Bundle?) = listeners.forEach { it.onEvent(event, data) }
         fun destroySession() = listeners.forEach { it.onSessionDestroyed() }
@@ -84,9 +91,10 @@ object MediaSessionService {
             "getQueue" -> queue?.let { ParceledListSlice(it) }
             "getQueueTitle" -> queueTitle
             "getExtras" -> extras
-            "getFlags" -> 0L
+            "getFlags" -> flags
             "getRatingType" -> 0
-            "sendMediaButton" -> false
+            "sendMediaButton" -> callback.onMediaButtonFromController(args[0] as String?, Process.myPid(), Process.myUid(),
+                Intent(Intent.ACTION_MEDIA_BUTTON).putExtra(Intent.EXTRA_KEY_EVENT, args[1] as KeyEvent)).let { true }
             else -> {
                 // play(pkg) -> onPlay(pkg, pid, uid), sendCustomAction(pkg, a, b) -> onCustomAction(pkg, pid, uid, a, b), ...
                 val target = if (name == "skipToQueueItem") "onSkipToTrack" else "on" + name.removePrefix("send").replaceFirstChar { it.uppercase() }
