@@ -32,10 +32,10 @@ public final class ButtonClickListenerA implements View.OnClickListener {
             if (kind != 1) {
                 throw null;
             }
-            InputDialogFragment.bindFirstInputItem((InputDialogFragment)second,((AlertBinding)target).cancel);
+            InputDialogFragment.bindFirstInputItem((InputDialogFragment)second,((AlertBinding)target).negativeButton);
         }
         else {
-            InputDialogFragment.bindSecondInputItem((InputDialogFragment)second, ((AlertBinding)target).ok);
+            InputDialogFragment.bindSecondInputItem((InputDialogFragment)second, ((AlertBinding)target).positiveButton);
         }
     }
 }

@@ -13,8 +13,7 @@ import app.alertdialog.stylers.AlertItemStyle
 import app.alertdialog.stylers.InputStyle
 import app.style.DialogStyle
 import app.alertdialog.type.DialogType
-import v.b.k.j
-import v.n.d.a
+import androidx.appcompat.app.AppCompatActivity
 
 /**
  * Use [AlertDialogBuilder] to build and create a new [AlertBottomSheet] dialog.
@@ -28,7 +27,7 @@ import v.n.d.a
 class AlertDialogBuilder(
     val title: String = "",
     val message: String = "",
-    var style: DialogStyle = DialogStyle(),
+    var style: DialogStyle = DialogStyle(0, 0, 0f, 7),
     val type: DialogType = DialogType.BOTTOM_SHEET,
     val inputText: String = "",
     val recyclerAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>? = null
@@ -47,7 +46,7 @@ class AlertDialogBuilder(
     /**
      * Display the dialog based on a specific type in an activity
      */
-    fun show(activity: j) {
+    fun show(activity: AppCompatActivity) {
         // Each branch casts style to the subtype its fragment expects: InputStyle for INPUT and
         // AlertItemStyle otherwise. A style of another type throws ClassCastException. Every call
         // replaces currentFragment.
@@ -111,18 +110,8 @@ class AlertDialogBuilder(
             }
         }
 
-        val fragmentManager = activity.s()
         // This cannot be null, because the exhaustive when above has just assigned it.
         val fragment = currentFragment!!
-        val tag = currentFragment?.L
-        // Mark the dialog fragment as shown, then add it to the activity's fragment manager under its tag
-        fragment.y0 = false
-        fragment.z0 = true
-        // This check runs after the fragment flags are set, so a null manager leaves them changed
-        // with nothing added.
-        if (fragmentManager == null) throw NullPointerException()
-        val transaction = a(fragmentManager)
-        transaction.e(0, fragment, tag, 1)
-        transaction.c()
+        fragment.show(activity.supportFragmentManager, fragment.tag)
     }
 }

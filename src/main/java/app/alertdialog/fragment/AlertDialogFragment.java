@@ -12,7 +12,7 @@ import app.alertdialog.R;
 import app.alertdialog.item.AlertItem;
 import app.alertdialog.databinding.AlertBinding;
 import app.alertdialog.action.SortOrder;
-import app.alertdialog.style.AlertItemStyle;
+import app.alertdialog.stylers.AlertItemStyle;
 import app.ui.bottomsheet.AlertBottomSheet;
 
 import java.util.List;
@@ -46,14 +46,14 @@ public final class AlertDialogFragment extends AlertBottomSheet<AlertItemStyle> 
                 int ordinal = sortOrder.ordinal();
                 int color;
                 if (ordinal == 0) {
-                    color = ((AlertItemStyle) getDialog().style).defaultColor;
+                    color = ((AlertItemStyle) getMDialog().style).defaultColor;
                     if (alertItem.selected) {
-                        color = ((AlertItemStyle) getDialog().style).selectedColor;
+                        color = ((AlertItemStyle) getMDialog().style).selectedColor;
                     }
                 } else if (ordinal == 1) {
-                    color = ((AlertItemStyle) getDialog().style).highlightColor;
+                    color = ((AlertItemStyle) getMDialog().style).highlightColor;
                 } else if (ordinal == 2) {
-                    color = ((AlertItemStyle) getDialog().style).selectedColor;
+                    color = ((AlertItemStyle) getMDialog().style).selectedColor;
                 } else {
                     return;
                 }
@@ -73,7 +73,7 @@ public final class AlertDialogFragment extends AlertBottomSheet<AlertItemStyle> 
         binding.setButtonsVisible(Boolean.TRUE);
         LinearLayout linearLayout = binding.itemContainer;
         j.d(linearLayout, "itemContainer");
-        List<AlertItem> list = getDialog().items;
+        List<AlertItem> list = getMDialog().items;
         for (AlertItem alertItem : list) {
             // With a null root, the row's own layout_ attributes are ignored, and addView later
             // applies the container's defaults.
@@ -92,7 +92,7 @@ public final class AlertDialogFragment extends AlertBottomSheet<AlertItemStyle> 
             j.d(itemView, "view");
             applyItemColor(itemView, alertItem);
             // The indicator always uses defaultColor, whether or not the item is selected.
-            indicator.setBackgroundColor(((AlertItemStyle) getDialog().style).defaultColor);
+            indicator.setBackgroundColor(((AlertItemStyle) getMDialog().style).defaultColor);
             linearLayout.addView(itemView);
         }
     }

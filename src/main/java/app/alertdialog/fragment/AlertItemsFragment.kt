@@ -24,7 +24,7 @@ class AlertItemsFragment: AlertBottomSheet<AlertItemStyle>() {
         viewModel.binding.recyclerView.isNestedScrollingEnabled = true
         viewModel.binding.recyclerView.layoutManager =
             LinearLayoutManager(viewModel.binding.recyclerView.context)
-        viewModel.binding.recyclerView.adapter = dialog.recyclerAdapter
+        viewModel.binding.recyclerView.adapter = mDialog.recyclerAdapter
         (viewModel.binding.recyclerView.itemAnimator as SimpleItemAnimator).supportsChangeAnimations =
             false
     }

@@ -25,7 +25,7 @@ class AlertScrollFragment: AlertBottomSheet<AlertItemStyle>() {
         viewModel.binding.recyclerView.layoutManager =
             LinearLayoutManager(viewModel.binding.recyclerView.context)
         // With a null recyclerAdapter, the list stays empty.
-        viewModel.binding.recyclerView.adapter = dialog.recyclerAdapter
+        viewModel.binding.recyclerView.adapter = mDialog.recyclerAdapter
         (viewModel.binding.recyclerView.itemAnimator as SimpleItemAnimator).supportsChangeAnimations =
             false
     }

@@ -13,10 +13,10 @@ import app.alertdialog.R;
 import app.alertdialog.item.AlertItem;
 import app.alertdialog.databinding.AlertBinding;
 import app.alertdialog.action.SortOrder;
-import app.alertdialog.style.AlertItemStyle;
+import app.alertdialog.stylers.AlertItemStyle;
 import app.ui.bottomsheet.AlertBottomSheet;
 
-import unnamed.ButtonClickListenerA;
+import unnamed.ButtonClickListenerB;
 
 import v.y.t_2;
 
@@ -30,13 +30,12 @@ public final class ConfirmDialogFragment extends AlertBottomSheet<AlertItemStyle
         j.d(cancelLabel, "getString(R.string.cancel)");
         SortOrder sortOrder = SortOrder.DEFAULT;
         NoOpItemAction noOpItemAction = NoOpItemAction.INSTANCE;
-        AlertItem alertItem = new AlertItem(cancelLabel, false, sortOrder, 0, null, null, noOpItemAction, 56);
+        AlertItem alertItem = new AlertItem(cancelLabel, false, sortOrder, 0, null, null, noOpItemAction);
         textView.setText(alertItem.label);
         confirmDialogFragment.applyItemColor(textView, alertItem);
         confirmDialogFragment.S0();
         alertItem.view = textView;
-        l<AlertItem, a0.k_2> listener = alertItem.listener;
-        listener.b(alertItem);
+        alertItem.listener.invoke(alertItem);
     }
 
     /**
@@ -45,12 +44,11 @@ public final class ConfirmDialogFragment extends AlertBottomSheet<AlertItemStyle
      * already there.
      */
     public static final void bindFirstItem(ConfirmDialogFragment confirmDialogFragment, TextView textView) {
-        AlertItem alertItem = confirmDialogFragment.getDialog().items.get(0);
+        AlertItem alertItem = confirmDialogFragment.getMDialog().items.get(0);
         textView.setText(alertItem.label);
         confirmDialogFragment.applyItemColor(textView, alertItem);
         confirmDialogFragment.S0();
-        l<AlertItem, a0.k_2> listener = alertItem.listener;
-        listener.b(alertItem);
+        alertItem.listener.invoke(alertItem);
     }
 
     public void applyItemColor(View view, AlertItem alertItem) {
@@ -65,14 +63,14 @@ public final class ConfirmDialogFragment extends AlertBottomSheet<AlertItemStyle
                 int ordinal = sortOrder.ordinal();
                 int color;
                 if (ordinal == 0) {
-                    color = ((AlertItemStyle) getDialog().style).defaultColor;
+                    color = ((AlertItemStyle) getMDialog().style).defaultColor;
                     if (alertItem.selected) {
-                        color = ((AlertItemStyle) getDialog().style).selectedColor;
+                        color = ((AlertItemStyle) getMDialog().style).selectedColor;
                     }
                 } else if (ordinal == 1) {
-                    color = ((AlertItemStyle) getDialog().style).highlightColor;
+                    color = ((AlertItemStyle) getMDialog().style).highlightColor;
                 } else if (ordinal == 2) {
-                    color = ((AlertItemStyle) getDialog().style).selectedColor;
+                    color = ((AlertItemStyle) getMDialog().style).selectedColor;
                 } else {
                     return;
                 }
@@ -92,8 +90,8 @@ public final class ConfirmDialogFragment extends AlertBottomSheet<AlertItemStyle
         binding.setDividerVisible(Boolean.TRUE);
         binding.setButtonsVisible(Boolean.TRUE);
         // Both buttons share one listener class and differ only in the first argument, 0 or 1.
-        binding.positiveButton.setOnClickListener(new ButtonClickListenerA(0, binding, this));
-        binding.negativeButton.setOnClickListener(new ButtonClickListenerA(1, binding, this));
+        binding.positiveButton.setOnClickListener(new ButtonClickListenerB(0, binding, this));
+        binding.negativeButton.setOnClickListener(new ButtonClickListenerB(1, binding, this));
 
         // Calls S0 only when the callback receives false; true does nothing.
         class DismissOnFalse extends k_2 implements l<Boolean, a0.k_2> {

@@ -25,10 +25,10 @@ import app.alertdialog.R;
 import app.alertdialog.item.AlertItem;
 import app.alertdialog.databinding.AlertBinding;
 import app.alertdialog.action.SortOrder;
-import app.alertdialog.style.InputStyle;
+import app.alertdialog.stylers.InputStyle;
 import app.ui.bottomsheet.AlertBottomSheet;
 
-import unnamed.ButtonClickListenerB;
+import unnamed.ButtonClickListenerA;
 
 import java.util.HashMap;
 
@@ -40,7 +40,7 @@ public final class InputDialogFragment extends AlertBottomSheet<InputStyle> {
      * listener run, and item.view is set to the button.
      */
     public static final void bindFirstInputItem(InputDialogFragment inputDialogFragment, TextView textView) {
-        AlertItem alertItem = inputDialogFragment.getDialog().items.get(0);
+        AlertItem alertItem = inputDialogFragment.getMDialog().items.get(0);
         textView.setText(alertItem.label);
         inputDialogFragment.applyItemTextColor(textView, alertItem);
         // This returns null when T is null or the id is absent, and getText() would then throw
@@ -52,8 +52,7 @@ public final class InputDialogFragment extends AlertBottomSheet<InputStyle> {
         alertItem.text = enteredText;
         inputDialogFragment.S0();
         alertItem.view = textView;
-        l<AlertItem, a0.k_2> listener = alertItem.listener;
-        listener.b(alertItem);
+        alertItem.listener.invoke(alertItem);
     }
 
     /**
@@ -61,7 +60,7 @@ public final class InputDialogFragment extends AlertBottomSheet<InputStyle> {
      * is not set here.
      */
     public static final void bindSecondInputItem(InputDialogFragment inputDialogFragment, TextView textView) {
-        AlertItem alertItem = inputDialogFragment.getDialog().items.get(1);
+        AlertItem alertItem = inputDialogFragment.getMDialog().items.get(1);
         textView.setText(alertItem.label);
         inputDialogFragment.applyItemTextColor(textView, alertItem);
         EditText editText = (EditText) inputDialogFragment._$_findCachedViewById(R.id.text);
@@ -70,8 +69,7 @@ public final class InputDialogFragment extends AlertBottomSheet<InputStyle> {
         j.e(enteredText, "<set-?>");
         alertItem.text = enteredText;
         inputDialogFragment.S0();
-        l<AlertItem, a0.k_2> listener = alertItem.listener;
-        listener.b(alertItem);
+        alertItem.listener.invoke(alertItem);
     }
 
     /**
@@ -86,7 +84,7 @@ public final class InputDialogFragment extends AlertBottomSheet<InputStyle> {
         if (view != null) {
             return view;
         }
-        View rootView = this.T;
+        View rootView = getView();
         if (rootView == null) {
             return null;
         }
@@ -109,11 +107,11 @@ public final class InputDialogFragment extends AlertBottomSheet<InputStyle> {
                 int ordinal = sortOrder.ordinal();
                 int color;
                 if (ordinal == 0) {
-                    color = ((InputStyle) getDialog().style).hintColor;
+                    color = ((InputStyle) getMDialog().style).hintColor;
                 } else if (ordinal == 1) {
                     color = A0().getColor(R.color.red);
                 } else if (ordinal == 2) {
-                    color = ((InputStyle) getDialog().style).errorColor;
+                    color = ((InputStyle) getMDialog().style).errorColor;
                 } else {
                     return;
                 }
@@ -149,15 +147,15 @@ public final class InputDialogFragment extends AlertBottomSheet<InputStyle> {
         // applies the container's defaults.
         View itemView = LayoutInflater.from(o()).inflate(R.layout.input_dialog_item, (ViewGroup) null);
         EditText editText = (EditText) itemView.findViewById(R.id.text);
-        editText.setHint(getDialog().hint);
-        editText.setTextColor(((InputStyle) getDialog().style).textColor);
-        editText.setHintTextColor(((InputStyle) getDialog().style).hintColor);
+        editText.setHint(getMDialog().hint);
+        editText.setTextColor(((InputStyle) getMDialog().style).textColor);
+        editText.setHintTextColor(((InputStyle) getMDialog().style).hintColor);
         ViewGroup.LayoutParams layoutParams = editText.getLayoutParams();
         // Layout params may be MATCH_PARENT (-1) or WRAP_CONTENT (-2). A negative intrinsic size
         // means the drawable reports none.
         int width = layoutParams.width;
         int height = editText.getLayoutParams().height;
-        int borderColor = ((InputStyle) getDialog().style).borderColor;
+        int borderColor = ((InputStyle) getMDialog().style).borderColor;
         // The radii are four x/y pairs, one per corner, each 30 px. The empty RectF gives zero
         // inset, and the same array serves as the inner radii.
         float[] radii = {30.0f, 30.0f, 30.0f, 30.0f, 30.0f, 30.0f, 30.0f, 30.0f};
@@ -169,12 +167,12 @@ public final class InputDialogFragment extends AlertBottomSheet<InputStyle> {
         paint.setColor(borderColor);
         editText.setBackground(shapeDrawable);
         editText.requestFocus();
-        editText.setText(((InputStyle) getDialog().style).defaultText);
+        editText.setText(((InputStyle) getMDialog().style).defaultText);
         // Called after setText so the whole default text is selected and typing replaces it.
         editText.selectAll();
         linearLayout.addView(itemView);
 
-        Dialog dialog = this.w0;
+        Dialog dialog = getDialog();
         Window window = dialog != null ? dialog.getWindow() : null;
         j.c(window);
         // Show the soft keyboard for the focused input
@@ -210,8 +208,8 @@ public final class InputDialogFragment extends AlertBottomSheet<InputStyle> {
         // Clipping follows the outline of the background set just above, so that background must
         // be in place first.
         scrollView.setClipToOutline(true);
-        binding.positiveButton.setOnClickListener(new ButtonClickListenerB(0, binding, this));
-        binding.negativeButton.setOnClickListener(new ButtonClickListenerB(1, binding, this));
+        binding.positiveButton.setOnClickListener(new ButtonClickListenerA(0, binding, this));
+        binding.negativeButton.setOnClickListener(new ButtonClickListenerA(1, binding, this));
     }
 
     @Override

@@ -30,8 +30,7 @@ public final class ItemClickListener implements View.OnClickListener {
         // listener can be detected.
         boolean wasSelected = alertItem.selected;
         alertItem.view = this.view;
-        l<AlertItem, a0.k_2> listener = alertItem.listener;
-        listener.b(alertItem);
+        alertItem.listener.invoke(alertItem);
         // Other items are cleared and this row is recolored only when the listener changed
         // selected. An unchanged state leaves every row as it was.
         if (wasSelected != this.item.selected) {

@@ -1,16 +1,18 @@
 package app.alertdialog.fragment;
 
-import a0.o.b.l;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import a0.o.c.j;
-import a0.o.c.k_2;
 
 import app.alertdialog.item.AlertItem;
 
 /**
- * Stateless item listener that ignores its item and returns a0.k_2.a, so one shared INSTANCE is
+ * Stateless item listener that ignores its item and returns Unit, so one shared INSTANCE is
  * enough.
  */
-public final class NoOpItemAction extends k_2 implements l<AlertItem, a0.k_2> {
+public final class NoOpItemAction extends Lambda<Unit> implements Function1<AlertItem, Unit> {
     public static final NoOpItemAction INSTANCE = new NoOpItemAction();
 
     public NoOpItemAction() {
@@ -18,8 +20,8 @@ public final class NoOpItemAction extends k_2 implements l<AlertItem, a0.k_2> {
     }
 
     @Override
-    public Object b(Object obj) {
-        j.e((AlertItem) obj, "it");
-        return a0.k_2.a;
+    public Unit invoke(AlertItem it) {
+        j.e(it, "it");
+        return Unit.INSTANCE;
     }
 }

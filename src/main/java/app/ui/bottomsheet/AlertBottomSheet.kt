@@ -4,19 +4,17 @@ import android.graphics.RectF
 import android.graphics.drawable.ShapeDrawable
 import android.graphics.drawable.shapes.RoundRectShape
 import android.os.Bundle
-import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import app.R
-import app.databinding.AlertBinding
-import app.model.AlertDialogData
+import app.alertdialog.databinding.AlertBinding
+import app.alertdialog.data.AlertDialogData
 import app.style.DialogStyle
-import app.viewmodel.MainViewModel
-import v.l.f
-import v.n.d.f0
-import v.q.b0_2
+import app.ui.base.BaseBindingFragment
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelProvider
 import v.y.t_2
 import w.f.b.d.r.e
 
@@ -28,7 +26,7 @@ open class AlertBottomSheet<T : DialogStyle>: e() {
 
 
     lateinit var mDialog: AlertDialogData<T>
-    lateinit var mainViewModel: MainViewModel
+    lateinit var viewModel: BaseBindingFragment
 
     fun setDialog(dialog: AlertDialogData<T>) {
         mDialog = dialog
@@ -39,14 +37,14 @@ open class AlertBottomSheet<T : DialogStyle>: e() {
     }
 
     /**
-     * mDialog and mainViewModel are lateinit, so setDialog and W must run before this, or the read
+     * mDialog and viewModel are lateinit, so setDialog and W must run before this, or the read
      * throws.
      */
     open fun applyDialogColors() {
-        mainViewModel.binding.run {
+        viewModel.binding.run {
             setDialog(mDialog)
-            n(J())
-            c()
+            setLifecycleOwner(viewLifecycleOwner)
+            executePendingBindings()
 
             titleText.setTextColor(mDialog.style.textColor)
             messageText.setTextColor(mDialog.style.textColor)
@@ -95,27 +93,10 @@ open class AlertBottomSheet<T : DialogStyle>: e() {
     override fun W(savedInstanceState: Bundle?) {
         super.W(savedInstanceState)
         // Normal style with the bottom-sheet theme, and the instance is retained.
-        val theme = R.style.BottomSheetAlertTheme
-        if (f0.O(2)) {
-            Log.d("FragmentManager", "Setting style and theme for DialogFragment $this to 0, $theme")
-        }
-        p0 = 0
-        if (theme != 0) {
-            q0 = theme
-        }
-        O = true
-        // Without a fragment manager, only the P flag is set.
-        val fragmentManager = F
-        if (fragmentManager != null) {
-            fragmentManager.L.c(this)
-        } else {
-            P = true
-        }
+        setStyle(STYLE_NORMAL, R.style.BottomSheetAlertTheme)
+        retainInstance = true
 
-        mainViewModel = b0_2(
-            m(),
-            j()
-        ).a(MainViewModel::class.java)
+        viewModel = ViewModelProvider(this).get(BaseBindingFragment::class.java)
     }
 
     override fun Z(
@@ -124,14 +105,14 @@ open class AlertBottomSheet<T : DialogStyle>: e() {
         savedInstanceState: Bundle?
     ): View {
         // The cast throws ClassCastException if the inflated binding is not an AlertBinding.
-        mainViewModel.binding = f.c<ViewDataBinding>(
+        viewModel.binding = DataBindingUtil.inflate<ViewDataBinding>(
             inflater,
             R.layout.parent_dialog_layout,
             container,
             false
         ) as AlertBinding
 
-        return mainViewModel.binding.f
+        return viewModel.binding.root
     }
 
 }
