@@ -1,6 +1,6 @@
 package unnamed;
 
-import app.alertdialog.model.AlertItem;
+import app.alertdialog.item.AlertItem;
 import app.ui.library.AlbumFragment;
 
 import kotlin.Unit;

@@ -4,9 +4,11 @@ import android.content.ContentUris
 import android.content.Context
 import android.graphics.Color
 import android.net.Uri
+import android.os.Bundle
 import android.provider.MediaStore
 import android.view.View
 import android.view.inputmethod.InputMethodManager
+import app.model.Song
 
 /**
  * Helpers shared by the media classes and the screens.
@@ -71,4 +73,14 @@ object AppUtils {
             manager.hideSoftInputFromWindow(view.windowToken, 0)
         }
     }
+
+    /** The extras that play a queue: the songs' ids in order and the queue's title. */
+    @JvmStatic
+    fun createBundle(queue: LongArray, title: String): Bundle = Bundle().apply {
+        putLongArray("queue", queue)
+        putString("queue_title", title)
+    }
 }
+
+/** The songs' ids in order: the queue they play as. */
+fun List<Song>.toQueue(): LongArray = LongArray(size) { this[it].id }

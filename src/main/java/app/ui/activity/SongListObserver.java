@@ -37,12 +37,12 @@ public final class SongListObserver<T> implements s {
             Intrinsics.checkNotNullParameter(songs, "list");
             // The adapter receives the result of a0.l.b.k rather than the observed list itself.
             songAdapter.songs = songs;
-            songAdapter.a.b();
+            songAdapter.notifyDataSetChanged();
             // Every new list resets the selection to empty.
-            this.activity.getSelectViewModel().setSelectedSongs(new ArrayList());
+            this.activity.getSelectViewModel().setFilteredSongs(new ArrayList());
             ViewDataBinding viewDataBinding = this.activity.binding;
             if (viewDataBinding != null) {
-                View root = viewDataBinding.f;
+                View root = viewDataBinding.getRoot();
                 Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                 Object parent = root.getParent();
                 // If the root has no ViewGroup parent, no pre-draw hook is added and the

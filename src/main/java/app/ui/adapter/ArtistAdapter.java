@@ -149,14 +149,14 @@ public final class ArtistAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // View type 0 is the header; any other type gets an artist cell.
         if (i != 0) {
-            ArtistItemBinding artistItemBinding = (ArtistItemBinding) ViewUtilsKt.inflateWithBindingOrDefault(viewGroup, R.layout.artist_item, false, 2);
+            ArtistItemBinding artistItemBinding = (ArtistItemBinding) ViewUtilsKt.inflateWithBinding(viewGroup, R.layout.artist_item, false);
             if (i != 1) {
                 viewHolder = new ArtistViewHolder(artistItemBinding);
             } else {
                 viewHolder = new ArtistViewHolder(artistItemBinding);
             }
         } else {
-            viewHolder = new HeaderViewHolder((ArtistHeaderBinding) ViewUtilsKt.inflateWithBindingOrDefault(viewGroup, R.layout.artist_item_header, false, 2));
+            viewHolder = new HeaderViewHolder((ArtistHeaderBinding) ViewUtilsKt.inflateWithBinding(viewGroup, R.layout.artist_item_header, false));
         }
         return viewHolder;
     }

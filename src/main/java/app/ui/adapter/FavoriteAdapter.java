@@ -69,7 +69,7 @@ public final class FavoriteAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        return new FavoriteViewHolder((ItemCardBinding) ViewUtilsKt.inflateWithBindingOrDefault(viewGroup, R.layout.favorite_item, false, 2));
+        return new FavoriteViewHolder((ItemCardBinding) ViewUtilsKt.inflateWithBinding(viewGroup, R.layout.favorite_item, false));
     }
 
     @Override

@@ -63,7 +63,7 @@ public final class FolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        return new FolderViewHolder((SectionBinding) ViewUtilsKt.inflateWithBindingOrDefault(viewGroup, R.layout.folder_item, false, 2));
+        return new FolderViewHolder((SectionBinding) ViewUtilsKt.inflateWithBinding(viewGroup, R.layout.folder_item, false));
     }
 
     @Override

@@ -57,7 +57,7 @@ public final class PlaylistAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        return new PlaylistViewHolder((ItemHeaderBinding) ViewUtilsKt.inflateWithBindingOrDefault(viewGroup, R.layout.playlist_item, false, 2));
+        return new PlaylistViewHolder((ItemHeaderBinding) ViewUtilsKt.inflateWithBinding(viewGroup, R.layout.playlist_item, false));
     }
 
     @Override

@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
-import androidx.lifecycle.Transformations
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ToolbarBinding
 import app.listener.ItemClickListener
 import app.model.Album
@@ -23,8 +23,8 @@ import app.ui.viewmodel.ArtistsViewModel
 import app.ui.viewmodel.FavoriteViewModel
 import app.ui.viewmodel.PlaylistViewModel
 import eu.priberen.qmusics.R
-import kotlinx.android.synthetic.main.fragment_artist_detail.list
 import org.koin.android.ext.android.inject
+import ui.util.BindingAdapters
 
 class ArtistDetailFragment : SongMenuFragment<ListItem>() {
 
@@ -43,13 +43,13 @@ class ArtistDetailFragment : SongMenuFragment<ListItem>() {
         return binding.root
     }
 
-    override fun onItemBound(view: View, position: Int, item: ListItem,
+    override fun onMenuClick(view: View, position: Int, item: ListItem,
                              itemList: List<ListItem>) {
-        super.onItemBound(view, position, item, itemList)
+        super.onMenuClick(view, position, item, itemList)
 
         // Each bound item adds its own playlist observer, tied to the view lifecycle. The cast
         // assumes every bound item is a Song.
-        albumsViewModel.getPlaylists().observe(viewLifecycleOwner, Observer { showPlaylistPicker(it, item as Song) })
+        albumsViewModel.playlists.observe(viewLifecycleOwner, Observer { showPlaylistPicker(it, item as Song) })
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -63,7 +63,7 @@ class ArtistDetailFragment : SongMenuFragment<ListItem>() {
         albumAdapter.clickListener = this as ItemClickListener<Album>
         albumAdapter.isArtistDetail = true
 
-        val list = this.list
+        val list = view.findViewById<RecyclerView>(R.id.list)
         list.layoutManager = LinearLayoutManager(list.context)
         list.adapter = albumAdapter
         list.clipToOutline = true
@@ -76,18 +76,17 @@ class ArtistDetailFragment : SongMenuFragment<ListItem>() {
             val artistAlbums = ArtistAlbumsCoroutine(this, artist.id)
             launch(block = artistAlbums)
         }
-        // The mapping reruns on every albums change. The observer stops when the view is
-        // destroyed.
-        val livePredicate = Transformations.map(artistViewModel.albums, AlbumPredicateLive(this))
+        // Only album lists that differ from the shown one pass. The observer stops when the view
+        // is destroyed.
+        val changed = AlbumPredicateLive(this)
+        val livePredicate = BindingAdapters.filterNotNull(artistViewModel.albums) { changed.b(it) as Boolean }
         livePredicate.observe(viewLifecycleOwner, AlbumListObserver2(this))
 
         // Bind things
         binding.album = artist
         binding.libraryViewModel = playerViewModel
-        // This applies the bindings set so far at once. The fragment binding set after it applies
-        // on the next binding pass.
+        // This applies the bindings set so far at once.
         binding.executePendingBindings()
-        binding.fragment = this
     }
 
     override fun onItemClick(view: View, pos: Int, item: ListItem) {
@@ -101,7 +100,7 @@ class ArtistDetailFragment : SongMenuFragment<ListItem>() {
             }
             is Album -> {
                 val bundle = bundleOf("album_key" to item.id)
-                requireActivity().navigate(R.id.nav_host_fragment, AlbumDetailFragment(), "album_detail_fragment", true,
+                BindingAdapters.navigateTo(requireActivity(), R.id.nav_host_fragment, AlbumDetailFragment(), "album_detail_fragment", true,
                         bundle)
             }
         }
@@ -112,6 +111,7 @@ class ArtistDetailFragment : SongMenuFragment<ListItem>() {
          * Removes the artist if it is already a favorite, otherwise adds it. Either way the result
          * is shown with the matching message.
          */
+        @JvmStatic
         fun toggleFavorite(artistDetailFragment: ArtistDetailFragment) {
             val favoriteViewModel: FavoriteViewModel = artistDetailFragment.favoriteViewModel
             var itemId: Int
@@ -120,7 +120,7 @@ class ArtistDetailFragment : SongMenuFragment<ListItem>() {
             if (isFavorite) {
                 val artistId: Long = artistDetailFragment.artist.id
                 val ids = longArrayOf(artistId)
-                val removed = favoriteViewModel.removeFavorites(ids)
+                val removed = favoriteViewModel.removeFavorites(*ids)
                 itemId = R.string.artist_no_fav_ok
                 artistDetailFragment.showResultMessage(view, removed, itemId)
                 // The early return keeps the add below from running after a removal.

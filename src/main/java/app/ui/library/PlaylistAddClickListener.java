@@ -2,10 +2,10 @@ package app.ui.library;
 
 import android.view.View;
 
-import app.ui.fragments.detail.CoroutineFragment;
+import java.util.Collections;
 
 /**
- * Passes null for both leading arguments and 3 as the mask; nothing from the click is used.
+ * Opens the new-playlist dialog with no songs and no name; nothing from the click is used.
  */
 public final class PlaylistAddClickListener implements View.OnClickListener {
     public final PlaylistFragment owner;
@@ -16,6 +16,6 @@ public final class PlaylistAddClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        CoroutineFragment.showCreatePlaylistDialog(this.owner, null, null, 3, null);
+        this.owner.showCreatePlaylistDialog(Collections.emptyList(), null);
     }
 }

@@ -19,7 +19,7 @@ import app.ui.util.ViewUtilsKt;
 import app.model.Playlist;
 import app.ui.adapter.PlaylistAdapter;
 import app.ui.fragments.detail.SongMenuFragment;
-import app.music.player.ui.viewmodel.PlayerViewModel;
+import app.ui.viewmodel.PlayerViewModel;
 import app.ui.viewmodel.PlaylistViewModel;
 
 import eu.priberen.qmusics.R;
@@ -46,7 +46,8 @@ public final class PlaylistFragment extends SongMenuFragment<Playlist> {
         return playlistFragment.getPlayerViewModel();
     }
 
-    private final PlaylistViewModel getPlaylistViewModel() {
+    @Override
+    public PlaylistViewModel getPlaylistViewModel() {
         return (PlaylistViewModel) this.viewModel$delegate.getValue();
     }
 
@@ -120,10 +121,10 @@ public final class PlaylistFragment extends SongMenuFragment<Playlist> {
             getPlaylistViewModel().playLists().observe(getViewLifecycleOwner(), new PlaylistListObserver<>(this));
             // The action button belongs to the shared activity binding, so each onViewCreated call replaces
             // its click listener.
-            getPlayerViewModel().getActivityBinding().actionButton.setOnClickListener(new PlaylistAddClickListener(this));
+            getPlayerViewModel().getActivityBinding().createPlaylistButton.setOnClickListener(new PlaylistAddClickListener(this));
             ListHeaderBinding r1 = this.binding;
             if (r1 != null) {
-                r1.setViewModel(getPlaylistViewModel());
+                r1.setListViewModel(getPlaylistViewModel());
                 r1.setLifecycleOwner(this);
                 r1.executePendingBindings();
                 return;

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Forwards scroll direction to the player view model; a zero dy calls neither method.
  */
-public final class ScrollLoadListener extends RecyclerView.r {
+public final class ScrollLoadListener extends RecyclerView.OnScrollListener {
     public final PlaylistFragment owner;
 
     public ScrollLoadListener(PlaylistFragment playlistFragment) {
@@ -14,7 +14,7 @@ public final class ScrollLoadListener extends RecyclerView.r {
     }
 
     @Override
-    public void b(RecyclerView recyclerView, int dx, int dy) {
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         a0.o.c.j.e(recyclerView, "recyclerView");
         if (dy > 0) {
             PlaylistFragment.getAdapterOf(this.owner).onScrollDown();

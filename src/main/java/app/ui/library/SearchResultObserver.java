@@ -5,7 +5,7 @@ import java.util.List;
 import app.model.Artist;
 import app.model.SearchData;
 import app.ui.adapter.ArtistAdapter;
-import app.music.player.ui.adapter.SearchAdapter;
+import app.ui.adapter.SearchAdapter;
 
 import ui.util.BindingAdapters;
 

@@ -5,7 +5,7 @@ import java.util.List;
 import app.model.Song;
 
 /**
- * Passes the whole emitted list plus the song captured at construction to playSong.
+ * Passes the whole emitted list plus the song captured at construction to showPlaylistPicker.
  */
 public final class SearchSongsObserver<T> implements v.q.s {
     public final SearchFragment owner;
@@ -21,6 +21,6 @@ public final class SearchSongsObserver<T> implements v.q.s {
         List list = (List) o;
         SearchFragment fragment = this.owner;
         a0.o.c.j.d(list, "it");
-        SearchFragment.playSong(fragment, list, this.song);
+        fragment.showPlaylistPicker(list, this.song);
     }
 }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import t.a.j0
 
-class FavoriteViewModel(private val repository: MediaLibrary) : ScopedViewModel(j0.a()) {
+class FavoriteViewModel(@JvmField val repository: MediaLibrary) : ScopedViewModel(j0.a()) {
 
     private val favorites = MutableLiveData<List<Favorite>>()
     private val songs = MutableLiveData<List<Song>>()

@@ -8,9 +8,12 @@ import android.support.v4.media.session.MediaControllerCompat
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.dao.MediaLibrary
+import app.databinding.PlayerControlsBinding
 import app.data.source.MediaPlayerSource
 import app.di.base.ScopedViewModel
 import app.settings.SettingsStore
+import app.ui.util.hideWithAnimation
+import app.ui.util.showWithAnimation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -33,6 +36,18 @@ class PlayerViewModel(
     }
 
     fun getTransportControls(): MediaControllerCompat.TransportControls? = mediaPlayerSource.getTransportControls()
+
+    /** The main screen's binding, set by MainActivity: mini player, create-playlist button, root. */
+    var activityBinding: PlayerControlsBinding? = null
+
+    fun hideMiniPlayer() = activityBinding?.bottomControls.hideWithAnimation(true)
+
+    fun showMiniPlayer() = activityBinding?.bottomControls.showWithAnimation(true)
+
+    /** A list scrolled down hides the create-playlist button; scrolled up, it comes back. */
+    fun onScrollDown() = activityBinding?.createPlaylistButton.hideWithAnimation(true)
+
+    fun onScrollUp() = activityBinding?.createPlaylistButton.showWithAnimation(true)
 
     /** Plays [item]; the extras may carry the queue to play it in and its title (Dispatcher.QUEUE, QUEUE_TITLE). */
     fun playSong(item: MediaItem, extras: Bundle?) {

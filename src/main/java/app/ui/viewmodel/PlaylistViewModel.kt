@@ -10,9 +10,9 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import t.a.j0
 
-class PlaylistViewModel(private val repository: PlaylistRepository) : ScopedViewModel(j0.a()) {
+class PlaylistViewModel(@JvmField val repository: PlaylistRepository) : ScopedViewModel(j0.a()) {
 
-    private val playlists = MutableLiveData<List<Playlist>>()
+    val playlists = MutableLiveData<List<Playlist>>()
     private val songs = MutableLiveData<List<Song>>()
     /**
      * Returns the shared LiveData at once and its value arrives later. Calls for different ids

@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class SongViewModel(
-    private val songsRepository: TrackSource
+    @JvmField val songsRepository: TrackSource
 ) : ScopedViewModel(Dispatchers.Main) {
 
     val songs = MutableLiveData<List<Song>>().apply {
@@ -39,6 +39,9 @@ class SongViewModel(
             }
         }
     }
+
+    /** Loads the songs again, e.g. after one was deleted. */
+    fun refresh() = updateSongs()
 
     fun setFilteredSongs(song: List<Song>) {
         filteredSongs.value = song

@@ -20,7 +20,7 @@ import eu.priberen.qmusics.R;
 /**
  * Deletes one song by id, then reports the outcome in a snackbar on main_container.
  */
-public final class DeleteItemAction extends Lambda implements Function0<Unit> {
+public final class DeleteItemAction extends Lambda<Unit> implements Function0<Unit> {
     public final SongMenuFragment fragment;
     public final long songId;
 
@@ -40,39 +40,39 @@ public final class DeleteItemAction extends Lambda implements Function0<Unit> {
         Intrinsics.checkNotNullParameter(jArr, "ids");
         // Any count above zero is treated as success. The favorite removal that follows runs
         // whether or not the delete succeeded.
-        int deleteById = queueViewModel.songsRepository.deleteById(jArr);
-        ((FavoriteViewModel) this.fragment.songListViewModel.getValue()).repository.removeFavorite(this.fragment.itemPosition, valueOf.longValue());
-        ConstraintLayout constraintLayout = (ConstraintLayout) this.fragment.y0().findViewById(R.id.main_container);
+        int deleteById = queueViewModel.songsRepository.countTracks(jArr);
+        ((FavoriteViewModel) this.fragment.songListViewModel.getValue()).repository.compareTracks(this.fragment.itemPosition, valueOf.longValue());
+        ConstraintLayout constraintLayout = (ConstraintLayout) this.fragment.requireActivity().findViewById(R.id.main_container);
         if (deleteById > 0) {
-            String deleteMessage = this.fragment.H(R.string.deleted_ok);
+            String deleteMessage = this.fragment.getString(R.string.deleted_ok);
             Intrinsics.checkNotNullExpressionValue(deleteMessage, "getString(R.string.deleted_ok)");
             ViewUtilsKt.showSnackbar(constraintLayout,
-                    "com.androidstore.sound.SUCCESS", deleteMessage, -1, 0, null, null, 56);
+                    "com.androidstore.sound.SUCCESS", deleteMessage, -1, R.drawable.ic_alert, null, null);
             ((SongViewModel) this.fragment.queueViewModel.getValue()).refresh();
             SongMenuFragment songMenuFragment = this.fragment;
             Long songId = valueOf;
             // The playback-side steps below run only while a current song is loaded; with no
             // current song the delete ends after the refresh.
-            SongInfo songInfo = songMenuFragment.getSongDetailViewModel().currentData.d();
+            SongInfo songInfo = songMenuFragment.getSongDetailViewModel().songInfoLive.getValue();
             if (songInfo != null) {
-                // j() is issued only when the deleted song is the one currently shown.
+                // skipToNext() is issued only when the deleted song is the one currently shown.
                 if (songInfo.id == songId.longValue()) {
-                    MediaControllerCompat.f transportControls = songMenuFragment.getPlayerViewModel().getTransportControls();
+                    MediaControllerCompat.TransportControls transportControls = songMenuFragment.getPlayerViewModel().getTransportControls();
                     if (transportControls != null) {
-                        transportControls.j();
+                        transportControls.skipToNext();
                     }
                 }
                 // The custom action goes out for any deleted song while a current song exists,
                 // with the id under "song_key".
-                MediaControllerCompat.f transportControls2 = songMenuFragment.getPlayerViewModel().getTransportControls();
+                MediaControllerCompat.TransportControls transportControls2 = songMenuFragment.getPlayerViewModel().getTransportControls();
                 if (transportControls2 != null) {
-                    transportControls2.g("action_remove_song", u.a.b.a.h.g.g(
+                    transportControls2.sendCustomAction("action_remove_song", u.a.b.a.h.g.g(
                             new Pair[]{new Pair<>("song_key", songId)}
                     ));
                 }
             }
         } else {
-            String deleteMessage = this.fragment.H(R.string.deleted_err);
+            String deleteMessage = this.fragment.getString(R.string.deleted_err);
             Intrinsics.checkNotNullExpressionValue(deleteMessage, "getString(R.string.deleted_err)");
             // The retry button wraps this same action, so a retry repeats the whole sequence,
             // including the favorite removal.
@@ -80,10 +80,9 @@ public final class DeleteItemAction extends Lambda implements Function0<Unit> {
                     "com.androidstore.sound.ERROR",
                     deleteMessage,
                     -1,
-                    0,
-                    this.fragment.H(R.string.retry),
-                    new DeleteItemClickListener(this),
-                    8);
+                    R.drawable.ic_alert,
+                    this.fragment.getString(R.string.retry),
+                    new DeleteItemClickListener(this));
         }
         return Unit.INSTANCE;
     }

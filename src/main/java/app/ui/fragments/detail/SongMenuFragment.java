@@ -53,23 +53,23 @@ public class SongMenuFragment<T> extends CoroutineFragment implements ItemClickL
     public static final long OPTION_DELETE = 2L;
     private static final int REQUEST_WRITE = 7445;
 
-    public final Lazy playerViewModel$delegate = LazyKt.lazy(() -> get(PlayerViewModel.class));
-    public final Lazy songDetailViewModel$delegate = LazyKt.lazy(() -> viewModel(SongDetailViewModel.class));
-    public final Lazy preferences$delegate = LazyKt.lazy(() -> get(SettingsStore.class));
-    public final Lazy queueViewModel = LazyKt.lazy(() -> viewModel(SongViewModel.class));
-    public final Lazy songListViewModel = LazyKt.lazy(() -> viewModel(FavoriteViewModel.class));
-    public final Lazy playlistViewModel$delegate = LazyKt.lazy(() -> viewModel(PlaylistViewModel.class));
+    public final Lazy playerViewModel$delegate = LazyKt.lazy(() -> koinGet(PlayerViewModel.class));
+    public final Lazy songDetailViewModel$delegate = LazyKt.lazy(() -> koinViewModel(SongDetailViewModel.class));
+    public final Lazy preferences$delegate = LazyKt.lazy(() -> koinGet(SettingsStore.class));
+    public final Lazy queueViewModel = LazyKt.lazy(() -> koinViewModel(SongViewModel.class));
+    public final Lazy songListViewModel = LazyKt.lazy(() -> koinViewModel(FavoriteViewModel.class));
+    public final Lazy playlistViewModel$delegate = LazyKt.lazy(() -> koinViewModel(PlaylistViewModel.class));
     /** The favourite group the listed songs belong to (0 outside one); a deleted song leaves it. */
     public long itemPosition;
     public AlertDialogBuilder dialog;
     /** Runs once the write permission is there (requestWritePermission). */
     public Function0<Unit> callback;
 
-    private <V> V get(Class<V> type) {
+    protected final <V> V koinGet(Class<V> type) {
         return ComponentCallbackExtKt.getKoin(this).getRootScope().get(Reflection.getOrCreateKotlinClass(type), null, null);
     }
 
-    private <V extends ViewModel> V viewModel(Class<V> type) {
+    protected final <V extends ViewModel> V koinViewModel(Class<V> type) {
         return LifecycleOwnerExtKt.getViewModel(this, Reflection.getOrCreateKotlinClass(type), null, null);
     }
 
@@ -180,17 +180,21 @@ public class SongMenuFragment<T> extends CoroutineFragment implements ItemClickL
 
     /** Asks for the new playlist's name (text fills the field); CreatePlaylistAction makes it. */
     public final void showCreatePlaylistDialog(List<Song> songs, String text) {
-        InputStyle style = new InputStyle(dialogStyle());
+        AlertItemStyle colors = dialogStyle();
+        InputStyle style = new InputStyle(colors.backgroundColor, colors.textColor, colors.cornerRadius,
+                colors.defaultColor, colors.highlightColor, colors.defaultColor, text == null ? "" : text);
         dialog = new AlertDialogBuilder(getString(R.string.new_playlist), "", style, DialogType.INPUT,
-                text == null ? "" : text, null);
+                getString(R.string.playlist_name), null);
+        dialog.addItem(new AlertItem(getString(R.string.cancel), false, SortOrder.DEFAULT, 0, null, null,
+                item -> Unit.INSTANCE));
         dialog.addItem(new AlertItem(getString(R.string.ok), false, SortOrder.DEFAULT, 0, null, null,
                 new CreatePlaylistAction(this, songs)));
         dialog.show((AppCompatActivity) requireActivity());
     }
 
-    /** A bottom sheet of items; the caller shows it (dialog.show). */
+    /** A sheet of items, each a button; the caller shows it (dialog.show). */
     public final AlertDialogBuilder showBottomSheet(String title, String message, List<AlertItem> items) {
-        AlertDialogBuilder builder = new AlertDialogBuilder(title, message, dialogStyle(), DialogType.BOTTOM_SHEET, "", null);
+        AlertDialogBuilder builder = new AlertDialogBuilder(title, message, dialogStyle(), DialogType.ALERT, "", null);
         for (AlertItem item : items) {
             builder.addItem(item);
         }
@@ -200,9 +204,10 @@ public class SongMenuFragment<T> extends CoroutineFragment implements ItemClickL
     /** The dialogs' colours from the theme. */
     public final AlertItemStyle dialogStyle() {
         Context context = requireContext();
-        return new AlertItemStyle(BindingAdapters.resolveThemeColor(context, R.attr.titleTextColor),
-                BindingAdapters.resolveThemeColor(context, R.attr.colorAccent),
-                BindingAdapters.resolveThemeColor(context, R.attr.colorAccent));
+        int text = BindingAdapters.resolveThemeColor(context, R.attr.titleTextColor);
+        int accent = BindingAdapters.resolveThemeColor(context, R.attr.colorAccent);
+        return new AlertItemStyle(BindingAdapters.resolveThemeColor(context, android.R.attr.colorBackground), text,
+                66f, text, accent, accent);
     }
 
     /** A snackbar with the message when result counts something done, an error one otherwise. */

@@ -1,0 +1,56 @@
+package app.ui.library;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.model.Song;
+import app.ui.adapter.SongAdapter;
+import app.ui.fragments.detail.SongMenuFragment;
+import app.ui.viewmodel.PlaylistViewModel;
+import app.util.AppUtils;
+import app.util.AppUtilsKt;
+import eu.priberen.qmusics.R;
+import ui.util.BindingAdapters;
+
+/**
+ * A playlist's songs ("play_list_detail" holds its id) under its name; a song plays with the
+ * playlist as its queue.
+ */
+public final class SongListFragment extends SongMenuFragment<Song> {
+    public SongAdapter songAdapter;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_song_list, container, false);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        long playlistId = requireArguments().getLong("play_list_detail");
+        PlaylistViewModel viewModel = getPlaylistViewModel();
+        ((TextView) view.findViewById(R.id.title)).setText(viewModel.repository.getPlaylist(playlistId).name);
+        view.findViewById(R.id.back).setOnClickListener(back -> requireActivity().onBackPressed());
+
+        songAdapter = new SongAdapter(this);
+        songAdapter.setClickListener(this);
+        RecyclerView list = view.findViewById(R.id.list);
+        list.setLayoutManager(new LinearLayoutManager(requireContext()));
+        list.setAdapter(songAdapter);
+
+        SongListNotEmptyPredicate changed = new SongListNotEmptyPredicate(this);
+        BindingAdapters.filterNotNull(viewModel.getSongs(playlistId), songs -> (Boolean) changed.b(songs))
+                .observe(getViewLifecycleOwner(), new SongListUpdateObserver<>(this));
+    }
+
+    @Override
+    public void onItemClick(View view, int position, Song song) {
+        getPlayerViewModel().playSong(song.toMediaItem(), AppUtils.createBundle(AppUtilsKt.toQueue(songAdapter.songs),
+                ((TextView) requireView().findViewById(R.id.title)).getText().toString()));
+    }
+}
