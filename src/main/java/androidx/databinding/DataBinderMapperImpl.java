@@ -9,22 +9,30 @@ import app.databinding.AlbumItemHeaderBinding;
 import app.databinding.ArtistDetailItemBinding;
 import app.databinding.ArtistHeaderBinding;
 import app.databinding.ArtistItemBinding;
+import app.databinding.EditLyricsBinding;
+import app.databinding.ExtraOptionsBinding;
+import app.databinding.FragmentLibraryBinding;
 import app.databinding.HomeBinding;
 import app.databinding.ItemHeaderBindingImpl;
 import app.databinding.ListAdBinding;
-import app.databinding.ListFragmentBinding;
 import app.databinding.ListSectionBinding;
 import app.databinding.LyricsControlsBinding;
 import app.databinding.MainToolbarBinding;
 import app.databinding.MediaGroupBinding;
 import app.databinding.PlayerBinding2;
+import app.databinding.QueueSongItemBinding;
+import app.databinding.SearchFragmentBinding;
 import app.databinding.SearchToolbarBinding;
 import app.databinding.SectionBindingImpl;
 import app.databinding.SelectSongItemBinding;
+import app.databinding.SongDetailBinding;
 import app.databinding.SongDetailDialogBinding;
 import app.databinding.SongDetailHeaderBinding;
+import app.databinding.SongItemBinding;
 import app.databinding.SongItemHeaderBinding;
+import app.databinding.SongItemNoCoverBinding;
 import app.databinding.UnderlinedMessageBinding;
+import eu.priberen.qmusics.databinding.FragmentSongsBinding;
 
 /**
  * DataBindingUtil's static initializer instantiates this class; the data binding compiler normally
@@ -63,6 +71,22 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
                     return new LyricsControlsBinding(component, view);
                 } else if (layoutId == R.layout.fragment_player) {
                     return new PlayerBinding2(component, view);
+                } else if (layoutId == R.layout.activity_settings) {
+                    return new ExtraOptionsBinding(component, view);
+                } else if (layoutId == R.layout.fragment_edit_lyrics) {
+                    return new EditLyricsBinding(component, view);
+                } else if (layoutId == R.layout.fragment_library) {
+                    return new FragmentLibraryBinding(component, view);
+                } else if (layoutId == R.layout.fragment_search) {
+                    return new SearchFragmentBinding(component, view);
+                } else if (layoutId == R.layout.queue_song_item) {
+                    return new QueueSongItemBinding(component, view);
+                } else if (layoutId == R.layout.song_detail_item) {
+                    return new SongDetailBinding(component, view);
+                } else if (layoutId == R.layout.song_item) {
+                    return new SongItemBinding(component, view);
+                } else if (layoutId == R.layout.song_item_no_cover) {
+                    return new SongItemNoCoverBinding(component, view);
                 } else if (layoutId == R.layout.favorite_item) {
                     return new MediaGroupBinding(component, view);
                 } else if (layoutId == R.layout.folder_item) {
@@ -72,7 +96,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
                 } else if (layoutId == R.layout.fragment_playlist) {
                     return new ListSectionBinding(component, view);
                 } else if (layoutId == R.layout.fragment_songs) {
-                    return new ListFragmentBinding((v.l.e) component, view);
+                    return new FragmentSongsBinding((v.l.e) component, view);
                 } else if (layoutId == R.layout.playlist_item) {
                     return new ItemHeaderBindingImpl(component, view);
                 }

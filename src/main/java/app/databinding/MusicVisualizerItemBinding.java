@@ -171,8 +171,8 @@ public class MusicVisualizerItemBinding extends BaseMusicItemBinding  {
             LiveData<SongInfo> playerViewModelSongInfoLive;
             LiveData<PlaybackState> playerViewModelPlaybackModesLive;
             if (playerViewModel != null) {
-                playerViewModelSongInfoLive = playerViewModel.songInfoLive;
-                playerViewModelPlaybackModesLive = playerViewModel.playbackModesLive;
+                playerViewModelSongInfoLive = playerViewModel.getSongInfoLive();
+                playerViewModelPlaybackModesLive = playerViewModel.getPlaybackModesLive();
             } else {
                 playerViewModelSongInfoLive = null;
                 playerViewModelPlaybackModesLive = null;
@@ -230,6 +230,26 @@ public class MusicVisualizerItemBinding extends BaseMusicItemBinding  {
             this.trackNumberText.setVisibility((!(isCurrentTrack && (playbackStateValue == 3))) ? 0 : hiddenVisibility);
             ui.util.BindingAdapters.setSelectedTint(this.trackNumberText, isCurrentTrack, isCurrentTrack);
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 16L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (17 == variableId) {
+            setTrack((Song) variable);
+        } else if (22 == variableId) {
+            setPlayerViewModel((SongDetailViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 
     @Override

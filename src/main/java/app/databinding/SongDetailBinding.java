@@ -194,7 +194,7 @@ public class SongDetailBinding extends MediaBaseBinding {
                 // read viewModel.playbackModesLive
                 LiveData<PlaybackState> viewModelPlaybackModesLive = null;
                 if (viewModel != null) {
-                    viewModelPlaybackModesLive = viewModel.playbackModesLive;
+                    viewModelPlaybackModesLive = viewModel.getPlaybackModesLive();
                 }
                 // Passing null drops the observer held in slot 0. Passing a different LiveData
                 // replaces the one observed before.

@@ -186,7 +186,7 @@ public class SongItemBinding extends MediaBaseBinding {
                 // read viewModel.playbackModesLive
                 LiveData<PlaybackState> viewModelPlaybackModesLive = null;
                 if (viewModel != null) {
-                    viewModelPlaybackModesLive = viewModel.playbackModesLive;
+                    viewModelPlaybackModesLive = viewModel.getPlaybackModesLive();
                 }
                 // With a null LiveData, any observer left in slot 0 from an earlier viewModel is
                 // removed.

@@ -246,9 +246,9 @@ public final class BindingAdapters {
         view.setOutlineProvider(enabled ? ViewOutlineProvider.BACKGROUND : null);
     }
 
-    /** The state overlay shows while the player is not playing. */
+    /** The artwork's frame is activated while the player plays. */
     public static void setPlaybackState(View view, int state) {
-        view.setVisibility(state == PlaybackStateCompat.STATE_PLAYING ? View.GONE : View.VISIBLE);
+        view.setActivated(state == PlaybackStateCompat.STATE_PLAYING);
     }
 
     private static void setSize(View view, Integer width, Integer height) {

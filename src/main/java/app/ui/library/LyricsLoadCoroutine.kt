@@ -13,5 +13,5 @@ suspend fun EditLyricsFragment.loadLyrics(track: Song) {
         LyricsReader.read(requireContext(), AppUtils.toKey(track.id), true) ?: ""
     }
     // Views may only change on the UI thread, whichever dispatcher this resumes on.
-    requireActivity().runOnUiThread { binding.lyricsInput.setText(lyrics) }
+    requireActivity().runOnUiThread { binding.lyricsTextArea.setText(lyrics) }
 }
