@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 public abstract class AbstractMenuBinding extends ViewDataBinding  {
 
     // variables
-    public app.ui.viewmodel.AlbumViewModel2 viewModel;
+    public app.ui.viewmodel.PlayerViewModel viewModel;
 
     public app.model.Album item;
 
@@ -68,7 +68,7 @@ public abstract class AbstractMenuBinding extends ViewDataBinding  {
 
     public abstract void setItem(app.model.Album item);
 
-    public abstract void setViewModel(app.ui.viewmodel.AlbumViewModel2 viewModel);
+    public abstract void setViewModel(app.ui.viewmodel.PlayerViewModel viewModel);
 
     public abstract void setSelectedPosition(Integer selectedPosition);
 

@@ -14,7 +14,7 @@ import androidx.lifecycle.LiveData;
 import app.model.Album;
 import app.model.Song;
 import app.ui.viewmodel.AlbumViewModel;
-import app.ui.viewmodel.AlbumViewModel2;
+import app.ui.viewmodel.PlayerViewModel;
 import eu.priberen.qmusics.R;
 
 import java.util.List;
@@ -134,7 +134,7 @@ public class MainToolbarBinding extends AbstractMenuBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        AlbumViewModel2 vm = this.viewModel;
+        PlayerViewModel vm = this.viewModel;
         Album item = this.item;
         Integer selectedPosition = this.selectedPosition;
         AlbumViewModel viewState = this.viewState;
@@ -301,7 +301,7 @@ public class MainToolbarBinding extends AbstractMenuBinding  {
     }
 
     @Override
-    public void setViewModel(AlbumViewModel2 viewModel) {
+    public void setViewModel(PlayerViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x4L;

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import app.model.Artist;
-import app.ui.viewmodel.AlbumViewModel2;
+import app.ui.viewmodel.PlayerViewModel;
 
 import eu.priberen.qmusics.R;
 
@@ -96,7 +96,7 @@ public class SearchToolbarBinding extends ToolbarBinding {
         // field Album
         Artist album = this.album;
         // field LibraryViewModel
-        AlbumViewModel2 libraryViewModel = this.libraryViewModel;
+        PlayerViewModel libraryViewModel = this.libraryViewModel;
         // quantity string for Album.numberOfAlbums
         String numberOfAlbumsText = null;
         // Album != null ? Album.name : null
@@ -149,7 +149,7 @@ public class SearchToolbarBinding extends ToolbarBinding {
     }
 
     @Override
-    public void setLibraryViewModel(AlbumViewModel2 libraryViewModel) {
+    public void setLibraryViewModel(PlayerViewModel libraryViewModel) {
         this.libraryViewModel = libraryViewModel;
         synchronized (this) {
             dirtyFlags |= 0x4L;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 import app.model.Artist;
-import app.ui.viewmodel.AlbumViewModel2;
+import app.ui.viewmodel.PlayerViewModel;
 
 public abstract class ToolbarBinding extends ViewDataBinding {
     public final ImageButton backButton;
@@ -20,7 +20,7 @@ public abstract class ToolbarBinding extends ViewDataBinding {
 
     public Artist album;
 
-    public AlbumViewModel2 libraryViewModel;
+    public PlayerViewModel libraryViewModel;
 
     public ToolbarBinding(Object _bindingComponent, View _root, int _localFieldCount,
                           ImageButton favoriteButton, ImageButton backButton, LinearLayout actionsLayout,
@@ -36,5 +36,5 @@ public abstract class ToolbarBinding extends ViewDataBinding {
 
     public abstract void setAlbum(Artist album);
 
-    public abstract void setLibraryViewModel(AlbumViewModel2 libraryViewModel);
+    public abstract void setLibraryViewModel(PlayerViewModel libraryViewModel);
 }

@@ -12,7 +12,7 @@ import app.model.Album;
 import app.model.Song;
 import app.ui.binding.BindingAdapters;
 import app.ui.viewmodel.AlbumViewModel;
-import app.ui.viewmodel.AlbumViewModel2;
+import app.ui.viewmodel.PlayerViewModel;
 import app.util.StringOutline;
 
 import eu.priberen.qmusics.R;
@@ -99,7 +99,7 @@ public class ToolbarBinding2 extends AbstractMenuBinding {
     }
 
     @Override
-    public void setViewModel(AlbumViewModel2 viewModel) {
+    public void setViewModel(PlayerViewModel viewModel) {
         this.mViewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
@@ -166,7 +166,7 @@ public class ToolbarBinding2 extends AbstractMenuBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        AlbumViewModel2 viewModel = mViewModel;
+        PlayerViewModel viewModel = mViewModel;
         Album item = mItem;
         Integer selectedPosition = mSelectedPosition;
         AlbumViewModel viewState = mViewState;

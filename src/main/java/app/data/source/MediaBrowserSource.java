@@ -67,7 +67,7 @@ public final class MediaBrowserSource implements MediaPlayerSource {
     public final class ConnectionCallback extends MediaBrowserCompat.ConnectionCallback {
         public final Context context;
 
-        // Connected: builds a controller for the session and registers the queue callback.
+        // Connected: builds a controller for the session and registers the controller callback.
         @Override
         public void onConnected() {
             // Reads browser through the outer instance, so the constructor must have assigned it

@@ -19,7 +19,7 @@ import app.listener.PlaybackStateListener;
 import app.model.Song;
 import app.player.PlayerState;
 import app.ui.util.ViewUtilsKt;
-import app.ui.viewmodel.AlbumViewModel2;
+import app.ui.viewmodel.PlayerViewModel;
 import app.ui.viewmodel.SongDetailViewModel;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Reflection;
@@ -28,7 +28,7 @@ import w.f.c.b.c0_2;
 
 /**
  * Song list whose rows have a playback button and a menu button. Play and pause go to the
- * transport controls of AlbumViewModel2. Menu taps go to itemClickListener.
+ * transport controls of PlayerViewModel. Menu taps go to itemClickListener.
  */
 public final class SongDetailAdapter extends RecyclerView.Adapter {
     public final Lazy playerViewModel, detailViewModel;
@@ -47,7 +47,7 @@ public final class SongDetailAdapter extends RecyclerView.Adapter {
         // Each view model is held in a kotlin Lazy built from a lambda. getViewModel and
         // onPlaybackStateChanged read them through getValue.
         playerViewModel = c0_2.n0(() -> c0_2.W(lifecycleOwner,
-                Reflection.a(AlbumViewModel2.class), null, null));
+                Reflection.a(PlayerViewModel.class), null, null));
         detailViewModel = c0_2.n0(() -> c0_2.W(this.lifecycleOwner,
                 Reflection.a(SongDetailViewModel.class), null, null));
 
@@ -111,12 +111,12 @@ public final class SongDetailAdapter extends RecyclerView.Adapter {
 
             switch (state) {
                 case PLAYING:
-                    controls = ((AlbumViewModel2) playerViewModel.getValue()).getTransportControls();
+                    controls = ((PlayerViewModel) playerViewModel.getValue()).getTransportControls();
                     if (controls != null)
                         controls.e();
                     break;
                 case PAUSED:
-                    controls = ((AlbumViewModel2) playerViewModel.getValue()).getTransportControls();
+                    controls = ((PlayerViewModel) playerViewModel.getValue()).getTransportControls();
                     if (controls != null)
                         controls.a();
                     break;

@@ -19,7 +19,7 @@ import app.model.ListItem;
 import app.model.Playlist;
 import app.ui.adapter.PlaylistAdapter;
 import app.ui.fragments.detail.CoroutineFragment;
-import app.music.player.ui.viewmodel.PlayerViewModel;
+import app.ui.viewmodel.PlayerViewModel;
 import app.ui.viewmodel.PlaylistViewModel;
 
 import eu.priberen.qmusics.R;

@@ -5,7 +5,7 @@ import java.util.Objects;
 
 import androidx.lifecycle.Observer;
 import app.dao.TrackSource;
-import app.model.PlayQueue;
+import eu.priberen.qmusics.models.Queue;
 import app.model.Song;
 import app.model.SongInfo;
 import app.ui.adapter.SongDetailAdapter;
@@ -18,7 +18,7 @@ import ui.util.BindingAdapters;
 /**
  * Loads the queue's songs into the carousel adapter, then scrolls to the song now playing.
  */
-public final class QueueLoadObserver<T> implements Observer<PlayQueue> {
+public final class QueueLoadObserver<T> implements Observer<Queue> {
     public final SongDetailAdapter $playlistState;
     public final PlayerFragment this$0;
 
@@ -28,8 +28,8 @@ public final class QueueLoadObserver<T> implements Observer<PlayQueue> {
     }
 
     @Override // androidx.lifecycle.Observer
-    public void onChanged(PlayQueue playQueue) {
-        PlayQueue playQueue2 = playQueue;
+    public void onChanged(Queue playQueue) {
+        Queue playQueue2 = playQueue;
         SongInfo value = PlayerFragment.getSongDetailViewModel(this.this$0).songInfoLive.getValue();
         // -1 stands for no current song while the view model has none yet.
         long j = value != null ? value.id : -1L;

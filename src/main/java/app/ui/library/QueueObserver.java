@@ -4,7 +4,7 @@ import java.util.List;
 import java.util.Objects;
 
 import app.dao.TrackSource;
-import app.model.PlayQueue;
+import eu.priberen.qmusics.models.Queue;
 import app.model.Song;
 import app.ui.adapter.QueueAdapter;
 import app.ui.adapter.QueuePositionObserver;
@@ -23,7 +23,7 @@ import unnamed.RecyclerViewFilterFunction;
  * Refills the queue adapter from a play queue, then hooks up its position, refresh and snap-scroll
  * observers.
  */
-public final class QueueObserver extends Lambda implements Function1<PlayQueue, Unit> {
+public final class QueueObserver extends Lambda implements Function1<Queue, Unit> {
     public final QueueAdapter $queueController;
     public final PlayerFragment this$0;
 
@@ -34,8 +34,8 @@ public final class QueueObserver extends Lambda implements Function1<PlayQueue, 
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public Unit invoke(PlayQueue playQueue) {
-        PlayQueue playQueue2 = playQueue;
+    public Unit invoke(Queue playQueue) {
+        Queue playQueue2 = playQueue;
         Intrinsics.checkNotNullParameter(playQueue2, "queue");
         QueueAdapter queueAdapter = this.$queueController;
         long[] jArr = playQueue2.queue;

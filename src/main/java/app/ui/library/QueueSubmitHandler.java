@@ -2,7 +2,7 @@ package app.ui.library;
 
 import java.util.Objects;
 
-import app.model.PlayQueue;
+import eu.priberen.qmusics.models.Queue;
 import app.ui.library.base.BaseFragment;
 import app.ui.viewmodel.SongViewModel;
 import kotlin.Unit;
@@ -14,7 +14,7 @@ import ui.util.BindingAdapters;
 /**
  * Looks up the queue's songs and hands them to showResultMessage in queue order.
  */
-public final class QueueSubmitHandler extends Lambda implements Function1<PlayQueue, Unit> {
+public final class QueueSubmitHandler extends Lambda implements Function1<Queue, Unit> {
     public final PlayerFragment fragment;
 
     public QueueSubmitHandler(PlayerFragment playerFragment) {
@@ -23,8 +23,8 @@ public final class QueueSubmitHandler extends Lambda implements Function1<PlayQu
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public Unit invoke(PlayQueue playQueue) {
-        PlayQueue playQueue2 = playQueue;
+    public Unit invoke(Queue playQueue) {
+        Queue playQueue2 = playQueue;
         Intrinsics.checkNotNullParameter(playQueue2, "it");
         // Writes every queued id to standard output.
         for (long j : playQueue2.queue) {
