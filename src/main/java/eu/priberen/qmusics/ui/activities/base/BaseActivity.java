@@ -21,6 +21,7 @@ import java.util.Objects;
 
 import app.ui.util.ViewUtilsKt;
 import app.ui.library.SearchFragment;
+import ui.util.BindingAdapters;
 import app.settings.SettingsStore;
 
 import w.f.c.b.c0_2;
@@ -52,8 +53,7 @@ public class BaseActivity extends RequestPermissionActivity {
                     startActivityForResult(intent, 2);
                 } else {
                     ConstraintLayout mainContainer = (ConstraintLayout) findCachedViewById(R.id.main_container);
-                    // 56 marks the last three arguments as defaults
-                    ViewUtilsKt.showToast(mainContainer, "com.androidstore.sound.WARN", getString(R.string.no_eq), -1, 0, null, null, 56);
+                    ViewUtilsKt.showSnackbar(mainContainer, "com.androidstore.sound.WARN", getString(R.string.no_eq), -1, R.drawable.ic_alert, null, null);
                 }
             } else if (position == 1) {
                 Intent intent = new Intent(BaseActivity.this, SettingsActivity.class);
@@ -105,13 +105,13 @@ public class BaseActivity extends RequestPermissionActivity {
                 .setMenuRadius(getResources().getDimension(R.dimen.popupMenuRadius))
                 .setMenuShadow(10.0F)
                 .setShowBackground(false)
-                .setTextColor(c0_2.Q(this, R.attr.titleTextColor))
+                .setTextColor(BindingAdapters.resolveThemeColor(this, R.attr.titleTextColor))
                 .setTextGravity(Gravity.START)
                 .setTextSize(16)
                 .setTextTypeface(Typeface.createFromAsset(getAssets(), "fonts/product_sans_regular.ttf"))
-                .setSelectedTextColor(c0_2.Q(this, R.attr.colorAccent))
-                .setMenuColor(c0_2.Q(this, R.attr.colorPrimarySecondary2))
-                .setSelectedMenuColor(c0_2.Q(this, R.attr.colorPrimarySecondary))
+                .setSelectedTextColor(BindingAdapters.resolveThemeColor(this, R.attr.colorAccent))
+                .setMenuColor(BindingAdapters.resolveThemeColor(this, R.attr.colorPrimarySecondary2))
+                .setSelectedMenuColor(BindingAdapters.resolveThemeColor(this, R.attr.colorPrimarySecondary))
                 .setOnMenuItemClickListener(menuItemListener)
                 .build();
     }
@@ -159,6 +159,6 @@ public class BaseActivity extends RequestPermissionActivity {
     }
 
     public final void search(View view) {
-        c0_2.f(this, R.id.nav_host_fragment, new SearchFragment(), "song_detail_fragment", true, null, 16);
+        BindingAdapters.navigateTo(this, R.id.nav_host_fragment, new SearchFragment(), "song_detail_fragment", true, null);
     }
 }

@@ -1,0 +1,71 @@
+package eu.priberen.qmusics.ui.activities;
+
+import a0.o.c.q;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.databinding.DataBindingUtil;
+
+import app.databinding.HomeBinding;
+import app.model.PlaybackState;
+import app.ui.library.LibraryFragment;
+import app.ui.viewmodel.PlayerViewModel;
+import app.ui.viewmodel.SettingsViewModel;
+import app.ui.viewmodel.SongDetailViewModel;
+import eu.priberen.qmusics.R;
+import eu.priberen.qmusics.ui.activities.base.BaseActivity;
+import w.f.c.b.c0_2;
+
+/**
+ * The launcher screen: the library in the fragment host above the mini player. The library's tabs
+ * read the media store, so they are built once storage access is granted (isReady).
+ */
+public class MainActivity extends BaseActivity {
+    public boolean isReady;
+    public HomeBinding binding;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        SongDetailViewModel songDetailViewModel = (SongDetailViewModel) c0_2.U(this).b.b(q.a(SongDetailViewModel.class), null, null);
+        PlayerViewModel playerViewModel = (PlayerViewModel) c0_2.U(this).b.b(q.a(PlayerViewModel.class), null, null);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_main);
+        binding.setLifecycleOwner(this);
+        binding.setPlaylistViewModel((SettingsViewModel) c0_2.U(this).b.b(q.a(SettingsViewModel.class), null, null));
+        binding.setPlaybackViewModel(songDetailViewModel);
+        playerViewModel.setActivityBinding(binding);
+
+        // The mini player's button pauses what plays and plays what is paused (state 3 is playing).
+        binding.toggleButton.setOnClickListener(view -> {
+            PlaybackState state = songDetailViewModel.playbackModesLive.getValue();
+            if (state != null && state.state == 3) {
+                playerViewModel.pause();
+            } else {
+                playerViewModel.play();
+            }
+        });
+        binding.addSongButton.setOnClickListener(view -> startActivity(new Intent(this, SelectSongActivity.class)));
+
+        isReady = permissionsGranted;
+        if (savedInstanceState == null) {
+            showLibrary();
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // The library was shown without its tabs; now that the songs can be read it is built again.
+        if (permissionsGranted && !isReady) {
+            isReady = true;
+            showLibrary();
+        }
+    }
+
+    private void showLibrary() {
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.nav_host_fragment, new LibraryFragment(), "library_fragment")
+                .commit();
+    }
+}
