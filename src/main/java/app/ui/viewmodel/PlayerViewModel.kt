@@ -7,9 +7,7 @@ import android.support.v4.media.MediaBrowserCompat.MediaItem
 import android.support.v4.media.session.MediaControllerCompat
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import android.view.View
 import app.dao.MediaLibrary
-import app.databinding.PlayerControlsBinding
 import app.data.source.MediaPlayerSource
 import app.di.base.ScopedViewModel
 import app.settings.SettingsStore
@@ -70,16 +68,5 @@ class PlayerViewModel(
         if (ms > 0) {
             handler.postDelayed(sleep, ms)
         }
-    }
-
-    /** The main screen's binding, handed over by MainActivity: the screens reach its buttons and mini player through it. */
-    lateinit var activityBinding: PlayerControlsBinding
-
-    fun hideMiniPlayer() {
-        activityBinding.bottomControls.visibility = View.GONE
-    }
-
-    fun showMiniPlayer() {
-        activityBinding.bottomControls.visibility = View.VISIBLE
     }
 }
