@@ -25,10 +25,10 @@ public final class RecyclerViewFilterFunction extends Lambda<Boolean> implements
                 return p0 != null ? Boolean.valueOf(true) : Boolean.valueOf(false);
             case 1:
                 RecyclerView it = (RecyclerView) p0;
-                RecyclerView.j itemAnimator = it.c0;
-                // A null c0 yields true. Index 1 throws NullPointerException if the view itself is
+                RecyclerView.ItemAnimator itemAnimator = it.getItemAnimator();
+                // A null item animator yields true. Index 1 throws NullPointerException if the view itself is
                 // null.
-                return Boolean.valueOf(!(itemAnimator != null && itemAnimator.h()));
+                return Boolean.valueOf(!(itemAnimator != null && itemAnimator.isRunning()));
             default:
                 throw null;
         }

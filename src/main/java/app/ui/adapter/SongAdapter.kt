@@ -13,9 +13,9 @@ import app.listener.ItemClickListener
 import app.ui.util.hideWithAnimation
 import app.ui.util.inflateWithBinding
 import app.ui.viewmodel.SongDetailViewModel
-import app.util.replaceWith
 import eu.priberen.qmusics.R
 import org.koin.androidx.viewmodel.ext.android.getViewModel
+import ui.util.BindingAdapters
 
 /**
  * List of songs with an optional header at position 0, holding the count and the play-all, shuffle
@@ -92,12 +92,12 @@ class SongAdapter(
     }
 
     fun submitList(list: List<Song>) {
-        songs.replaceWith(list.toMutableList())
+        BindingAdapters.replaceAll(songs, list.toMutableList())
         notifyDataSetChanged()
 
         // Each call registers another pair of observers, tied to the lifecycle of lifecycleOwner.
-        viewModel.songInfoLive.observe(lifecycleOwner, PlaylistPositionObserver(this))
-        viewModel.playbackModesLive.observe(lifecycleOwner, PlaylistRefreshObserver(this))
+        viewModel.songInfoLive.observe(lifecycleOwner, PlaylistPositionObserver<Any>(this))
+        viewModel.playbackModesLive.observe(lifecycleOwner, PlaylistRefreshObserver<Any>(this))
     }
 
     override fun getItemCount(): Int {

@@ -23,6 +23,7 @@ import app.ui.viewmodel.ArtistsViewModel
 import app.ui.viewmodel.FavoriteViewModel
 import app.ui.viewmodel.PlaylistViewModel
 import eu.priberen.qmusics.R
+import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import ui.util.BindingAdapters
 
@@ -63,7 +64,7 @@ class ArtistDetailFragment : SongMenuFragment<ListItem>() {
         albumAdapter.clickListener = this as ItemClickListener<Album>
         albumAdapter.isArtistDetail = true
 
-        val list = view.findViewById<RecyclerView>(R.id.list)
+        val list = view.findViewById<RecyclerView>(R.id.list)!!
         list.layoutManager = LinearLayoutManager(list.context)
         list.adapter = albumAdapter
         list.clipToOutline = true
@@ -74,13 +75,13 @@ class ArtistDetailFragment : SongMenuFragment<ListItem>() {
         // observed below.
         artistViewModel.run {
             val artistAlbums = ArtistAlbumsCoroutine(this, artist.id)
-            launch(block = artistAlbums)
+            this.launch(block = artistAlbums)
         }
         // Only album lists that differ from the shown one pass. The observer stops when the view
         // is destroyed.
         val changed = AlbumPredicateLive(this)
         val livePredicate = BindingAdapters.filterNotNull(artistViewModel.albums) { changed.b(it) as Boolean }
-        livePredicate.observe(viewLifecycleOwner, AlbumListObserver2(this))
+        livePredicate.observe(viewLifecycleOwner, AlbumListObserver2<Any>(this))
 
         // Bind things
         binding.album = artist

@@ -13,7 +13,7 @@ import ui.util.BindingAdapters;
  * Predicate over a new artist list: true only when it differs from what the adapter already shows,
  * so an unchanged list can be skipped.
  */
-public final class ArtistFilter extends Lambda implements Function1<List<? extends Artist>, Boolean> {
+public final class ArtistFilter extends Lambda<Boolean> implements Function1<List<? extends Artist>, Boolean> {
     public final ArtistFragment this$0;
 
     public ArtistFilter(ArtistFragment artistFragment) {

@@ -26,7 +26,7 @@ public final class ArtistListObserver<T> implements Observer<List<? extends Arti
             Intrinsics.checkNotNullParameter(list2, "newList");
             // Keeps the emitted list object itself, not a copy. ArtistFilter compares later lists
             // against it.
-            access$getArtistAdapter$p.artists = list2;
+            access$getArtistAdapter$p.artists = (List<Artist>) list2;
             access$getArtistAdapter$p.notifyDataSetChanged();
             return;
         }

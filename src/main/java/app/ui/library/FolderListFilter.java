@@ -13,7 +13,7 @@ import ui.util.BindingAdapters;
  * Predicate over a new folder list: true only when it differs from what the adapter already shows,
  * so an unchanged list can be skipped.
  */
-public final class FolderListFilter extends Lambda implements Function1<List<? extends Folder>, Boolean> {
+public final class FolderListFilter extends Lambda<Boolean> implements Function1<List<? extends Folder>, Boolean> {
     public final FolderFragment this$0;
 
     public FolderListFilter(FolderFragment folderFragment) {

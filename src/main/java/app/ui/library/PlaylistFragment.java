@@ -92,7 +92,7 @@ public final class PlaylistFragment extends SongMenuFragment<Playlist> {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
         a0.o.c.j.e(inflater, "inflater");
-        ListHeaderBinding r1 = (ListHeaderBinding) BindingAdapters.inflate$default(inflater, R.layout.fragment_playlist, viewGroup, false, 4);
+        ListHeaderBinding r1 = (ListHeaderBinding) BindingAdapters.inflate(inflater, R.layout.fragment_playlist, viewGroup, false);
         // binding is stored before its root is returned because onViewCreated reads this.binding later.
         this.binding = r1;
         if (r1 != null) {
@@ -160,7 +160,6 @@ public final class PlaylistFragment extends SongMenuFragment<Playlist> {
         String message;
         String actionText;
         View.OnClickListener onClickListener;
-        int mask;
         String type;
         // A result of -1 from countPlaylistTracks, which deletes the row, counts as failure; any other value counts as success.
         if (playlistViewModel.repository.countPlaylistTracks(id) != -1) {
@@ -169,7 +168,6 @@ public final class PlaylistFragment extends SongMenuFragment<Playlist> {
             a0.o.c.j.d(message, "getString(R.string.playl\u2026leted_success, item.name)");
             actionText = null;
             onClickListener = null;
-            mask = 56;
             type = "com.androidstore.sound.SUCCESS";
         } else {
             constraintLayout = getPlayerViewModel().getActivityBinding().rootLayout;
@@ -184,10 +182,9 @@ public final class PlaylistFragment extends SongMenuFragment<Playlist> {
                     PlaylistFragment.this.onMenuClick(view, i1, playlist, list);
                 }
             };
-            mask = 8;
             type = "com.androidstore.sound.ERROR";
         }
-        ViewUtilsKt.showSnackbar(constraintLayout, type, message, -1, 0, actionText, onClickListener, mask);
+        ViewUtilsKt.showSnackbar(constraintLayout, type, message, -1, R.drawable.ic_alert, actionText, onClickListener);
     }
 
     @Override

@@ -5,18 +5,18 @@ import android.widget.EditText;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.music.player.databinding.SearchBinding;
-import app.music.player.util.AppUtils;
+import app.databinding.SearchFragmentBinding;
+import app.util.AppUtils;
 
 /**
  * The keyboard is hidden for searchSrcText before the back press, while the field is still
  * attached.
  */
 public final class SearchBackClickListener implements View.OnClickListener {
-    public final SearchBinding binding;
+    public final SearchFragmentBinding binding;
     public final SearchFragment owner;
 
-    public SearchBackClickListener(SearchBinding searchBinding, SearchFragment searchFragment) {
+    public SearchBackClickListener(SearchFragmentBinding searchBinding, SearchFragment searchFragment) {
         this.binding = searchBinding;
         this.owner = searchFragment;
     }
@@ -28,7 +28,7 @@ public final class SearchBackClickListener implements View.OnClickListener {
         a0.o.c.j.d(activity, "requireActivity()");
         EditText x = this.binding.searchSrcText;
         a0.o.c.j.d(x, "searchSrcText");
-        utils.setKeyboardVisible(activity, x, false);
+        AppUtils.showKeyboard(activity, x, false);
         this.owner.requireActivity().onBackPressed();
     }
 }

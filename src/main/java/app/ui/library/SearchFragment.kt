@@ -20,11 +20,14 @@ import app.model.SearchData
 import app.model.Song
 import app.ui.viewmodel.HomeViewModel
 import app.ui.viewmodel.PlaylistViewModel
+import app.ui.viewmodel.searchAlbums
+import app.ui.viewmodel.searchArtists
+import app.ui.viewmodel.searchSongs
 import app.util.AppUtils
-import app.util.replaceFragment
 import eu.priberen.qmusics.R
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
+import ui.util.BindingAdapters
 
 /**
  * Search screen. The fragment is its own TextWatcher, so every edit of the query field starts a
@@ -36,7 +39,7 @@ class SearchFragment : SongMenuFragment<ListItem>(), TextWatcher {
     private val sharedViewModel: PlaylistViewModel by inject()
 
     private lateinit var binding: SearchFragmentBinding
-    private lateinit var searchAdapter: SearchAdapter
+    lateinit var searchAdapter: SearchAdapter
 
     /* view creation */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
@@ -67,7 +70,7 @@ class SearchFragment : SongMenuFragment<ListItem>(), TextWatcher {
         }
 
         // search button
-        binding.searchSubmit.setOnClickListener(SearchSubmitClickListener(binding, this))
+        binding.searchSubmit.setOnClickListener(SearchBackClickListener(binding, this))
 
         // recycler
         binding.searchResults.run {
@@ -81,7 +84,7 @@ class SearchFragment : SongMenuFragment<ListItem>(), TextWatcher {
         binding.searchClear.setOnClickListener(SearchClearClickListener(binding))
 
         // live data observers
-        searchViewModel.state.observe(viewLifecycleOwner, SearchResultObserver(this))
+        searchViewModel.state.observe(viewLifecycleOwner, SearchResultObserver<Any>(this))
 
         // binding finish
         binding.run {
@@ -107,10 +110,10 @@ class SearchFragment : SongMenuFragment<ListItem>(), TextWatcher {
                 // -> play song
                 is Song -> {
                     // The bundle carries only this song's id.
-                    getPlayerViewModel().playMedia(item.toMediaItem(), AppUtils.createBundle(longArrayOf(item.id), "Playlist"))
+                    getPlayerViewModel().playSong(item.toMediaItem(), AppUtils.createBundle(longArrayOf(item.id), "Playlist"))
                 } // -> open album
                 is Album -> {
-                    requireActivity().replaceFragment(
+                    BindingAdapters.navigateTo(requireActivity(),
                         R.id.nav_host_fragment,
                         AlbumDetailFragment(),
                         "album_detail_fragment",
@@ -119,7 +122,7 @@ class SearchFragment : SongMenuFragment<ListItem>(), TextWatcher {
                     )
                 } // -> open artist
                 is Artist -> {
-                    requireActivity().replaceFragment(
+                    BindingAdapters.navigateTo(requireActivity(),
                         R.id.nav_host_fragment,
                         ArtistDetailFragment(),
                         "artist_detail",
@@ -135,14 +138,14 @@ class SearchFragment : SongMenuFragment<ListItem>(), TextWatcher {
     /* click events */
 
     /* song pickers */
-    override fun onItemBound(itemView: View, pos: Int, item: ListItem, listItems: List<ListItem>) {
-        super.onItemBound(itemView, pos, item, listItems)
+    override fun onMenuClick(itemView: View, pos: Int, item: ListItem, listItems: List<ListItem>) {
+        super.onMenuClick(itemView, pos, item, listItems)
 
         // live data observer
         if (item is Song) {
             // A playlists observer is added for each bound song and lasts until the view lifecycle
             // ends.
-            sharedViewModel.playlists.observe(viewLifecycleOwner, SearchSongsObserver(this, item))
+            sharedViewModel.playlists.observe(viewLifecycleOwner, SearchSongsObserver<Any>(this, item))
         }
     }
     /* song pickers */

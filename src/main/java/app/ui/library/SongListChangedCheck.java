@@ -14,7 +14,7 @@ import ui.util.BindingAdapters;
  * Returns true when the incoming list differs from the adapter's current songs under
  * BindingAdapters.areListsEqual.
  */
-public final class SongListChangedCheck extends Lambda implements Function1<List<? extends Song>, Boolean> {
+public final class SongListChangedCheck extends Lambda<Boolean> implements Function1<List<? extends Song>, Boolean> {
     public final SongsFragment $this_apply;
 
     public SongListChangedCheck(SongsFragment songsFragment) {

@@ -9,23 +9,28 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
+import app.alertdialog.action.SortOrder
+import app.alertdialog.item.AlertItem
 import app.model.Song
 import app.ui.adapter.SongAdapter
 import app.ui.fragments.detail.SongMenuFragment
 import app.ui.viewmodel.PlaylistViewModel
 import app.ui.viewmodel.SongViewModel
-import app.utils.AppUtils
+import app.util.AppUtils
+import app.util.toQueue
 import eu.priberen.qmusics.R
 import eu.priberen.qmusics.databinding.FragmentSongsBinding
 import eu.priberen.qmusics.utils.AutoClearBinding
 import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import ui.util.BindingAdapters
 
 class SongsFragment : SongMenuFragment<Song>() {
 
     private var binding: FragmentSongsBinding by AutoClearBinding(this)
-    private lateinit var songAdapter: SongAdapter
+    lateinit var songAdapter: SongAdapter
 
-    private val songsViewModel: SongViewModel by inject()
+    private val songsViewModel: SongViewModel by viewModel()
     private val libraryViewModel2: PlaylistViewModel by inject()
 
     override fun onCreateView(
@@ -59,7 +64,7 @@ class SongsFragment : SongMenuFragment<Song>() {
         songsViewModel.updateSongs()
         // Only lists that SongListChangedCheck reports as changed reach the observer; tying it to
         // viewLifecycleOwner removes it when the view is destroyed.
-        songsViewModel.songs.distinctUntilChanged(SongListChangedCheck(this)).observe(viewLifecycleOwner, SongListObserver(this))
+        BindingAdapters.filterNotNull(songsViewModel.songs, SongListChangedCheck(this)).observe(viewLifecycleOwner, SongListObserver<Any>(this))
 
 
         binding.apply {
@@ -72,19 +77,19 @@ class SongsFragment : SongMenuFragment<Song>() {
 
         // Sort options; the entry matching the stored sort order is shown as selected
         dialog = showBottomSheet(getString(R.string.sort_title), getString(R.string.sort_msg), listOf(
-                w.b.a.a.i.b(requireContext().getString(R.string.sort_az), sortPreferencesManager().songSortOrder == "title", w.b.a.a.k.a.DEFAULT,
+                AlertItem(requireContext().getString(R.string.sort_az), preferences.songSortOrder == "title", SortOrder.DEFAULT,
                         action = SortClickListener(0, this)),
-                w.b.a.a.i.b(requireContext().getString(R.string.sort_za), sortPreferencesManager().songSortOrder == "title DESC", w.b.a.a.k.a.DEFAULT,
+                AlertItem(requireContext().getString(R.string.sort_za), preferences.songSortOrder == "title DESC", SortOrder.DEFAULT,
                         action = SortClickListener(1, this)),
-                w.b.a.a.i.b(requireContext().getString(R.string.album), sortPreferencesManager().songSortOrder == "album", w.b.a.a.k.a.DEFAULT,
+                AlertItem(requireContext().getString(R.string.album), preferences.songSortOrder == "album", SortOrder.DEFAULT,
                         action = SortClickListener(2, this)),
-                w.b.a.a.i.b(requireContext().getString(R.string.artist), sortPreferencesManager().songSortOrder == "artist", w.b.a.a.k.a.DEFAULT,
+                AlertItem(requireContext().getString(R.string.artist), preferences.songSortOrder == "artist", SortOrder.DEFAULT,
                         action = SortClickListener(3, this)),
-                w.b.a.a.i.b(requireContext().getString(R.string.sort_duration), sortPreferencesManager().songSortOrder == "duration DESC", w.b.a.a.k.a.DEFAULT,
+                AlertItem(requireContext().getString(R.string.sort_duration), preferences.songSortOrder == "duration DESC", SortOrder.DEFAULT,
                         action = SortClickListener(4, this)),
-                w.b.a.a.i.b(requireContext().getString(R.string.sort_year), sortPreferencesManager().songSortOrder == "year", w.b.a.a.k.a.DEFAULT,
+                AlertItem(requireContext().getString(R.string.sort_year), preferences.songSortOrder == "year", SortOrder.DEFAULT,
                         action = SortClickListener(5, this)),
-                w.b.a.a.i.b(requireContext().getString(R.string.sort_last_added), sortPreferencesManager().songSortOrder == "date_added DESC", w.b.a.a.k.a.DEFAULT,
+                AlertItem(requireContext().getString(R.string.sort_last_added), preferences.songSortOrder == "date_added DESC", SortOrder.DEFAULT,
                         action = SortClickListener(6, this))
 
         ))
@@ -98,7 +103,7 @@ class SongsFragment : SongMenuFragment<Song>() {
 
 
         // The queue is built from the adapter's current list, so it follows the displayed order.
-        val extras = AppUtils.getExtraBundle(songAdapter.songs.toQueue(), getString(R.string.all_songs))
+        val extras = AppUtils.createBundle(songAdapter.songs.toQueue(), getString(R.string.all_songs))
 
 
         playerViewModel.playMediaItem(songAdapter.songs.first().toMediaItem(), extras)
@@ -108,10 +113,10 @@ class SongsFragment : SongMenuFragment<Song>() {
     override fun onShuffleClick(view: View) {
 
 
-        val extras = AppUtils.getExtraBundle(songAdapter.songs.toQueue(), getString(R.string.all_songs))
+        val extras = AppUtils.createBundle(songAdapter.songs.toQueue(), getString(R.string.all_songs))
 
 
-        playerViewModel.transportControls()?.sendCustomAction("action_play_all_shuffled", extras)
+        playerViewModel.getTransportControls()?.sendCustomAction("action_play_all_shuffled", extras)
 
     }
 
@@ -127,7 +132,7 @@ class SongsFragment : SongMenuFragment<Song>() {
             }
             else -> {
 
-                val extras = AppUtils.getExtraBundle(songAdapter.songs.toQueue(), getString(R.string.all_songs))
+                val extras = AppUtils.createBundle(songAdapter.songs.toQueue(), getString(R.string.all_songs))
 
                 playerViewModel.playMediaItem(song.toMediaItem(), extras)
             }
@@ -140,11 +145,11 @@ class SongsFragment : SongMenuFragment<Song>() {
         onSongClicked(view, song)
     }
 
-    override fun onItemsChanged(view: View, position: Int, song: Song, itemList: MutableList<Song>) {
-        super.onItemsChanged(view, position, song, itemList)
+    override fun onMenuClick(view: View, position: Int, song: Song, itemList: MutableList<Song>) {
+        super.onMenuClick(view, position, song, itemList)
         // Each call adds an observer for this view's lifetime, and the picker is shown on every
         // emission of the playlist list.
-        libraryViewModel2.getPlaylists().observe(viewLifecycleOwner) {
+        libraryViewModel2.playlists.observe(viewLifecycleOwner) {
             showPlaylistPicker(it, song)
         }
     }
@@ -152,7 +157,7 @@ class SongsFragment : SongMenuFragment<Song>() {
     override fun onSortClick(view: View) {
         // The host must be an AppCompatActivity; the cast fails if it is another type or the
         // fragment is detached.
-        dialog.b(activity as AppCompatActivity)
+        dialog.show(activity as AppCompatActivity)
     }
 
 }

@@ -71,7 +71,7 @@ public class BaseDetailFragment extends SongMenuFragment<Song> {
      * on the song detail, edit lyrics and lyric screens.
      */
     public final void updateNavigationState() {
-        SongInfo songInfo = getSongDetailViewModel().currentData.d();
+        SongInfo songInfo = getSongDetailViewModel().getSongInfoLive().getValue();
         if (songInfo != null) {
             Intrinsics.checkNotNullExpressionValue(songInfo, "songDetailViewModel.currentData.value ?: return");
             if (songInfo.id != 0) {

@@ -53,7 +53,7 @@ public final class DeleteItemAction extends Lambda<Unit> implements Function0<Un
             Long songId = valueOf;
             // The playback-side steps below run only while a current song is loaded; with no
             // current song the delete ends after the refresh.
-            SongInfo songInfo = songMenuFragment.getSongDetailViewModel().songInfoLive.getValue();
+            SongInfo songInfo = songMenuFragment.getSongDetailViewModel().getSongInfoLive().getValue();
             if (songInfo != null) {
                 // skipToNext() is issued only when the deleted song is the one currently shown.
                 if (songInfo.id == songId.longValue()) {

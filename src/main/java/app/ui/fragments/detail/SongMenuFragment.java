@@ -70,7 +70,7 @@ public class SongMenuFragment<T> extends CoroutineFragment implements ItemClickL
     }
 
     protected final <V extends ViewModel> V koinViewModel(Class<V> type) {
-        return LifecycleOwnerExtKt.getViewModel(this, Reflection.getOrCreateKotlinClass(type), null, null);
+        return (V) LifecycleOwnerExtKt.getViewModel(this, Reflection.getOrCreateKotlinClass(type), null, null);
     }
 
     public final PlayerViewModel getPlayerViewModel() {
