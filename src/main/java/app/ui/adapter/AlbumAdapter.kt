@@ -70,7 +70,7 @@ class AlbumAdapter(
 
             } else {
                 val binding = albumHolder.binding as ArtistDetailItemBinding
-                binding.album = albumItem
+                binding.setAlbum(albumItem)
                 binding.executePendingBindings()
 
                 binding.root.setOnClickListener(albumHolder)
@@ -80,7 +80,7 @@ class AlbumAdapter(
             val headerBinding = headerHolder.binding as AlbumItemHeaderBinding
             val count = albums.size
 
-            headerBinding.count = count
+            headerBinding.setCount(count)
             headerBinding.executePendingBindings()
             headerBinding.sortButton.setOnClickListener(headerHolder)
         }

@@ -61,19 +61,19 @@ class SongAdapter(
 
             if (songHolder.binding is SongItemBinding) {
                 val binding = songHolder.binding
-                binding.song = songItem
-                binding.viewModel = viewModel
+                binding.setSong(songItem)
+                binding.setViewModel(viewModel)
                 binding.executePendingBindings()
 
-                binding.artContainer.setOnClickListener(songHolder)
+                binding.container.setOnClickListener(songHolder)
                 binding.menuButton.setOnClickListener(songHolder)
             } else if (songHolder.binding is SongItemNoCoverBinding) {
                 val binding = songHolder.binding
-                binding.song = songItem
-                binding.viewModel = viewModel
+                binding.setSong(songItem)
+                binding.setViewModel(viewModel)
                 binding.executePendingBindings()
 
-                binding.artContainer.setOnClickListener(songHolder)
+                binding.container.setOnClickListener(songHolder)
                 binding.menuButton.setOnClickListener(songHolder)
             }
         } else {
@@ -81,7 +81,7 @@ class SongAdapter(
             val headerBinding = headerHolder.binding as SongItemHeaderBinding
             val count = songs.size
 
-            headerBinding.count = count
+            headerBinding.setCount(count)
             // Runs on each header bind while showHeaderControls is true.
             if (showHeaderControls) headerBinding.shuffleButton.hideWithAnimation()
             headerBinding.executePendingBindings()
@@ -150,7 +150,7 @@ class SongAdapter(
             clickListener?.let { listener ->
                 when (v.id) {
                     R.id.container -> listener.onItemClick(v, adapterPosition, getSong(adapterPosition)!!)
-                    R.id.item_menu -> listener.onMenuClick(v, adapterPosition, getSong(adapterPosition)!!, songs)
+                    R.id.item_menu, R.id.menu_song_detail -> listener.onMenuClick(v, adapterPosition, getSong(adapterPosition)!!, songs)
                 }
             } ?: return
         }

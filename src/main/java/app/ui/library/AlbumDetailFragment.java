@@ -76,6 +76,11 @@ public final class AlbumDetailFragment extends SongMenuFragment<Song> {
 
     @Override
     public void onItemClick(View view, int position, Song song) {
+        // A song's options dialog reports the chosen option as a click on its row.
+        if (view.getId() == R.id.option_container) {
+            handleSongAction(song);
+            return;
+        }
         getPlayerViewModel().playSong(song.toMediaItem(),
                 AppUtils.createBundle(AppUtilsKt.toQueue(songAdapter.songs), song.album));
     }

@@ -174,7 +174,7 @@ class SearchFragment : SongMenuFragment<ListItem>(), TextWatcher {
         }
 
         // clear button
-        binding.showClear = s?.isNotEmpty()
+        binding.setShowClear(s?.isNotEmpty())
     }
 
     override fun afterTextChanged(s: Editable?) {}

@@ -210,9 +210,9 @@ public class SongMenuFragment<T> extends CoroutineFragment implements ItemClickL
                 66f, text, accent, accent);
     }
 
-    /** A snackbar with the message when result counts something done, an error one otherwise. */
+    /** A snackbar with the message, or an error one when result is -1 (the repositories' failure). */
     public final void showResultMessage(View view, int result, int messageId) {
-        if (result > 0) {
+        if (result != -1) {
             ViewUtilsKt.showSnackbar(view, "com.androidstore.sound.SUCCESS", getString(messageId), -1, R.drawable.ic_alert, null, null);
         } else {
             ViewUtilsKt.showSnackbar(view, "com.androidstore.sound.ERROR", getString(R.string.action_failed), -1, R.drawable.ic_alert, null, null);

@@ -1,0 +1,39 @@
+package app.ui.library
+
+import app.dao.MediaLibrary
+import app.dao.TrackSource
+import app.model.Favorite
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class FavoritesFragmentTest : LibraryScreenTest() {
+
+    @Test
+    fun opensAGroupAndAnEmptiedGroupCloses() {
+        val favorites = rig.koin.get<MediaLibrary>()
+        val songs = rig.koin.get<TrackSource>().getRecentTracks().associateBy { it.title }
+        favorites.indexOfTrack(Favorite(11, "First Light", "Ann", type = "Album"))
+        favorites.indexInQueue(11, listOf(songs["Alpha"]!!, songs["Bravo"]!!))
+        favorites.indexOfTrack(Favorite(12, "Night Drive", "Bob", type = "Album"))
+        favorites.indexInQueue(12, listOf(songs["Delta"]!!))
+
+        val tab = show(FavoritesFragment())
+        waitFor("the groups") { tab.favoriteAdapter.items.size == 2 }
+        assertTrue(texts().containsAll(listOf("Ann", "2 songs", "Bob", "1 song")))
+        clickRow(tab.binding.list, 0)
+        val group = current as SongFragment
+        waitFor("its songs") { group.songAdapter.songs.size == 2 }
+        assertTitles(listOf("Alpha", "Bravo"), group.songAdapter.songs)
+        back()
+
+        val shown = current as FavoritesFragment
+        waitFor("the groups again") { shown.favoriteAdapter.items.size == 2 }
+        favorites.indexOfTrackInAlbum(12, longArrayOf(songs["Delta"]!!.id))
+        clickRow(shown.binding.list, 1)
+        waitFor("the emptied group closes") { current is FavoritesFragment }
+    }
+}

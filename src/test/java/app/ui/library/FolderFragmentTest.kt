@@ -1,0 +1,33 @@
+package app.ui.library
+
+import androidx.recyclerview.widget.RecyclerView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class FolderFragmentTest : LibraryScreenTest() {
+
+    @Test
+    fun opensAFolderAndPlaysFromIt() {
+        val tab = show(FolderFragment())
+        waitFor("the folders") { tab.folderAdapter.folders.size == 2 }
+        assertEquals(listOf("one", "two"), tab.folderAdapter.folders.map { it.albumName })
+        assertTrue(texts().containsAll(listOf("one", "two")))
+
+        clickRow(tab.requireView() as RecyclerView, 1)
+        val folder = current as FolderDetailFragment
+        waitFor("its songs") { folder.songAdapter.songs.size == 2 }
+        assertTitles(listOf("Alpha", "Bravo"), folder.songAdapter.songs)
+        assertTrue(texts().containsAll(listOf("two", "Alpha", "Bravo")))
+        click("Bravo")
+        waitFor("Bravo plays") { rig.title == "Bravo" }
+        assertEquals(listOf("Alpha", "Bravo"), rig.queueTitles)
+
+        views(folder.requireView()).first { it.id == eu.priberen.qmusics.R.id.back }.performClick()
+        settle()
+        assertTrue(current is FolderFragment)
+    }
+}
