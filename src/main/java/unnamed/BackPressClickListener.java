@@ -30,7 +30,7 @@ public final class BackPressClickListener implements View.OnClickListener {
                 throw null;
             }
 
-            EditLyricsFragment.onActionButtonClicked((EditLyricsFragment)target);
+            EditLyricsFragment.saveLyrics((EditLyricsFragment)target);
 
         }
         else {

@@ -15,8 +15,8 @@ public final class CurrentSongObserver<T> implements Observer<SongInfo> {
 
     /**
      * Finds the playing song by id, and the first match wins. Both the old and the new index are
-     * passed to adapter.d, and -1 (no match, equal to NO_ID) is skipped. Example: moving from
-     * index 2 to index 5 calls d(2), then d(5).
+     * passed to adapter.notifyItemChanged, and -1 (no match, equal to NO_ID) is skipped. Example: moving from
+     * index 2 to index 5 calls notifyItemChanged(2), then notifyItemChanged(5).
      */
     @Override
     public void onChanged(SongInfo songInfo) {
@@ -26,7 +26,7 @@ public final class CurrentSongObserver<T> implements Observer<SongInfo> {
         int index = 0;
         int foundIndex = -1;
         for (Song song : adapter.songs) {
-            if (songInfo.songId == song.id) {
+            if (songInfo.id == song.id) {
                 foundIndex = index;
                 break;
             }
@@ -35,8 +35,8 @@ public final class CurrentSongObserver<T> implements Observer<SongInfo> {
         adapter.currentIndex = foundIndex;
 
         if (prevIndex != RecyclerView.NO_ID)
-            adapter.d(prevIndex);
+            adapter.notifyItemChanged(prevIndex);
         if (adapter.currentIndex != RecyclerView.NO_ID)
-            adapter.d(adapter.currentIndex);
+            adapter.notifyItemChanged(adapter.currentIndex);
     }
 }

@@ -72,60 +72,7 @@ public final class QueueAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         itemTouchHelper = new ItemTouchHelper(new ItemDragCallback(this));
 
         //attach the touch helper to the list
-        RecyclerView attached = itemTouchHelper.r;
-        if (attached != recyclerView) {
-            // State tied to a previously bound list is torn down before the helper binds to this
-            // one. VelocityTracker instances are pooled and must not be touched after recycle(),
-            // so the field is also nulled.
-            if (attached != null) {
-                //detach from the previous list
-                attached.g0(itemTouchHelper);
-                RecyclerView.q touchListener = itemTouchHelper.B;
-                itemTouchHelper.r.C.remove(touchListener);
-                if (itemTouchHelper.r.D == touchListener)
-                    itemTouchHelper.r.D = null;
-                List<RecyclerView.o> attachListeners = itemTouchHelper.r.P;
-                if (attachListeners != null)
-                    attachListeners.remove(itemTouchHelper);
-                for (int i = itemTouchHelper.p.size() - 1; i >= 0; i--) {
-                    ItemTouchHelper.f animation = itemTouchHelper.p.get(0);
-                    itemTouchHelper.m.a(itemTouchHelper.r, animation.e);
-                }
-                itemTouchHelper.p.clear();
-                itemTouchHelper.x = null;
-                itemTouchHelper.y = -1;
-                VelocityTracker tracker = itemTouchHelper.t;
-                if (tracker != null) {
-                    tracker.recycle();
-                    itemTouchHelper.t = null;
-                }
-                ItemTouchHelper.e gestureListener = itemTouchHelper.A;
-                if (gestureListener != null) {
-                    gestureListener.n = false;
-                    itemTouchHelper.A = null;
-                }
-                if (itemTouchHelper.z != null)
-                    itemTouchHelper.z = null;
-            }
-            itemTouchHelper.r = recyclerView;
-            Resources resources = recyclerView.getResources();
-            // getDimension returns pixels scaled for this list's screen density, so both velocity
-            // limits follow the device.
-            itemTouchHelper.f = resources.getDimension(
-                    androidx.recyclerview.R.dimen.item_touch_helper_swipe_escape_velocity);
-            itemTouchHelper.g = resources.getDimension(
-                    androidx.recyclerview.R.dimen.item_touch_helper_swipe_escape_max_velocity);
-            // The touch slop comes from ViewConfiguration, which scales it for the device.
-            itemTouchHelper.q_2 = ViewConfiguration.get(itemTouchHelper.r.getContext()).getScaledTouchSlop();
-            itemTouchHelper.r.g(itemTouchHelper);
-            itemTouchHelper.r.C.add(itemTouchHelper.B);
-            RecyclerView list = itemTouchHelper.r;
-            if (list.P == null)
-                list.P = new ArrayList<>();
-            list.P.add(itemTouchHelper);
-            itemTouchHelper.A = itemTouchHelper.new e();
-            itemTouchHelper.z = new GestureDetectorCompat(itemTouchHelper.r.getContext(), itemTouchHelper.A);
-        }
+        itemTouchHelper.attachToRecyclerView(recyclerView);
 
         recyclerViewLiveData.k(recyclerView);
     }
@@ -152,7 +99,7 @@ public final class QueueAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         public final QueueSongItemBinding binding;
 
         public QueueHolder(QueueSongItemBinding binding) {
-            super(binding.f);
+            super(binding.getRoot());
             this.binding = binding;
         }
 
@@ -180,11 +127,11 @@ public final class QueueAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             switch (view.getId()) {
                 case R.id.container:
                     if (itemClickListener != null)
-                        itemClickListener.onItemClick(view, f(), songs.get(f()));
+                        itemClickListener.onItemClick(view, getAdapterPosition(), songs.get(getAdapterPosition()));
                     break;
                 case R.id.item_menu:
                     if (itemClickListener != null)
-                        itemClickListener.onMenuClick(view, f(), songs.get(f()), songs);
+                        itemClickListener.onMenuClick(view, getAdapterPosition(), songs.get(getAdapterPosition()), songs);
                     break;
             }
         }
@@ -197,23 +144,8 @@ public final class QueueAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 // is logged and no drag starts.
                 case MotionEvent.ACTION_DOWN:
                     //start dragging this item
-                    String message;
-                    if ((itemTouchHelper.m.d(itemTouchHelper.r, this) & 0xff0000) == 0) {
-                        message = "Start drag has been called but dragging is not enabled";
-                    } else if (n.getParent() == itemTouchHelper.r) {
-                        if (itemTouchHelper.t != null)
-                            itemTouchHelper.t.recycle();
-                        // Each drag gets a fresh tracker. Any earlier tracker is recycled first.
-                        itemTouchHelper.t = VelocityTracker.obtain();
-                        itemTouchHelper.i = 0.0F;
-                        itemTouchHelper.h = 0.0F;
-                        itemTouchHelper.r(this, ItemTouchHelper.ACTION_STATE_DRAG);
-                        return true;
-                    } else {
-                        message = "Start drag has been called with a view holder which is not a child of the RecyclerView which is controlled by this ItemTouchHelper.";
-                    }
-                    Log.e("ItemTouchHelper", message);
-                    break;
+                    itemTouchHelper.startDrag(this);
+                    return true;
                 case MotionEvent.ACTION_BUTTON_PRESS:
                     v.performClick();
                     break;
@@ -233,8 +165,8 @@ public final class QueueAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 dragListener.onDrop(oldPosition, currentPosition);
 
             //reset styling
-            binding.f.setElevation(0);
-            binding.f.setBackgroundResource(R.drawable.list_item_ripple);
+            binding.getRoot().setElevation(0);
+            binding.getRoot().setBackgroundResource(R.drawable.list_item_ripple);
         }
     }
 }

@@ -25,14 +25,14 @@ public final class SnapScrollObserver<T> implements Observer<RecyclerView> {
         boolean smooth = !adapter.smoothScroll;
         if (smooth) {
             RecyclerView.SmoothScroller scroller = new SnapToPositionScroller(view, -1, view.getContext());
-            scroller.a_5 = position;
+            scroller.setTargetPosition(position);
             RecyclerView.LayoutManager layoutManager = view.getLayoutManager();
             if (layoutManager != null)
-                layoutManager.a1(scroller);
+                layoutManager.startSmoothScroll(scroller);
         } else {
             RecyclerView.LayoutManager layoutManager = view.getLayoutManager();
             if (layoutManager instanceof LinearLayoutManager)
-                ((LinearLayoutManager) layoutManager).F1(position, 20);
+                ((LinearLayoutManager) layoutManager).scrollToPositionWithOffset(position, 20);
         }
         adapter.smoothScroll = false;
     }

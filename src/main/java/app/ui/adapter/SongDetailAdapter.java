@@ -19,7 +19,7 @@ import app.listener.PlaybackStateListener;
 import app.model.Song;
 import app.player.PlayerState;
 import app.ui.util.ViewUtilsKt;
-import app.ui.viewmodel.AlbumViewModel2;
+import app.ui.viewmodel.PlayerViewModel;
 import app.ui.viewmodel.SongDetailViewModel;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Reflection;
@@ -28,10 +28,10 @@ import w.f.c.b.c0_2;
 
 /**
  * Song list whose rows have a playback button and a menu button. Play and pause go to the
- * transport controls of AlbumViewModel2. Menu taps go to itemClickListener.
+ * transport controls of PlayerViewModel. Menu taps go to itemClickListener.
  */
 public final class SongDetailAdapter extends RecyclerView.Adapter {
-    public final Lazy playerViewModel, detailViewModel;
+    public final a0.c playerViewModel, detailViewModel;
     public final LifecycleOwner lifecycleOwner;
 
     public final List<Song> songs;
@@ -47,9 +47,9 @@ public final class SongDetailAdapter extends RecyclerView.Adapter {
         // Each view model is held in a kotlin Lazy built from a lambda. getViewModel and
         // onPlaybackStateChanged read them through getValue.
         playerViewModel = c0_2.n0(() -> c0_2.W(lifecycleOwner,
-                Reflection.a(AlbumViewModel2.class), null, null));
+                Reflection.getOrCreateKotlinClass(PlayerViewModel.class), null, null));
         detailViewModel = c0_2.n0(() -> c0_2.W(this.lifecycleOwner,
-                Reflection.a(SongDetailViewModel.class), null, null));
+                Reflection.getOrCreateKotlinClass(SongDetailViewModel.class), null, null));
 
         songs = new ArrayList<>();
         currentIndex = RecyclerView.NO_POSITION;
@@ -82,7 +82,7 @@ public final class SongDetailAdapter extends RecyclerView.Adapter {
         public final MediaBaseBinding binding;
 
         public SongDetailHolder(MediaBaseBinding binding) {
-            super(binding.f);
+            super(binding.getRoot());
             this.binding = binding;
         }
 
@@ -111,14 +111,14 @@ public final class SongDetailAdapter extends RecyclerView.Adapter {
 
             switch (state) {
                 case PLAYING:
-                    controls = ((AlbumViewModel2) playerViewModel.getValue()).getTransportControls();
+                    controls = ((PlayerViewModel) playerViewModel.getValue()).getTransportControls();
                     if (controls != null)
-                        controls.e();
+                        controls.play();
                     break;
                 case PAUSED:
-                    controls = ((AlbumViewModel2) playerViewModel.getValue()).getTransportControls();
+                    controls = ((PlayerViewModel) playerViewModel.getValue()).getTransportControls();
                     if (controls != null)
-                        controls.a();
+                        controls.pause();
                     break;
             }
         }
@@ -130,7 +130,7 @@ public final class SongDetailAdapter extends RecyclerView.Adapter {
         @Override
         public void onClick(View view) {
             if (itemClickListener != null)
-                itemClickListener.onMenuClick(view, f(), songs.get(f()), songs);
+                itemClickListener.onMenuClick(view, getAdapterPosition(), songs.get(getAdapterPosition()), songs);
         }
     }
 }

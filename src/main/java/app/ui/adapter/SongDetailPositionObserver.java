@@ -22,7 +22,7 @@ public final class SongDetailPositionObserver<T> implements Observer<SongInfo> {
         int index = 0;
         int foundIndex = -1;
         for (Song song : adapter.songs) {
-            if (songInfo.songId == song.id) {
+            if (songInfo.id == song.id) {
                 foundIndex = index;
                 break;
             }

@@ -13,13 +13,13 @@ public final class SongDetailRefreshObserver<T> implements Observer<PlaybackStat
     }
 
     /**
-     * Each playback state change passes only the current row to adapter.d. Nothing happens while
+     * Each playback state change passes only the current row to adapter.notifyItemChanged. Nothing happens while
      * currentIndex is -1.
      */
     @Override
     public void onChanged(PlaybackState state) {
         if (adapter.currentIndex != RecyclerView.NO_ID) {
-            adapter.d(adapter.currentIndex);
+            adapter.notifyItemChanged(adapter.currentIndex);
         }
     }
 }

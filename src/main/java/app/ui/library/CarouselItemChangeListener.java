@@ -32,7 +32,7 @@ public final class CarouselItemChangeListener<T extends RecyclerView.ViewHolder>
         if (j != song.id) {
             this.this$0.getPlayerViewModel().playSong(song.toMediaItem(), null);
             SettingsStore preferences = this.this$0.getPreferences();
-            PlaybackState value2 = this.this$0.getMainViewModel().playbackState.getValue();
+            PlaybackState value2 = this.this$0.getSongDetailViewModel().playbackModesLive.getValue();
             // Auto-play is saved as true only when the current state is code 3. A null state
             // counts as false.
             preferences.setAutoPlay(value2 != null && value2.state == 3);

@@ -52,17 +52,17 @@ public final class CarouselScrollHandler<T> implements Observer<SongInfo> {
                 // After a stop, the flag forces a single jump and is then cleared, so the next
                 // move to a neighbour animates again.
                 if (PlayerFragment.access$getPreferences(this.this$0).preferences.getBoolean("did_stop_key", false)) {
-                    this.this$0.getBinding().songsCarousel.scrollToPosition(this.$playlistState.currentIndex);
+                    this.this$0.getBinding().playlistView.scrollToPosition(this.$playlistState.currentIndex);
                     SharedPreferences.Editor edit = this.this$0.getPreferences().preferences.edit();
                     edit.putBoolean("did_stop_key", false);
                     edit.apply();
                     return;
                 }
-                this.this$0.getBinding().songsCarousel.smoothScrollToPosition(this.$playlistState.currentIndex);
+                this.this$0.getBinding().playlistView.smoothScrollToPosition(this.$playlistState.currentIndex);
                 return;
             }
         }
         // Also reached for moves of more than one item, for example from index 4 to 9.
-        PlayerFragment.access$getBinding(this.this$0).songsCarousel.scrollToPosition(this.$playlistState.currentIndex);
+        PlayerFragment.access$getBinding(this.this$0).playlistView.scrollToPosition(this.$playlistState.currentIndex);
     }
 }

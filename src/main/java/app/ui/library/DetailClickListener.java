@@ -13,7 +13,7 @@ import app.media.callback.TextViewBindings;
 import ui.util.BindingAdapters;
 
 /**
- * Opens SongPlaylistFragment for the song currently shown.
+ * Opens the lyrics editor for the song currently shown.
  */
 public final class DetailClickListener implements View.OnClickListener {
     public final DetailFragment this$0;
@@ -25,9 +25,9 @@ public final class DetailClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         FragmentActivity requireActivity = this.this$0.requireActivity();
-        SongPlaylistFragment songPlaylistFragment = new SongPlaylistFragment();
+        EditLyricsFragment songPlaylistFragment = new EditLyricsFragment();
         Pair[] pairArr = new Pair[1];
-        SongInfo value = DetailFragment.getSongDetailViewModel(this.this$0).songInfoLive.getValue();
+        SongInfo value = this.this$0.getSongDetailViewModel().songInfoLive.getValue();
         // Throws if no song info is loaded at the time of the click.
         Intrinsics.checkNotNull(value);
         // The song id is passed in the arguments under song_key.

@@ -18,6 +18,8 @@ import kotlin.reflect.KProperty;
 
 import java.util.HashMap;
 
+import ui.util.BindingAdapters;
+
 /**
  * Lyrics screen for the song in getViewModel(). It follows currentSong and reloads lyrics through
  * loadLyrics.
@@ -45,39 +47,39 @@ public final class DetailFragment extends BaseDetailFragment {
     public static final void loadLyrics(DetailFragment fragment, SongInfo songInfo) {
         // Lyrics are reset to null first so the previous song's lyrics are not shown while the new
         // fetch runs.
-        fragment.getViewModel().lyrics.k(null);
+        fragment.getViewModel().message.setValue(null);
         CoroutineFragment.launch(fragment, null, null, new LyricFetchCoroutine(fragment, songInfo, null), 3, null);
     }
 
     @Override
-    public void b0() {
-        super.b0();
+    public void onDestroyView() {
+        super.onDestroyView();
         _$_clearFindViewByIdCache();
     }
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        PlayerControlsBinding2 inflated = (PlayerControlsBinding2) w.f.c.b.c0_2.c0(layoutInflater,
-                eu.priberen.qmusics.R.layout.fragment_lyric, viewGroup, false, 4);
+        PlayerControlsBinding2 inflated = (PlayerControlsBinding2) BindingAdapters.inflate(layoutInflater,
+                eu.priberen.qmusics.R.layout.fragment_lyric, viewGroup, false);
         bindingDelegate.setValue(this, $$delegatedProperties[0], inflated);
-        View view = getBinding().f;
+        View view = getBinding().getRoot();
         return view;
     }
 
     @Override
-    public void Q(Bundle bundle) {
-        R = true;
+    public void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
         setupView();
-        // currentSong changes are delivered to DetailObserver only while J() allows it.
-        getViewModel().currentSong.e(J(), new DetailObserver<>(this));
+        // currentSong changes are delivered to DetailObserver only while the view's lifecycle allows it.
+        getViewModel().songInfoLive.observe(getViewLifecycleOwner(), new DetailObserver<>(this));
         getBinding().menuButton.setOnClickListener(new DetailClickListener(this));
         PlayerControlsBinding2 binding = getBinding();
-        TextView textView = binding.title;
+        TextView textView = binding.titleText;
         // A TextView must be selected for marquee ellipsizing to scroll a long title.
         textView.setSelected(true);
         binding.setViewModel(getViewModel());
-        binding.n(this);
-        binding.c();
+        binding.setLifecycleOwner(this);
+        binding.executePendingBindings();
     }
 
     @Override
@@ -87,7 +89,7 @@ public final class DetailFragment extends BaseDetailFragment {
         }
         View view = (View) _$_findViewCache.get(i);
         if (view == null) {
-            View root = T;
+            View root = getView();
             if (root == null) {
                 return null;
             }

@@ -20,6 +20,6 @@ public final class DetailObserver<T> implements Observer<SongInfo> {
         DetailFragment detailFragment = this.this$0;
         // A null emission throws here instead of clearing the screen.
         Intrinsics.checkNotNullExpressionValue(songInfo2, "it");
-        DetailFragment.setSongInfo(detailFragment, songInfo2);
+        DetailFragment.loadLyrics(detailFragment, songInfo2);
     }
 }

@@ -5,6 +5,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.lifecycle.LifecycleOwner;
+
 import app.databinding.EditLyricsBinding;
 import app.model.Song;
 import app.ui.fragments.detail.BaseDetailFragment;
@@ -17,6 +19,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.MutablePropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
+import ui.util.BindingAdapters;
 import unnamed.BackPressClickListener;
 
 import java.util.HashMap;
@@ -55,20 +58,20 @@ public final class EditLyricsFragment extends BaseDetailFragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        EditLyricsBinding editLyricsBinding = (EditLyricsBinding) w.f.c.b.c0_2.c0(layoutInflater,
-                eu.priberen.qmusics.R.layout.fragment_edit_lyrics, viewGroup, false, 4);
+        EditLyricsBinding editLyricsBinding = (EditLyricsBinding) BindingAdapters.inflate(layoutInflater,
+                eu.priberen.qmusics.R.layout.fragment_edit_lyrics, viewGroup, false);
         // This must run before getBinding() on the next line, which reads back through the
         // delegate.
         bindingDelegate.setValue(this, $$delegatedProperties[0], editLyricsBinding);
-        View view = getBinding().f;
+        View view = getBinding().getRoot();
         return view;
     }
 
     @Override
-    public void Q(Bundle bundle) {
-        R = true;
+    public void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
         setupView();
-        long j2 = z0().getLong("song_key");
+        long j2 = requireArguments().getLong("song_key");
         // The looked-up song is bound as mViewModel. Both save paths handle it being null by
         // falling back to -7173L.
         Song songById = ((SongViewModel) songViewModelDelegate.getValue()).getSongById(j2);
@@ -78,10 +81,10 @@ public final class EditLyricsFragment extends BaseDetailFragment {
         editBinding.backButton.setOnClickListener(new HideKeyboardClickListener(editBinding, this));
         // The lyrics load runs asynchronously, so the binding is given the song below without
         // waiting for it.
-        CoroutineFragment.launch(this, null, null, new LyricsLoadCoroutine(this, songById, null), 3, null);
+        CoroutineFragment.launch(this, null, null, (scope, continuation) -> LyricsLoadCoroutineKt.loadLyrics(this, songById, continuation), 3, null);
         EditLyricsBinding binding = getBinding();
         binding.setViewModel(songById);
-        binding.c();
+        binding.executePendingBindings();
     }
 
     @Override
@@ -91,7 +94,7 @@ public final class EditLyricsFragment extends BaseDetailFragment {
         }
         View view = (View) _$_findViewCache.get(i);
         if (view == null) {
-            View root = T;
+            View root = getView();
             if (root == null) {
                 return null;
             }
@@ -128,12 +131,12 @@ public final class EditLyricsFragment extends BaseDetailFragment {
      * Supplies SongViewModel for this fragment. The constructor ignores the qualifier and
      * parameters it is passed and always stores null.
      */
-    public static final class SongViewModelProvider extends Lambda implements Function0<SongViewModel> {
-        public final v.q.k_2 $this_viewModel;
+    public static final class SongViewModelProvider extends Lambda<SongViewModel> implements Function0<SongViewModel> {
+        public final LifecycleOwner $this_viewModel;
         public final b0.b.c.m.a qualifier;
         public final Function0 parameters;
 
-        public SongViewModelProvider(v.q.k_2 owner, b0.b.c.m.a qualifier, Function0 parameters) {
+        public SongViewModelProvider(LifecycleOwner owner, b0.b.c.m.a qualifier, Function0 parameters) {
             super(0);
             this.$this_viewModel = owner;
             this.qualifier = null;
@@ -142,7 +145,7 @@ public final class EditLyricsFragment extends BaseDetailFragment {
 
         @Override
         public final SongViewModel invoke() {
-            v.q.k_2 owner = this.$this_viewModel;
+            LifecycleOwner owner = this.$this_viewModel;
             b0.b.c.m.a qualifier = this.qualifier;
             Function0 parameters = this.parameters;
             return (SongViewModel) w.f.c.b.c0_2.W(owner, Reflection.getOrCreateKotlinClass(SongViewModel.class),
@@ -151,8 +154,8 @@ public final class EditLyricsFragment extends BaseDetailFragment {
     }
 
     @Override
-    public void b0() {
-        super.b0();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Dropping the cache here keeps views cached by an earlier root from being returned later.
         _$_clearFindViewByIdCache();
     }

@@ -21,7 +21,7 @@ public final class PlaybackProgressObserver<T> implements Observer<Integer> {
         Integer num2 = num;
         SongInfo value = PlayerFragment.getSongDetailViewModel(this.this$0).songInfoLive.getValue();
         int i2 = value != null ? value.duration : 0;
-        AudioWaveView audioWaveView = this.this$0.getBinding().progressSong;
+        AudioWaveView audioWaveView = this.this$0.getBinding().waveView;
         float duration = (float) i2;
         // current wave position in milliseconds, rounded down to whole seconds
         int progress = ((int) ((audioWaveView.getProgress() * duration) / 100)) / 1000 * 1000;

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Refreshes the detail view model whenever a float arrives; the value itself is ignored.
  */
-public final class PlaybackRefreshHandler extends Lambda implements Function1<Float, Unit> {
+public final class PlaybackRefreshHandler extends Lambda<Unit> implements Function1<Float, Unit> {
     public final PlayerFragment this$0;
 
     public PlaybackRefreshHandler(PlayerFragment playerFragment) {
@@ -21,7 +21,7 @@ public final class PlaybackRefreshHandler extends Lambda implements Function1<Fl
         Float f2 = f;
         // Unboxing makes a null argument throw here.
         f2.floatValue();
-        SongDetailViewModel.refresh$default(PlayerFragment.getSongDetailViewModel(this.this$0), null, 1);
+        PlayerFragment.getSongDetailViewModel(this.this$0).setBindState("state_canceled");
         return Unit.INSTANCE;
     }
 }

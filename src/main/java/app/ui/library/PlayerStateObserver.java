@@ -18,12 +18,12 @@ public final class PlayerStateObserver<T> implements Observer<PlaybackState> {
     public void onChanged(PlaybackState playbackState) {
         PlaybackState playbackState2 = playbackState;
         PlayerFragment.getSongDetailViewModel(this.this$0).setPosition(playbackState2.position);
-        // State code 3 marks the binding as bound. Any other state asks the main view model to
-        // refresh instead.
+        // State code 3 marks the binding as bound. Any other state cancels the binding, which
+        // stops the position polling.
         if (playbackState2.state == 3) {
-            this.this$0.getMainViewModel().setBindState("state_bound");
+            this.this$0.getSongDetailViewModel().setBindState("state_bound");
             return;
         }
-        SongDetailViewModel.refresh$default(this.this$0.getMainViewModel(), null, 1);
+        this.this$0.getSongDetailViewModel().setBindState("state_canceled");
     }
 }

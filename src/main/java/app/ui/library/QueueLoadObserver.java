@@ -5,7 +5,6 @@ import java.util.Objects;
 
 import androidx.lifecycle.Observer;
 import app.dao.TrackSource;
-import app.model.PlayQueue;
 import app.model.Song;
 import app.model.SongInfo;
 import app.ui.adapter.SongDetailAdapter;
@@ -13,12 +12,13 @@ import app.ui.adapter.SongDetailPositionObserver;
 import app.ui.adapter.SongDetailRefreshObserver;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
+import eu.priberen.qmusics.models.Queue;
 import ui.util.BindingAdapters;
 
 /**
  * Loads the queue's songs into the carousel adapter, then scrolls to the song now playing.
  */
-public final class QueueLoadObserver<T> implements Observer<PlayQueue> {
+public final class QueueLoadObserver<T> implements Observer<Queue> {
     public final SongDetailAdapter $playlistState;
     public final PlayerFragment this$0;
 
@@ -28,15 +28,15 @@ public final class QueueLoadObserver<T> implements Observer<PlayQueue> {
     }
 
     @Override // androidx.lifecycle.Observer
-    public void onChanged(PlayQueue playQueue) {
-        PlayQueue playQueue2 = playQueue;
+    public void onChanged(Queue playQueue) {
+        Queue playQueue2 = playQueue;
         SongInfo value = PlayerFragment.getSongDetailViewModel(this.this$0).songInfoLive.getValue();
         // -1 stands for no current song while the view model has none yet.
         long j = value != null ? value.id : -1L;
         int i = BindingAdapters.indexOfId(playQueue2.queue, j);
         SongDetailAdapter adapter = this.$playlistState;
         long[] jArr2 = playQueue2.queue;
-        TrackSource trackSource = (TrackSource) BindingAdapters.getKoin(this.this$0).b.b(Reflection.getOrCreateKotlinClass(TrackSource.class), null, null);
+        TrackSource trackSource = (TrackSource) BindingAdapters.getKoin(this.this$0).get(Reflection.getOrCreateKotlinClass(TrackSource.class), null, null);
         Intrinsics.checkNotNullParameter(jArr2, "$this$toSongList");
         Intrinsics.checkNotNullParameter(trackSource, "songsRepository");
         // Repository results are reordered to follow the queue's id order. This keeps carousel
@@ -49,8 +49,8 @@ public final class QueueLoadObserver<T> implements Observer<PlayQueue> {
         // Registered only after the new songs are in place, so these observers work on the updated
         // list.
         adapter.getViewModel().songInfoLive.observe(adapter.lifecycleOwner, new SongDetailPositionObserver<>(adapter));
-        adapter.getViewModel().playbackState.observe(adapter.lifecycleOwner, new SongDetailRefreshObserver<>(adapter));
+        adapter.getViewModel().playbackModesLive.observe(adapter.lifecycleOwner, new SongDetailRefreshObserver<>(adapter));
         // Jumps to the playing song's queue index without animation.
-        this.this$0.getBinding().songsCarousel.scrollToPosition(i);
+        this.this$0.getBinding().playlistView.scrollToPosition(i);
     }
 }

@@ -4,10 +4,9 @@ import java.util.List;
 import java.util.Objects;
 
 import app.dao.TrackSource;
-import app.model.PlayQueue;
 import app.model.Song;
+import app.ui.adapter.CurrentSongObserver;
 import app.ui.adapter.QueueAdapter;
-import app.ui.adapter.QueuePositionObserver;
 import app.ui.adapter.QueueRefreshObserver;
 import app.ui.adapter.SnapScrollObserver;
 import kotlin.Unit;
@@ -16,6 +15,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import eu.priberen.qmusics.models.Queue;
 import ui.util.BindingAdapters;
 import unnamed.RecyclerViewFilterFunction;
 
@@ -23,7 +23,7 @@ import unnamed.RecyclerViewFilterFunction;
  * Refills the queue adapter from a play queue, then hooks up its position, refresh and snap-scroll
  * observers.
  */
-public final class QueueObserver extends Lambda implements Function1<PlayQueue, Unit> {
+public final class QueueObserver extends Lambda<Unit> implements Function1<Queue, Unit> {
     public final QueueAdapter $queueController;
     public final PlayerFragment this$0;
 
@@ -34,12 +34,12 @@ public final class QueueObserver extends Lambda implements Function1<PlayQueue, 
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public Unit invoke(PlayQueue playQueue) {
-        PlayQueue playQueue2 = playQueue;
+    public Unit invoke(Queue playQueue) {
+        Queue playQueue2 = playQueue;
         Intrinsics.checkNotNullParameter(playQueue2, "queue");
         QueueAdapter queueAdapter = this.$queueController;
         long[] jArr = playQueue2.queue;
-        TrackSource trackSource = (TrackSource) BindingAdapters.getKoin(this.this$0).b.b(Reflection.getOrCreateKotlinClass(TrackSource.class), null, null);
+        TrackSource trackSource = (TrackSource) BindingAdapters.getKoin(this.this$0).get(Reflection.getOrCreateKotlinClass(TrackSource.class), null, null);
         Intrinsics.checkNotNullParameter(jArr, "$this$toSongList");
         Intrinsics.checkNotNullParameter(trackSource, "songsRepository");
         // Songs come back in repository order and are re-sorted to match the order of the queue's
@@ -49,14 +49,14 @@ public final class QueueObserver extends Lambda implements Function1<PlayQueue, 
         Intrinsics.checkNotNullParameter(tracksByIds, "newList");
         // A fresh copy goes in, so the adapter's items do not share the list returned by the
         // lookup.
-        BindingAdapters.replaceAll(queueAdapter.items, CollectionsKt.toList(tracksByIds));
+        BindingAdapters.replaceAll(queueAdapter.songs, CollectionsKt.toList(tracksByIds));
         queueAdapter.notifyDataSetChanged();
         // Observers are attached only after the items have been replaced.
-        queueAdapter.viewModel.songInfoLive.observe(queueAdapter.lifecycleOwner, new QueuePositionObserver<>(queueAdapter));
-        queueAdapter.viewModel.playbackState.observe(queueAdapter.lifecycleOwner, new QueueRefreshObserver<>(queueAdapter));
+        queueAdapter.songDetailViewModel.songInfoLive.observe(queueAdapter.lifecycleOwner, new CurrentSongObserver<>(queueAdapter));
+        queueAdapter.songDetailViewModel.playbackModesLive.observe(queueAdapter.lifecycleOwner, new QueueRefreshObserver<>(queueAdapter));
         // currentIndex is captured at this point and handed to SnapScrollObserver as it stands.
         int i3 = queueAdapter.currentIndex;
-        BindingAdapters.filterNotNull(BindingAdapters.filterNotNull(queueAdapter.songs, RecyclerViewFilterFunction.zeroInstance), RecyclerViewFilterFunction.oneInstance)
+        BindingAdapters.filterNotNull(BindingAdapters.filterNotNull(queueAdapter.recyclerViewLiveData, RecyclerViewFilterFunction.zeroInstance), RecyclerViewFilterFunction.oneInstance)
                 .observe(queueAdapter.lifecycleOwner, new SnapScrollObserver<>(queueAdapter, i3));
         return Unit.INSTANCE;
     }

@@ -14,7 +14,7 @@ import ui.util.BindingAdapters;
 /**
  * Looks up the queue's songs and hands them to showResultMessage in queue order.
  */
-public final class QueueSubmitHandler extends Lambda implements Function1<PlayQueue, Unit> {
+public final class QueueSubmitHandler extends Lambda<Unit> implements Function1<PlayQueue, Unit> {
     public final PlayerFragment fragment;
 
     public QueueSubmitHandler(PlayerFragment playerFragment) {

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Seeks through the main view model to a percentage of the song, but only when the flag is true.
  */
-public final class SeekConfirmHandler extends Lambda implements Function2<Float, Boolean, Unit> {
+public final class SeekConfirmHandler extends Lambda<Unit> implements Function2<Float, Boolean, Unit> {
     public final PlayerFragment this$0;
 
     public SeekConfirmHandler(PlayerFragment playerFragment) {
@@ -28,7 +28,7 @@ public final class SeekConfirmHandler extends Lambda implements Function2<Float,
             }
             Intrinsics.checkNotNullExpressionValue(value, "songDetailViewModel.curr\u2026.value ?: MediaItemData()");
             // 50 of a 180000 ms song gives 90000. The result is truncated to an int.
-            this.this$0.getMainViewModel().seekTo((int) ((((float) value.duration) * floatValue) / 100.0f));
+            this.this$0.getSongDetailViewModel().seekTo((int) ((((float) value.duration) * floatValue) / 100.0f));
         }
         return Unit.INSTANCE;
     }

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Seeks playback to a percentage of the current song's length.
  */
-public final class SeekHandler extends Lambda implements Function1<Float, Unit> {
+public final class SeekHandler extends Lambda<Unit> implements Function1<Float, Unit> {
     public final PlayerFragment this$0;
 
     public SeekHandler(PlayerFragment playerFragment) {

@@ -9,7 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /** Loads waveform data for a song into the fragment's waveform view and offers a retry when none was read. */
-class SongWaveformLoader(private val fragment: SongDetailFragment, private val song: SongInfo) {
+class SongWaveformLoader(private val fragment: PlayerFragment, private val song: SongInfo) {
 
     suspend fun load() {
         val id = song.id
@@ -19,7 +19,7 @@ class SongWaveformLoader(private val fragment: SongDetailFragment, private val s
             // This one id reads from the path saved under intent_path_key instead of the media
             // store. A missing path becomes an empty string.
             if (id == -7173L) {
-                val path = SongDetailFragment.getPreferences(fragment)
+                val path = fragment.preferences
                     .preferences.getString("intent_path_key", null)
                 AppUtils.loadRawFromPath(appContext, path.orEmpty(), 3) ?: ByteArray(0)
             } else {
@@ -28,7 +28,7 @@ class SongWaveformLoader(private val fragment: SongDetailFragment, private val s
                 AppUtils.loadRawFromMedia(appContext, AppUtils.mediaUriOf(song.id), false) ?: ByteArray(0)
             }
         }
-        SongDetailFragment.getWaveformView(fragment).setWaveform(waveform)
+        fragment.binding.waveView.setRawData(waveform)
         // An empty waveform offers a retry that reloads the same song.
         if (waveform.isEmpty()) {
             val view = fragment.view

@@ -4,7 +4,7 @@ import java.util.Arrays
 
 data class Queue(
     var queueTitle: String,
-    var queue: LongArray,
+    @JvmField var queue: LongArray,
     val currentId: Long
 ) {
     constructor() : this(

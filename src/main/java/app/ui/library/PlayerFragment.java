@@ -1,0 +1,168 @@
+package app.ui.library;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.LifecycleOwner;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import app.alertdialog.action.SortOrder;
+import app.alertdialog.item.AlertItem;
+import app.dao.MediaLibrary;
+import app.databinding.AbstractPlayerBinding;
+import app.model.ListItem;
+import app.model.Song;
+import app.model.SongInfo;
+import app.settings.SettingsStore;
+import app.ui.adapter.SongDetailAdapter;
+import app.ui.fragments.detail.BaseDetailFragment;
+import app.ui.fragments.detail.CoroutineFragment;
+import app.ui.viewmodel.PlayerViewModel;
+import app.ui.viewmodel.SettingsViewModel;
+import app.ui.viewmodel.SongDetailViewModel;
+import app.ui.viewmodel.SongViewModel;
+import eu.priberen.qmusics.R;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Reflection;
+import org.koin.androidx.viewmodel.ext.android.LifecycleOwnerExtKt;
+import ui.util.BindingAdapters;
+import unnamed.ShareClickListener;
+import unnamed.TimerSelectFunction;
+
+/**
+ * The now-playing screen: a carousel of the queue's songs, the playing song's waveform with its
+ * progress and seek, the favourite toggle, share, the song's options and the sleep timer.
+ */
+public final class PlayerFragment extends BaseDetailFragment {
+    // The group that holds the favourite songs (RequestPermissionActivity creates it).
+    private static final long FAVORITES_ID = -7440L;
+    // Sleep timer choices in minutes, in the order TimerSelectFunction numbers them.
+    private static final int[] TIMER_MINUTES = {0, 5, 10, 15, 20, 30, 45, 60, 120};
+
+    public final Lazy songViewModel = LazyKt.lazy(() -> LifecycleOwnerExtKt.getViewModel(this,
+            Reflection.getOrCreateKotlinClass(SongViewModel.class), null, null));
+    public final Lazy settingsViewModel = LazyKt.lazy(() -> LifecycleOwnerExtKt.getViewModel(this,
+            Reflection.getOrCreateKotlinClass(SettingsViewModel.class), null, null));
+    public AbstractPlayerBinding binding;
+    /** The playing song, set by SongSelectObserver; share and options act on it. */
+    public ListItem currentItem;
+
+    public final AbstractPlayerBinding getBinding() {
+        return binding;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_player, container, false);
+        return binding.getRoot();
+    }
+
+    @Override
+    public void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
+        LifecycleOwner owner = getViewLifecycleOwner();
+        SongDetailViewModel viewModel = getSongDetailViewModel();
+        binding.setPlayerViewModel(viewModel);
+        binding.setPlaylistViewModel((SettingsViewModel) settingsViewModel.getValue());
+        binding.setLifecycleOwner(owner);
+
+        // the carousel follows the queue and the playing song; settling on a song plays it
+        SongDetailAdapter adapter = new SongDetailAdapter(owner);
+        adapter.itemClickListener = this;
+        binding.playlistView.setAdapter(adapter);
+        binding.playlistView.addOnItemChangedListener(new CarouselItemChangeListener<>(this, adapter));
+        viewModel.currentSongLive.observe(owner, new QueueLoadObserver<>(this, adapter));
+        viewModel.songInfoLive.observe(owner, new CarouselScrollHandler<>(this, adapter));
+        viewModel.songInfoLive.observe(owner, new SongSelectObserver<>(this));
+
+        // the waveform shows the position and seeks where it is touched
+        viewModel.playbackModesLive.observe(owner, new PlayerStateObserver<>(this));
+        viewModel.positionLive.observe(owner, new PlaybackProgressObserver<>(this));
+        binding.waveView.setOnProgressChanged(new SeekConfirmHandler(this));
+        binding.waveView.setOnStopTracking(new SeekHandler(this));
+
+        binding.backButton.setOnClickListener(new AlbumClickListener(this));
+        binding.repeatButton.setOnClickListener(new ShareClickListener(0, this));
+        binding.menuButton.setOnClickListener(new ShareClickListener(1, this));
+        binding.closeButton.setOnClickListener(view -> showSleepTimer());
+    }
+
+    public static final SongDetailViewModel getSongDetailViewModel(PlayerFragment fragment) {
+        return fragment.getSongDetailViewModel();
+    }
+
+    public static final PlayerViewModel getPlayerViewModel(PlayerFragment fragment) {
+        return fragment.getPlayerViewModel();
+    }
+
+    public static final SettingsStore access$getPreferences(PlayerFragment fragment) {
+        return fragment.getPreferences();
+    }
+
+    public static final AbstractPlayerBinding access$getBinding(PlayerFragment fragment) {
+        return fragment.binding;
+    }
+
+    public final void setCurrentItem(Song song, List<Song> songs, long position) {
+        currentItem = song;
+        itemPosition = position;
+    }
+
+    /** Loads the waveform of the song now playing. */
+    public static final void handleSongAction(PlayerFragment fragment, SongInfo songInfo) {
+        fragment.retryLoad(songInfo);
+    }
+
+    public final void retryLoad(SongInfo songInfo) {
+        CoroutineFragment.launch(this, null, null, (scope, continuation) ->
+                new SongWaveformLoader(this, songInfo).load(continuation), 3, null);
+    }
+
+    /** Adds the playing song to the favourites, or takes it out; the button follows. */
+    public static final void toggleFavorite(PlayerFragment fragment) {
+        SongInfo songInfo = fragment.getSongDetailViewModel().songInfoLive.getValue();
+        if (songInfo == null) {
+            return;
+        }
+        MediaLibrary library = (MediaLibrary) BindingAdapters.getKoin(fragment)
+                .get(Reflection.getOrCreateKotlinClass(MediaLibrary.class), null, null);
+        if (library.isFavorite(songInfo.id)) {
+            library.indexOfTrackInAlbum(FAVORITES_ID, new long[]{songInfo.id});
+        } else {
+            Song song = ((SongViewModel) fragment.songViewModel.getValue()).getSongById(songInfo.id);
+            library.indexInQueue(FAVORITES_ID, Collections.singletonList(song));
+        }
+        fragment.getSongDetailViewModel().isSongFav(songInfo.id);
+    }
+
+    /** The options of the song now playing. */
+    public static final void onOptionsButtonClicked(PlayerFragment fragment) {
+        if (fragment.currentItem != null) {
+            fragment.handleSongAction((Song) fragment.currentItem);
+        }
+    }
+
+    public final Object getTimerOption() {
+        return dialog;
+    }
+
+    private void showSleepTimer() {
+        int minutes = getPreferences().getSleepTimeMinutes();
+        List<AlertItem> items = new ArrayList<>();
+        for (int i = 0; i < TIMER_MINUTES.length; i++) {
+            String label = i == 0 ? getString(R.string.timer_off)
+                    : getResources().getQuantityString(R.plurals.number_of_minutes, TIMER_MINUTES[i], TIMER_MINUTES[i]);
+            items.add(new AlertItem(label, minutes == TIMER_MINUTES[i], SortOrder.DEFAULT, new TimerSelectFunction(i, this)));
+        }
+        dialog = showBottomSheet(getString(R.string.sleep_timer), "", items);
+        dialog.show((AppCompatActivity) requireActivity());
+    }
+}
