@@ -7,8 +7,11 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteQueryBuilder;
 import android.net.Uri;
+import android.os.ParcelFileDescriptor;
 
 import java.io.File;
+import java.io.FileNotFoundException;
+import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.logging.Level;
@@ -25,8 +28,8 @@ import org.jaudiotagger.tag.Tag;
  * folder of audio files, reads their tags with jaudiotagger into an SQLite table, and answers the
  * app's queries on content://media/<volume>/audio/media, /albums, /artists (each also with /#)
  * and /artists/#/albums by handing projection, selection, arguments and sort order to SQLite.
- * Deleting removes rows only: the files stay, so a folder such as the repository's music/ is
- * never changed. Registered by the tests and the start command, not by the manifest.
+ * A song's uri also opens its file (read, or written over), as the lyrics editor and share need.
+ * Deleting removes rows only: the files stay. Registered by the tests and the start command, not by the manifest.
  */
 public final class FolderMediaProvider extends ContentProvider {
     public static final String AUTHORITY = "media";
@@ -180,9 +183,31 @@ public final class FolderMediaProvider extends ContentProvider {
         db.close();
     }
 
+    /** A song's MIME type, as MediaStore keeps it in mime_type: from the file's name. */
     @Override
     public String getType(Uri uri) {
-        return null;
+        File file = file(uri);
+        return file == null ? null : URLConnection.guessContentTypeFromName(file.getName());
+    }
+
+    /** A song's file, for ContentResolver.openInputStream and openOutputStream ("w" truncates). */
+    @Override
+    public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+        File file = file(uri);
+        if (file == null) {
+            throw new FileNotFoundException(uri.toString());
+        }
+        return ParcelFileDescriptor.open(file, ParcelFileDescriptor.parseMode(mode));
+    }
+
+    private File file(Uri uri) {
+        if (MATCHER.match(uri) != MEDIA_ITEM) {
+            return null;
+        }
+        try (Cursor cursor = db.query("audio", new String[]{"_data"}, "_id = " + Long.parseLong(uri.getLastPathSegment()),
+                null, null, null, null)) {
+            return cursor.moveToFirst() ? new File(cursor.getString(0)) : null;
+        }
     }
 
     @Override

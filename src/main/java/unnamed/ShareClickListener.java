@@ -6,8 +6,8 @@ import android.view.View;
 
 import app.model.ListItem;
 import app.model.Song;
-import app.ui.library.SongDetailFragment;
-import app.util.media.MediaUris;
+import app.ui.library.PlayerFragment;
+import app.util.AppUtils;
 
 // kind 0 shares the current song through a chooser; kind 1 runs the fragment's other button action
 public final class ShareClickListener implements View.OnClickListener {
@@ -32,21 +32,21 @@ public final class ShareClickListener implements View.OnClickListener {
                 throw null;
             }
 
-            SongDetailFragment.onOptionsButtonClicked((SongDetailFragment)target);
+            PlayerFragment.onOptionsButtonClicked((PlayerFragment)target);
         }
         else {
-            androidx.fragment.app.Fragment fragment = (SongDetailFragment)target;
-            ListItem listItem = ((SongDetailFragment)fragment).currentItem;
+            androidx.fragment.app.Fragment fragment = (PlayerFragment)target;
+            ListItem listItem = ((PlayerFragment)fragment).currentItem;
             // The cast throws ClassCastException if currentItem is a ListItem that is not a Song.
-            Uri content_uri = MediaUris.songUri(((Song)listItem).id);
+            Uri content_uri = AppUtils.getSongUri(((Song)listItem).id);
 
             Intent intent = new Intent();
             intent.setAction("android.intent.action.SEND");
             intent.putExtra("android.intent.extra.STREAM", content_uri);
             // ContentResolver.getType returns null for an unknown URI, which leaves the intent
             // without a type.
-            intent.setType(((SongDetailFragment)fragment).requireContext().getContentResolver().getType(content_uri));
-            ((SongDetailFragment)fragment).startActivity(Intent.createChooser(intent, null));
+            intent.setType(((PlayerFragment)fragment).requireContext().getContentResolver().getType(content_uri));
+            ((PlayerFragment)fragment).startActivity(Intent.createChooser(intent, null));
         }
     }
 }

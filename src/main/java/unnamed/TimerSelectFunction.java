@@ -1,7 +1,7 @@
 package unnamed;
 
-import app.alertdialog.model.AlertItem;
-import app.ui.library.SongDetailFragment;
+import app.alertdialog.item.AlertItem;
+import app.ui.library.PlayerFragment;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -13,7 +13,7 @@ public final class TimerSelectFunction extends Lambda<Unit> implements Function1
     public final Object owner;
 
     /**
-     * owner must be a SongDetailFragment, and the argument an AlertItem.
+     * owner must be a PlayerFragment, and the argument an AlertItem.
      */
     public TimerSelectFunction(int index, Object owner) {
         super(1);
@@ -32,7 +32,7 @@ public final class TimerSelectFunction extends Lambda<Unit> implements Function1
                 alertItem.selected = true;
 
                 // Index 0 passes 0 ms, together with the fragment's current timer option.
-                SongDetailFragment.getPlayerViewModel((SongDetailFragment)owner).setSleepTimer(0L, ((SongDetailFragment)owner).getTimerOption());
+                PlayerFragment.getPlayerViewModel((PlayerFragment)owner).setSleepTimer(0L, ((PlayerFragment)owner).getTimerOption());
 
                 break;
             }
@@ -43,7 +43,7 @@ public final class TimerSelectFunction extends Lambda<Unit> implements Function1
                 alertItem.selected = true;
 
                 // 5 * 60 * 1000 = 300,000 ms.
-                SongDetailFragment.getPlayerViewModel((SongDetailFragment)owner).setSleepTimer(5*60*1000L, ((SongDetailFragment)owner).getTimerOption());
+                PlayerFragment.getPlayerViewModel((PlayerFragment)owner).setSleepTimer(5*60*1000L, ((PlayerFragment)owner).getTimerOption());
 
                 break;
             }
@@ -53,7 +53,7 @@ public final class TimerSelectFunction extends Lambda<Unit> implements Function1
 
                 alertItem.selected = true;
 
-                SongDetailFragment.getPlayerViewModel((SongDetailFragment)owner).setSleepTimer(10*60*1000L, ((SongDetailFragment)owner).getTimerOption());
+                PlayerFragment.getPlayerViewModel((PlayerFragment)owner).setSleepTimer(10*60*1000L, ((PlayerFragment)owner).getTimerOption());
 
                 break;
             }
@@ -63,7 +63,7 @@ public final class TimerSelectFunction extends Lambda<Unit> implements Function1
 
                 alertItem.selected = true;
 
-                SongDetailFragment.getPlayerViewModel((SongDetailFragment)owner).setSleepTimer(15*60*1000L, ((SongDetailFragment)owner).getTimerOption());
+                PlayerFragment.getPlayerViewModel((PlayerFragment)owner).setSleepTimer(15*60*1000L, ((PlayerFragment)owner).getTimerOption());
 
                 break;
             }
@@ -73,7 +73,7 @@ public final class TimerSelectFunction extends Lambda<Unit> implements Function1
 
                 alertItem.selected = true;
 
-                SongDetailFragment.getPlayerViewModel((SongDetailFragment)owner).setSleepTimer(20*60*1000L, ((SongDetailFragment)owner).getTimerOption());
+                PlayerFragment.getPlayerViewModel((PlayerFragment)owner).setSleepTimer(20*60*1000L, ((PlayerFragment)owner).getTimerOption());
 
                 break;
             }
@@ -84,7 +84,7 @@ public final class TimerSelectFunction extends Lambda<Unit> implements Function1
                 alertItem.selected = true;
 
                 // 30 * 60 * 1000 = 1,800,000 ms.
-                SongDetailFragment.getPlayerViewModel((SongDetailFragment)owner).setSleepTimer(30*60*1000L, ((SongDetailFragment)owner).getTimerOption());
+                PlayerFragment.getPlayerViewModel((PlayerFragment)owner).setSleepTimer(30*60*1000L, ((PlayerFragment)owner).getTimerOption());
 
                 break;
             }
@@ -94,7 +94,7 @@ public final class TimerSelectFunction extends Lambda<Unit> implements Function1
 
                 alertItem.selected = true;
 
-                SongDetailFragment.getPlayerViewModel((SongDetailFragment)owner).setSleepTimer(45*60*1000L, ((SongDetailFragment)owner).getTimerOption());
+                PlayerFragment.getPlayerViewModel((PlayerFragment)owner).setSleepTimer(45*60*1000L, ((PlayerFragment)owner).getTimerOption());
 
                 break;
             }
@@ -104,7 +104,7 @@ public final class TimerSelectFunction extends Lambda<Unit> implements Function1
 
                 alertItem.selected = true;
 
-                SongDetailFragment.getPlayerViewModel((SongDetailFragment)owner).setSleepTimer(60*60*1000L, ((SongDetailFragment)owner).getTimerOption());
+                PlayerFragment.getPlayerViewModel((PlayerFragment)owner).setSleepTimer(60*60*1000L, ((PlayerFragment)owner).getTimerOption());
 
                 break;
             }
@@ -116,7 +116,7 @@ public final class TimerSelectFunction extends Lambda<Unit> implements Function1
 
                 // 2 * 60 * 60 * 1000 = 7,200,000 ms, the largest value passed. It still fits in an
                 // int.
-                SongDetailFragment.getPlayerViewModel((SongDetailFragment) owner).setSleepTimer(2*60*60*1000L, ((SongDetailFragment) owner).getTimerOption());
+                PlayerFragment.getPlayerViewModel((PlayerFragment) owner).setSleepTimer(2*60*60*1000L, ((PlayerFragment) owner).getTimerOption());
 
                 break;
             }

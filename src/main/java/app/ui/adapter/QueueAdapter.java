@@ -86,8 +86,8 @@ public final class QueueAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new QueueHolder(
-                (QueueSongItemBinding) ViewUtilsKt.inflateDefaultBinding(parent,
-                        R.layout.queue_song_item, false, 2));
+                (QueueSongItemBinding) ViewUtilsKt.inflateWithBinding(parent,
+                        R.layout.queue_song_item, false));
     }
 
     /**

@@ -133,7 +133,7 @@ public final class PlayerFragment extends BaseDetailFragment {
             return;
         }
         MediaLibrary library = (MediaLibrary) BindingAdapters.getKoin(fragment)
-                .get(Reflection.getOrCreateKotlinClass(MediaLibrary.class), null, null);
+                .b.b(Reflection.getOrCreateKotlinClass(MediaLibrary.class), null, null);
         if (library.isFavorite(songInfo.id)) {
             library.indexOfTrackInAlbum(FAVORITES_ID, new long[]{songInfo.id});
         } else {

@@ -39,7 +39,7 @@ public final class QueueObserver extends Lambda<Unit> implements Function1<Queue
         Intrinsics.checkNotNullParameter(playQueue2, "queue");
         QueueAdapter queueAdapter = this.$queueController;
         long[] jArr = playQueue2.queue;
-        TrackSource trackSource = (TrackSource) BindingAdapters.getKoin(this.this$0).get(Reflection.getOrCreateKotlinClass(TrackSource.class), null, null);
+        TrackSource trackSource = (TrackSource) BindingAdapters.getKoin(this.this$0).b.b(Reflection.getOrCreateKotlinClass(TrackSource.class), null, null);
         Intrinsics.checkNotNullParameter(jArr, "$this$toSongList");
         Intrinsics.checkNotNullParameter(trackSource, "songsRepository");
         // Songs come back in repository order and are re-sorted to match the order of the queue's

@@ -92,11 +92,11 @@ public final class SaveLyricsAction extends Lambda<Unit> implements Function0<Un
         if (z2) {
             View view = this.$this_apply.getBinding().getRoot();
             String message = this.$this_apply.getString(eu.priberen.qmusics.R.string.lyrics_edit_success);
-            ViewUtilsKt.showSnackbar(view, "com.androidstore.sound.SUCCESS", message, -1, 0, null, null, 56);
+            ViewUtilsKt.showSnackbar(view, "com.androidstore.sound.SUCCESS", message, -1, eu.priberen.qmusics.R.drawable.ic_alert, null, null);
         } else {
             View view2 = this.$this_apply.getBinding().getRoot();
             String message2 = this.$this_apply.getString(eu.priberen.qmusics.R.string.lyrics_edit_error);
-            ViewUtilsKt.showSnackbar(view2, "com.androidstore.sound.ERROR", message2, 0, 0, null, null, 56);
+            ViewUtilsKt.showSnackbar(view2, "com.androidstore.sound.ERROR", message2, 0, eu.priberen.qmusics.R.drawable.ic_alert, null, null);
         }
         return Unit.INSTANCE;
     }

@@ -4,7 +4,7 @@ import app.model.SongInfo;
 import app.ui.viewmodel.SongViewModel;
 
 /**
- * The song found by songId goes to setCurrentItem before handleSongAction receives the same
+ * The song found by id goes to setCurrentItem before handleSongAction receives the same
  * SongInfo.
  */
 public final class SongSelectObserver<T> implements v.q.s {
@@ -18,7 +18,7 @@ public final class SongSelectObserver<T> implements v.q.s {
     public void d(Object o) {
         SongInfo songInfo = (SongInfo) o;
         PlayerFragment playerFragment = this.owner;
-        playerFragment.setCurrentItem(((SongViewModel) playerFragment.viewModel.getValue()).getSongById(songInfo.songId),
+        playerFragment.setCurrentItem(((SongViewModel) playerFragment.songViewModel.getValue()).getSongById(songInfo.id),
                 a0.l.d.n, 0L);
         PlayerFragment fragment = this.owner;
         a0.o.c.j.d(songInfo, "it");

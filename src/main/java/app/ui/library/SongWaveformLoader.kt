@@ -37,8 +37,8 @@ class SongWaveformLoader(private val fragment: PlayerFragment, private val song:
             val actionId = R.string.retry
             val actionText = fragment.getString(actionId)
             val onClickListener = View.OnClickListener { fragment.retryLoad(song) }
-            showSnackbar(view, "com.androidstore.sound.CUSTOM", text, duration = 0,
-                actionText = actionText, onClickListener = onClickListener)
+            view.showSnackbar("com.androidstore.sound.CUSTOM", text, duration = 0,
+                actionText = actionText, action = onClickListener)
         }
     }
 }
