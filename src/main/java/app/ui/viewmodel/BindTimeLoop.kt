@@ -1,15 +1,18 @@
 package app.ui.viewmodel
 
+import android.os.SystemClock
 import kotlinx.coroutines.delay
 
-private suspend fun SongDetailViewModel.bindTime() {
+internal suspend fun SongDetailViewModel.bindTime() {
     delay(100)
 
     // Polls the playback position until the binding is canceled
     while (true) {
-        if (playbackConnection.mediaController != null) {
-            // Throws if playbackState is null.
-            val position = playbackConnection.mediaController?.playbackState!!.o
+        if (playbackConnection.getController() != null) {
+            // Throws if playbackState is null. The state holds the position at its last update;
+            // while playing, the time since then is added at the state's speed.
+            val state = playbackConnection.getController()?.playbackState!!
+            val position = state.position + ((SystemClock.elapsedRealtime() - state.lastPositionUpdateTime) * state.playbackSpeed).toLong()
 
             if (bindState == "state_bound") {
                 setPosition(position.toInt())

@@ -15,7 +15,6 @@ import app.model.SongInfo
 import app.di.base.ScopedViewModel
 import java.util.Arrays
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -52,7 +51,7 @@ class SongDetailViewModel(
     private val isFavorite = MutableLiveData<Boolean>()
     val message = MutableLiveData<String>()
 
-    private val playbackConnection = mediaPlaybackConnection
+    internal val playbackConnection = mediaPlaybackConnection
 
     /**
      * A null playback state is ignored and leaves the last published modes as they were.
@@ -136,15 +135,22 @@ class SongDetailViewModel(
     }
 
     /**
-     * Calling with no argument resets to STATE_CANCELED; only STATE_BOUND starts extra work.
+     * Calling with no argument resets to STATE_CANCELED; only STATE_BOUND starts extra work: the
+     * position polling (bindTime), which runs until the state is canceled.
      */
     fun setBindState(bindState: String = STATE_CANCELED) {
         this.bindState = bindState
         if (bindState == STATE_BOUND) {
-            GlobalScope.launch {
+            launch {
                 printBLog("isLooping: ${isActive}")
+                bindTime()
             }
         }
+    }
+
+    /** Seeks the song now playing to [position] milliseconds. */
+    fun seekTo(position: Int) {
+        playbackConnection.getTransportControls()?.seekTo(position.toLong())
     }
 
     fun printBLog(message: String) {
