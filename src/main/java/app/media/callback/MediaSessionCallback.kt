@@ -59,6 +59,8 @@ class MediaSessionCallback(private val controller: MediaSessionController) : Med
                 extras.getString(Dispatcher.QUEUE_TITLE) ?: ""
             )
             ACTION_REMOVE_SONG -> controller.removeQueueItem(extras!!.getLong("song_key"))
+            // a queue row dragged from one place to another (QueueAdapter, ItemDragListener.onDrop)
+            ACTION_MOVE_QUEUE_ITEM -> controller.moveQueueItem(extras!!.getInt("from"), extras.getInt("to"))
             // a controller that has just connected gets the song, queue and state again
             ACTION_SET_MEDIA_STATE -> {
                 val session = controller.getMediaSession()
@@ -75,6 +77,7 @@ class MediaSessionCallback(private val controller: MediaSessionController) : Med
     companion object {
         const val ACTION_PLAY_ALL_SHUFFLED = "action_play_all_shuffled"
         const val ACTION_REMOVE_SONG = "action_remove_song"
+        const val ACTION_MOVE_QUEUE_ITEM = "action_move_queue_item"
         const val ACTION_SET_MEDIA_STATE = "action_set_media_state"
     }
 }

@@ -14,6 +14,7 @@ import app.ui.fragments.detail.CoroutineFragment;
 import app.ui.viewmodel.SongViewModel;
 import eu.priberen.qmusics.utils.AutoClearBinding;
 import kotlin.Lazy;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.MutablePropertyReference1Impl;
@@ -81,7 +82,7 @@ public final class EditLyricsFragment extends BaseDetailFragment {
         editBinding.backButton.setOnClickListener(new HideKeyboardClickListener(editBinding, this));
         // The lyrics load runs asynchronously, so the binding is given the song below without
         // waiting for it.
-        CoroutineFragment.launch(this, null, null, (scope, continuation) -> LyricsLoadCoroutineKt.loadLyrics(this, songById, continuation), 3, null);
+        CoroutineFragment.launch(this, null, null, (scope, continuation) -> LyricsLoadCoroutineKt.loadLyrics(this, songById, (Continuation) continuation), 3, null);
         EditLyricsBinding binding = getBinding();
         binding.setViewModel(songById);
         binding.executePendingBindings();

@@ -1,6 +1,7 @@
 package app.ui.library;
 
 import android.os.Bundle;
+import android.support.v4.media.session.MediaControllerCompat;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,19 +9,25 @@ import android.view.ViewGroup;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import app.alertdialog.AlertDialogBuilder;
 import app.alertdialog.action.SortOrder;
 import app.alertdialog.item.AlertItem;
+import app.alertdialog.type.DialogType;
 import app.dao.MediaLibrary;
 import app.databinding.AbstractPlayerBinding;
+import app.listener.ItemDragListener;
+import app.media.callback.MediaSessionCallback;
 import app.model.ListItem;
 import app.model.Song;
 import app.model.SongInfo;
 import app.settings.SettingsStore;
+import app.ui.adapter.QueueAdapter;
 import app.ui.adapter.SongDetailAdapter;
 import app.ui.fragments.detail.BaseDetailFragment;
 import app.ui.fragments.detail.CoroutineFragment;
@@ -29,7 +36,9 @@ import app.ui.viewmodel.SettingsViewModel;
 import app.ui.viewmodel.SongDetailViewModel;
 import app.ui.viewmodel.SongViewModel;
 import eu.priberen.qmusics.R;
+import eu.priberen.qmusics.models.Queue;
 import kotlin.Lazy;
+import kotlin.coroutines.Continuation;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Reflection;
 import org.koin.androidx.viewmodel.ext.android.LifecycleOwnerExtKt;
@@ -41,7 +50,7 @@ import unnamed.TimerSelectFunction;
  * The now-playing screen: a carousel of the queue's songs, the playing song's waveform with its
  * progress and seek, the favourite toggle, share, the song's options and the sleep timer.
  */
-public final class PlayerFragment extends BaseDetailFragment {
+public final class PlayerFragment extends BaseDetailFragment implements ItemDragListener {
     // The group that holds the favourite songs (RequestPermissionActivity creates it).
     private static final long FAVORITES_ID = -7440L;
     // Sleep timer choices in minutes, in the order TimerSelectFunction numbers them.
@@ -75,7 +84,7 @@ public final class PlayerFragment extends BaseDetailFragment {
         binding.setLifecycleOwner(owner);
 
         // the carousel follows the queue and the playing song; settling on a song plays it
-        SongDetailAdapter adapter = new SongDetailAdapter(owner);
+        SongDetailAdapter adapter = new SongDetailAdapter(this);
         adapter.itemClickListener = this;
         binding.playlistView.setAdapter(adapter);
         binding.playlistView.addOnItemChangedListener(new CarouselItemChangeListener<>(this, adapter));
@@ -123,7 +132,7 @@ public final class PlayerFragment extends BaseDetailFragment {
 
     public final void retryLoad(SongInfo songInfo) {
         CoroutineFragment.launch(this, null, null, (scope, continuation) ->
-                new SongWaveformLoader(this, songInfo).load(continuation), 3, null);
+                new SongWaveformLoader(this, songInfo).load((Continuation) continuation), 3, null);
     }
 
     /** Adds the playing song to the favourites, or takes it out; the button follows. */
@@ -143,10 +152,33 @@ public final class PlayerFragment extends BaseDetailFragment {
         fragment.getSongDetailViewModel().isSongFav(songInfo.id);
     }
 
-    /** The options of the song now playing. */
+    /** The queue: a tap plays a song, a drag of its handle moves it. */
     public static final void onOptionsButtonClicked(PlayerFragment fragment) {
-        if (fragment.currentItem != null) {
-            fragment.handleSongAction((Song) fragment.currentItem);
+        Queue queue = fragment.getSongDetailViewModel().currentSongLive.getValue();
+        if (queue == null) {
+            return;
+        }
+        QueueAdapter adapter = new QueueAdapter(fragment, fragment.getSongDetailViewModel());
+        adapter.itemClickListener = fragment;
+        adapter.dragListener = fragment;
+        new QueueObserver(fragment, adapter).invoke(queue);
+        fragment.dialog = new AlertDialogBuilder(queue.getQueueTitle(), "", fragment.dialogStyle(), DialogType.BOTTOM_SHEET, "", (RecyclerView.Adapter) adapter);
+        fragment.dialog.show((AppCompatActivity) fragment.requireActivity());
+    }
+
+    @Override
+    public void onItemClick(View view, int position, Song song) {
+        getPlayerViewModel().playSong(song.toMediaItem(), null);
+    }
+
+    @Override
+    public void onDrop(int from, int to) {
+        Bundle extras = new Bundle();
+        extras.putInt("from", from);
+        extras.putInt("to", to);
+        MediaControllerCompat.TransportControls controls = getPlayerViewModel().getTransportControls();
+        if (controls != null) {
+            controls.sendCustomAction(MediaSessionCallback.ACTION_MOVE_QUEUE_ITEM, extras);
         }
     }
 
@@ -160,7 +192,7 @@ public final class PlayerFragment extends BaseDetailFragment {
         for (int i = 0; i < TIMER_MINUTES.length; i++) {
             String label = i == 0 ? getString(R.string.timer_off)
                     : getResources().getQuantityString(R.plurals.number_of_minutes, TIMER_MINUTES[i], TIMER_MINUTES[i]);
-            items.add(new AlertItem(label, minutes == TIMER_MINUTES[i], SortOrder.DEFAULT, new TimerSelectFunction(i, this)));
+            items.add(new AlertItem(label, minutes == TIMER_MINUTES[i], SortOrder.DEFAULT, 0, null, null, new TimerSelectFunction(i, this)));
         }
         dialog = showBottomSheet(getString(R.string.sleep_timer), "", items);
         dialog.show((AppCompatActivity) requireActivity());
