@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stands for kotlin.jvm.internal.Intrinsics: e = checkNotNullParameter, d = checkNotNullExpressionValue,
- * k = throwUninitializedPropertyAccessException.
+ * a = areEqual, c = checkNotNull, k = throwUninitializedPropertyAccessException.
  */
 public final class j {
     private j() {
@@ -16,6 +16,14 @@ public final class j {
 
     public static void d(Object value, String expression) {
         Intrinsics.checkNotNullExpressionValue(value, expression);
+    }
+
+    public static boolean a(Object first, Object second) {
+        return Intrinsics.areEqual(first, second);
+    }
+
+    public static void c(Object value) {
+        Intrinsics.checkNotNull(value);
     }
 
     public static void k(String propertyName) {

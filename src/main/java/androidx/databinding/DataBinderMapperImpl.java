@@ -4,6 +4,8 @@ import android.view.View;
 
 import eu.priberen.qmusics.R;
 
+import app.alertdialog.databinding.AlertBinding;
+
 import app.databinding.AlbumItemBinding2;
 import app.databinding.AlbumItemHeaderBinding;
 import app.databinding.ArtistDetailItemBinding;
@@ -75,6 +77,8 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
                     return new ListFragmentBinding((v.l.e) component, view);
                 } else if (layoutId == R.layout.playlist_item) {
                     return new ItemHeaderBindingImpl(component, view);
+                } else if (layoutId == R.layout.parent_dialog_layout) {
+                    return new AlertBinding(component, view);
                 }
                 return null;
             }
