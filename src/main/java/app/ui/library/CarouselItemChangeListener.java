@@ -24,7 +24,7 @@ public final class CarouselItemChangeListener<T extends RecyclerView.ViewHolder>
 
     @Override // com.yarolegovich.discretescrollview.DiscreteScrollView.OnItemChangedListener
     public final void onCurrentItemChanged(RecyclerView.ViewHolder viewHolder, int i) {
-        SongInfo value = PlayerFragment.getSongDetailViewModel(this.this$0).songInfoLive.getValue();
+        SongInfo value = PlayerFragment.getSongDetailViewModel(this.this$0).getSongInfoLive().getValue();
         long j = value != null ? value.id : -1L;
         Song song = this.$playlistState.songs.get(i);
         // Only a different song starts playback. Settling on the current one does nothing, and the
@@ -32,7 +32,7 @@ public final class CarouselItemChangeListener<T extends RecyclerView.ViewHolder>
         if (j != song.id) {
             this.this$0.getPlayerViewModel().playSong(song.toMediaItem(), null);
             SettingsStore preferences = this.this$0.getPreferences();
-            PlaybackState value2 = this.this$0.getSongDetailViewModel().playbackModesLive.getValue();
+            PlaybackState value2 = this.this$0.getSongDetailViewModel().getPlaybackModesLive().getValue();
             // Auto-play is saved as true only when the current state is code 3. A null state
             // counts as false.
             preferences.setAutoPlay(value2 != null && value2.state == 3);

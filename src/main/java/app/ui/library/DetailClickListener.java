@@ -27,7 +27,7 @@ public final class DetailClickListener implements View.OnClickListener {
         FragmentActivity requireActivity = this.this$0.requireActivity();
         EditLyricsFragment songPlaylistFragment = new EditLyricsFragment();
         Pair[] pairArr = new Pair[1];
-        SongInfo value = this.this$0.getSongDetailViewModel().songInfoLive.getValue();
+        SongInfo value = this.this$0.getSongDetailViewModel().getSongInfoLive().getValue();
         // Throws if no song info is loaded at the time of the click.
         Intrinsics.checkNotNull(value);
         // The song id is passed in the arguments under song_key.

@@ -47,7 +47,7 @@ public final class DetailFragment extends BaseDetailFragment {
     public static final void loadLyrics(DetailFragment fragment, SongInfo songInfo) {
         // Lyrics are reset to null first so the previous song's lyrics are not shown while the new
         // fetch runs.
-        fragment.getViewModel().message.setValue(null);
+        fragment.getViewModel().getMessage().setValue(null);
         CoroutineFragment.launch(fragment, null, null, new LyricFetchCoroutine(fragment, songInfo, null), 3, null);
     }
 
@@ -71,7 +71,7 @@ public final class DetailFragment extends BaseDetailFragment {
         super.onActivityCreated(bundle);
         setupView();
         // currentSong changes are delivered to DetailObserver only while the view's lifecycle allows it.
-        getViewModel().songInfoLive.observe(getViewLifecycleOwner(), new DetailObserver<>(this));
+        getViewModel().getSongInfoLive().observe(getViewLifecycleOwner(), new DetailObserver<>(this));
         getBinding().menuButton.setOnClickListener(new DetailClickListener(this));
         PlayerControlsBinding2 binding = getBinding();
         TextView textView = binding.titleText;

@@ -19,7 +19,7 @@ public final class PlaybackProgressObserver<T> implements Observer<Integer> {
     @Override // androidx.lifecycle.Observer
     public void onChanged(Integer num) {
         Integer num2 = num;
-        SongInfo value = PlayerFragment.getSongDetailViewModel(this.this$0).songInfoLive.getValue();
+        SongInfo value = PlayerFragment.getSongDetailViewModel(this.this$0).getSongInfoLive().getValue();
         int i2 = value != null ? value.duration : 0;
         AudioWaveView audioWaveView = this.this$0.getBinding().waveView;
         float duration = (float) i2;

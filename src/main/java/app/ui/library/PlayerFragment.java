@@ -88,13 +88,13 @@ public final class PlayerFragment extends BaseDetailFragment implements ItemDrag
         adapter.itemClickListener = this;
         binding.playlistView.setAdapter(adapter);
         binding.playlistView.addOnItemChangedListener(new CarouselItemChangeListener<>(this, adapter));
-        viewModel.currentSongLive.observe(owner, new QueueLoadObserver<>(this, adapter));
-        viewModel.songInfoLive.observe(owner, new CarouselScrollHandler<>(this, adapter));
-        viewModel.songInfoLive.observe(owner, new SongSelectObserver<>(this));
+        viewModel.getCurrentSongLive().observe(owner, new QueueLoadObserver<>(this, adapter));
+        viewModel.getSongInfoLive().observe(owner, new CarouselScrollHandler<>(this, adapter));
+        viewModel.getSongInfoLive().observe(owner, new SongSelectObserver<>(this));
 
         // the waveform shows the position and seeks where it is touched
-        viewModel.playbackModesLive.observe(owner, new PlayerStateObserver<>(this));
-        viewModel.positionLive.observe(owner, new PlaybackProgressObserver<>(this));
+        viewModel.getPlaybackModesLive().observe(owner, new PlayerStateObserver<>(this));
+        viewModel.getPositionLive().observe(owner, new PlaybackProgressObserver<>(this));
         binding.waveView.setOnProgressChanged(new SeekConfirmHandler(this));
         binding.waveView.setOnStopTracking(new SeekHandler(this));
 
@@ -137,7 +137,7 @@ public final class PlayerFragment extends BaseDetailFragment implements ItemDrag
 
     /** Adds the playing song to the favourites, or takes it out; the button follows. */
     public static final void toggleFavorite(PlayerFragment fragment) {
-        SongInfo songInfo = fragment.getSongDetailViewModel().songInfoLive.getValue();
+        SongInfo songInfo = fragment.getSongDetailViewModel().getSongInfoLive().getValue();
         if (songInfo == null) {
             return;
         }
@@ -154,7 +154,7 @@ public final class PlayerFragment extends BaseDetailFragment implements ItemDrag
 
     /** The queue: a tap plays a song, a drag of its handle moves it. */
     public static final void onOptionsButtonClicked(PlayerFragment fragment) {
-        Queue queue = fragment.getSongDetailViewModel().currentSongLive.getValue();
+        Queue queue = fragment.getSongDetailViewModel().getCurrentSongLive().getValue();
         if (queue == null) {
             return;
         }

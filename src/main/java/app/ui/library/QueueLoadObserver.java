@@ -30,7 +30,7 @@ public final class QueueLoadObserver<T> implements Observer<Queue> {
     @Override // androidx.lifecycle.Observer
     public void onChanged(Queue playQueue) {
         Queue playQueue2 = playQueue;
-        SongInfo value = PlayerFragment.getSongDetailViewModel(this.this$0).songInfoLive.getValue();
+        SongInfo value = PlayerFragment.getSongDetailViewModel(this.this$0).getSongInfoLive().getValue();
         // -1 stands for no current song while the view model has none yet.
         long j = value != null ? value.id : -1L;
         int i = BindingAdapters.indexOfId(playQueue2.queue, j);
@@ -48,8 +48,8 @@ public final class QueueLoadObserver<T> implements Observer<Queue> {
         adapter.notifyDataSetChanged();
         // Registered only after the new songs are in place, so these observers work on the updated
         // list.
-        adapter.getViewModel().songInfoLive.observe(adapter.lifecycleOwner, new SongDetailPositionObserver<>(adapter));
-        adapter.getViewModel().playbackModesLive.observe(adapter.lifecycleOwner, new SongDetailRefreshObserver<>(adapter));
+        adapter.getViewModel().getSongInfoLive().observe(adapter.lifecycleOwner, new SongDetailPositionObserver<>(adapter));
+        adapter.getViewModel().getPlaybackModesLive().observe(adapter.lifecycleOwner, new SongDetailRefreshObserver<>(adapter));
         // Jumps to the playing song's queue index without animation.
         this.this$0.getBinding().playlistView.scrollToPosition(i);
     }

@@ -52,8 +52,8 @@ public final class QueueObserver extends Lambda<Unit> implements Function1<Queue
         BindingAdapters.replaceAll(queueAdapter.songs, CollectionsKt.toList(tracksByIds));
         queueAdapter.notifyDataSetChanged();
         // Observers are attached only after the items have been replaced.
-        queueAdapter.songDetailViewModel.songInfoLive.observe(queueAdapter.lifecycleOwner, new CurrentSongObserver<>(queueAdapter));
-        queueAdapter.songDetailViewModel.playbackModesLive.observe(queueAdapter.lifecycleOwner, new QueueRefreshObserver<>(queueAdapter));
+        queueAdapter.songDetailViewModel.getSongInfoLive().observe(queueAdapter.lifecycleOwner, new CurrentSongObserver<>(queueAdapter));
+        queueAdapter.songDetailViewModel.getPlaybackModesLive().observe(queueAdapter.lifecycleOwner, new QueueRefreshObserver<>(queueAdapter));
         // currentIndex is captured at this point and handed to SnapScrollObserver as it stands.
         int i3 = queueAdapter.currentIndex;
         BindingAdapters.filterNotNull(BindingAdapters.filterNotNull(queueAdapter.recyclerViewLiveData, RecyclerViewFilterFunction.zeroInstance), RecyclerViewFilterFunction.oneInstance)

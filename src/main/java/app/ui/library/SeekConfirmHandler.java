@@ -21,7 +21,7 @@ public final class SeekConfirmHandler extends Lambda<Unit> implements Function2<
     public Unit invoke(Float f, Boolean bool) {
         float floatValue = f.floatValue();
         if (bool.booleanValue()) {
-            SongInfo value = PlayerFragment.getSongDetailViewModel(this.this$0).songInfoLive.getValue();
+            SongInfo value = PlayerFragment.getSongDetailViewModel(this.this$0).getSongInfoLive().getValue();
             if (value == null) {
                 // With no song info the duration is 0, so the seek target is 0.
                 value = new SongInfo(0L, null, null, null, 0L, 0, null, 127);

@@ -22,7 +22,7 @@ public final class SeekHandler extends Lambda<Unit> implements Function1<Float, 
     @Override // kotlin.jvm.functions.Function1
     public Unit invoke(Float f) {
         float floatValue = f.floatValue();
-        SongInfo value = PlayerFragment.getSongDetailViewModel(this.this$0).songInfoLive.getValue();
+        SongInfo value = PlayerFragment.getSongDetailViewModel(this.this$0).getSongInfoLive().getValue();
         if (value == null) {
             // With no song info the duration is 0, so every seek goes to position 0.
             value = new SongInfo(0L, null, null, null, 0L, 0, null, 127);
