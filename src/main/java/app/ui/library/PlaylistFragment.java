@@ -19,7 +19,7 @@ import app.ui.util.ViewUtilsKt;
 import app.model.Playlist;
 import app.ui.adapter.PlaylistAdapter;
 import app.ui.fragments.detail.SongMenuFragment;
-import app.music.player.ui.viewmodel.PlayerViewModel;
+import app.ui.viewmodel.PlayerViewModel;
 import app.ui.viewmodel.PlaylistViewModel;
 
 import eu.priberen.qmusics.R;
@@ -46,7 +46,8 @@ public final class PlaylistFragment extends SongMenuFragment<Playlist> {
         return playlistFragment.getPlayerViewModel();
     }
 
-    private final PlaylistViewModel getPlaylistViewModel() {
+    @Override
+    public PlaylistViewModel getPlaylistViewModel() {
         return (PlaylistViewModel) this.viewModel$delegate.getValue();
     }
 
@@ -91,7 +92,7 @@ public final class PlaylistFragment extends SongMenuFragment<Playlist> {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
         a0.o.c.j.e(inflater, "inflater");
-        ListHeaderBinding r1 = (ListHeaderBinding) BindingAdapters.inflate$default(inflater, R.layout.fragment_playlist, viewGroup, false, 4);
+        ListHeaderBinding r1 = (ListHeaderBinding) BindingAdapters.inflate(inflater, R.layout.fragment_playlist, viewGroup, false);
         // binding is stored before its root is returned because onViewCreated reads this.binding later.
         this.binding = r1;
         if (r1 != null) {
@@ -120,10 +121,10 @@ public final class PlaylistFragment extends SongMenuFragment<Playlist> {
             getPlaylistViewModel().playLists().observe(getViewLifecycleOwner(), new PlaylistListObserver<>(this));
             // The action button belongs to the shared activity binding, so each onViewCreated call replaces
             // its click listener.
-            getPlayerViewModel().getActivityBinding().actionButton.setOnClickListener(new PlaylistAddClickListener(this));
+            getPlayerViewModel().getActivityBinding().createPlaylistButton.setOnClickListener(new PlaylistAddClickListener(this));
             ListHeaderBinding r1 = this.binding;
             if (r1 != null) {
-                r1.setViewModel(getPlaylistViewModel());
+                r1.setListViewModel(getPlaylistViewModel());
                 r1.setLifecycleOwner(this);
                 r1.executePendingBindings();
                 return;
@@ -159,7 +160,6 @@ public final class PlaylistFragment extends SongMenuFragment<Playlist> {
         String message;
         String actionText;
         View.OnClickListener onClickListener;
-        int mask;
         String type;
         // A result of -1 from countPlaylistTracks, which deletes the row, counts as failure; any other value counts as success.
         if (playlistViewModel.repository.countPlaylistTracks(id) != -1) {
@@ -168,7 +168,6 @@ public final class PlaylistFragment extends SongMenuFragment<Playlist> {
             a0.o.c.j.d(message, "getString(R.string.playl\u2026leted_success, item.name)");
             actionText = null;
             onClickListener = null;
-            mask = 56;
             type = "com.androidstore.sound.SUCCESS";
         } else {
             constraintLayout = getPlayerViewModel().getActivityBinding().rootLayout;
@@ -183,10 +182,9 @@ public final class PlaylistFragment extends SongMenuFragment<Playlist> {
                     PlaylistFragment.this.onMenuClick(view, i1, playlist, list);
                 }
             };
-            mask = 8;
             type = "com.androidstore.sound.ERROR";
         }
-        ViewUtilsKt.showSnackbar(constraintLayout, type, message, -1, 0, actionText, onClickListener, mask);
+        ViewUtilsKt.showSnackbar(constraintLayout, type, message, -1, R.drawable.ic_alert, actionText, onClickListener);
     }
 
     @Override
