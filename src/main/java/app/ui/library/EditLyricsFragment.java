@@ -37,7 +37,7 @@ public final class EditLyricsFragment extends BaseDetailFragment {
      * The song view model is created on the first getValue() call, which happens in Q, not when
      * the fragment is constructed.
      */
-    public final Lazy songViewModelDelegate = w.f.c.b.c0_2.n0(new SongViewModelProvider(this, null, null));
+    public final Lazy songViewModelDelegate = kotlin.LazyKt.lazy(new SongViewModelProvider(this, null, null));
 
     // Property metadata for the binding delegate
     static {
