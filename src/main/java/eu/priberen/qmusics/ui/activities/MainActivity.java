@@ -38,7 +38,7 @@ public class MainActivity extends BaseActivity {
 
         // The mini player's button pauses what plays and plays what is paused (state 3 is playing).
         binding.toggleButton.setOnClickListener(view -> {
-            PlaybackState state = songDetailViewModel.playbackModesLive.getValue();
+            PlaybackState state = songDetailViewModel.getPlaybackModesLive().getValue();
             if (state != null && state.state == 3) {
                 playerViewModel.pause();
             } else {
