@@ -1,5 +1,5 @@
 import app.model.Artist
-import app.util.BindingAdapters
+import ui.util.BindingAdapters
 import java.util.Comparator
 import java.util.Locale
 

@@ -72,7 +72,7 @@ public final class PlaylistAdapter extends RecyclerView.e {
         Playlist playlist = this.playlists.get(i);
         Intrinsics.checkNotNullParameter(playlist, "playlist");
         ItemHeaderBinding itemHeaderBinding = playlistViewHolder.binding;
-        itemHeaderBinding.setPlaylist(playlist);
+        itemHeaderBinding.setItem(playlist);
         // actionButton and contentLayout dispatch only if their ids are item_menu or container; a
         // click on any other id is dropped.
         itemHeaderBinding.actionButton.setOnClickListener(playlistViewHolder);

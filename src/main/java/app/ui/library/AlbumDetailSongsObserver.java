@@ -6,7 +6,7 @@ import app.databinding.AbstractMenuBinding;
 import app.model.Song;
 import app.ui.adapter.SongAdapter;
 import app.ui.viewmodel.FavoriteViewModel;
-import app.music.player.util.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Submits the list, recomputes the total duration from the adapter's songs, and drops the album
@@ -45,7 +45,7 @@ public final class AlbumDetailSongsObserver<T> implements v.q.s {
             }
             // E.g. songs of 205000 and 3725000 ms give 30 s, 5 min and 1 h, which sum to 3930000
             // ms.
-            aVar.setDuration((int) (seconds * 1000 + (minutes * 60000 + hours * 3600000)));
+            aVar.setSelectedPosition((int) (seconds * 1000 + (minutes * 60000 + hours * 3600000)));
             // The duration is set before the empty check, so an empty album shows zero before
             // going back.
             if (list.isEmpty()) {

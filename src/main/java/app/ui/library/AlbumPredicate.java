@@ -5,7 +5,7 @@ import java.util.List;
 import app.model.Album;
 import app.ui.adapter.AlbumAdapter;
 
-import w.f.c.b.c0_2;
+import ui.util.BindingAdapters;
 
 /**
  * Returns the negation of c0_2.F over the adapter's albums and the new list; albumAdapter must
@@ -25,7 +25,7 @@ public final class AlbumPredicate extends a0.o.c.k_2 implements a0.o.b.l<List<? 
         a0.o.c.j.e(list, "it");
         AlbumAdapter a1 = this.owner.albumAdapter;
         if (a1 != null) {
-            return Boolean.valueOf(!c0_2.F(a1.albums, list));
+            return Boolean.valueOf(!BindingAdapters.areListsEqual(a1.albums, list));
         }
         a0.o.c.j.k("albumAdapter");
         throw null;

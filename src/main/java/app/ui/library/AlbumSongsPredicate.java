@@ -4,7 +4,7 @@ import java.util.List;
 
 import app.model.Song;
 
-import w.f.c.b.c0_2;
+import ui.util.BindingAdapters;
 
 /**
  * Negation of c0_2.F over the album's current songs and the new list; no adapter null check here.
@@ -21,6 +21,6 @@ public final class AlbumSongsPredicate extends a0.o.c.k_2 implements a0.o.b.l<Li
     public Object b(Object obj) {
         List list = (List) obj;
         a0.o.c.j.e(list, "it");
-        return Boolean.valueOf(!c0_2.F(AlbumDetailFragment.songAdapter(this.owner).songs, list));
+        return Boolean.valueOf(!BindingAdapters.areListsEqual(AlbumDetailFragment.songAdapter(this.owner).songs, list));
     }
 }

@@ -22,6 +22,7 @@ import app.ui.viewmodel.ArtistAlbumsCoroutine
 import app.ui.viewmodel.ArtistsViewModel
 import app.ui.viewmodel.FavoriteViewModel
 import app.ui.viewmodel.PlaylistViewModel
+import app.util.replaceFragment
 import eu.priberen.qmusics.R
 import kotlinx.android.synthetic.main.fragment_artist_detail.list
 import org.koin.android.ext.android.inject
@@ -101,7 +102,7 @@ class ArtistDetailFragment : SongMenuFragment<ListItem>() {
             }
             is Album -> {
                 val bundle = bundleOf("album_key" to item.id)
-                requireActivity().navigate(R.id.nav_host_fragment, AlbumDetailFragment(), "album_detail_fragment", true,
+                requireActivity().replaceFragment(R.id.nav_host_fragment, AlbumDetailFragment(), "album_detail_fragment", true,
                         bundle)
             }
         }

@@ -57,8 +57,8 @@ public final class DetailFragment extends BaseDetailFragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        PlayerControlsBinding2 inflated = (PlayerControlsBinding2) w.f.c.b.c0_2.c0(layoutInflater,
-                eu.priberen.qmusics.R.layout.fragment_lyric, viewGroup, false, 4);
+        PlayerControlsBinding2 inflated = (PlayerControlsBinding2) ui.util.BindingAdapters.inflate(layoutInflater,
+                eu.priberen.qmusics.R.layout.fragment_lyric, viewGroup, false);
         bindingDelegate.setValue(this, $$delegatedProperties[0], inflated);
         View view = getBinding().f;
         return view;

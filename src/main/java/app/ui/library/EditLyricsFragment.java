@@ -55,8 +55,8 @@ public final class EditLyricsFragment extends BaseDetailFragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        EditLyricsBinding editLyricsBinding = (EditLyricsBinding) w.f.c.b.c0_2.c0(layoutInflater,
-                eu.priberen.qmusics.R.layout.fragment_edit_lyrics, viewGroup, false, 4);
+        EditLyricsBinding editLyricsBinding = (EditLyricsBinding) ui.util.BindingAdapters.inflate(layoutInflater,
+                eu.priberen.qmusics.R.layout.fragment_edit_lyrics, viewGroup, false);
         // This must run before getBinding() on the next line, which reads back through the
         // delegate.
         bindingDelegate.setValue(this, $$delegatedProperties[0], editLyricsBinding);

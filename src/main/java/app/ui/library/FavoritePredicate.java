@@ -5,7 +5,7 @@ import java.util.List;
 import app.model.Favorite;
 import app.ui.adapter.FavoriteAdapter;
 
-import w.f.c.b.c0_2;
+import ui.util.BindingAdapters;
 
 /**
  * Returns the negation of c0_2.F over the adapter's items and the new list; favoriteAdapter must
@@ -25,7 +25,7 @@ public final class FavoritePredicate extends a0.o.c.k_2 implements a0.o.b.l<List
         a0.o.c.j.e(list, "it");
         FavoriteAdapter c1 = this.owner.favoriteAdapter;
         if (c1 != null) {
-            return Boolean.valueOf(!c0_2.F(c1.items, list));
+            return Boolean.valueOf(!BindingAdapters.areListsEqual(c1.items, list));
         }
         a0.o.c.j.k("favoriteAdapter");
         throw null;

@@ -4,7 +4,7 @@ import java.util.List;
 
 import app.ui.adapter.SongAdapter;
 
-import w.f.c.b.c0_2;
+import ui.util.BindingAdapters;
 
 /**
  * Submits only when c0_2.F is false; the adapter field is read again before submitting, and either
@@ -27,7 +27,7 @@ public final class FolderDetailSongsObserver<T> implements v.q.s {
         }
         List e = l1.songs;
         a0.o.c.j.d(list, "it");
-        if (!c0_2.F(e, list)) {
+        if (!BindingAdapters.areListsEqual(e, list)) {
             SongAdapter l2 = this.owner.songAdapter;
             if (l2 != null) {
                 l2.submitList(list);

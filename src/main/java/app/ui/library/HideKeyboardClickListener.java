@@ -5,7 +5,7 @@ import android.widget.EditText;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.bootstrap.util.AppUtils;
+import app.util.AppUtils;
 import app.databinding.EditLyricsBinding;
 
 /**
@@ -22,12 +22,12 @@ public final class HideKeyboardClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        AppUtils appUtils = AppUtils.instance;
+        AppUtils appUtils = AppUtils.INSTANCE;
         FragmentActivity activity = this.fragment.requireActivity();
         EditText editText = this.binding.lyricsTextArea;
         // The keyboard is hidden while the activity and text area are still current, before the
         // back press leaves the screen.
-        appUtils.hideKeyboard(activity, editText, false);
+        appUtils.showKeyboard(activity, editText, false);
         this.fragment.requireActivity().onBackPressed();
     }
 }

@@ -93,7 +93,7 @@ public final class LibraryFragment extends BaseDetailFragment {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // Inflated without attaching to the container. The binding has to be stored here before
         // getBinding can be used.
-        this.bindingDelegate.setValue(this, $$delegatedProperties[0], (FragmentLibraryBinding) BindingAdapters.inflate$default(layoutInflater, R.layout.fragment_library, viewGroup, false, 4));
+        this.bindingDelegate.setValue(this, $$delegatedProperties[0], (FragmentLibraryBinding) BindingAdapters.inflate(layoutInflater, R.layout.fragment_library, viewGroup, false));
         return getBinding().getRoot();
     }
 

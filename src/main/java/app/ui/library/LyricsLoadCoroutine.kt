@@ -1,6 +1,6 @@
 package app.ui.library
 
-import app.bootstrap.util.base.AppUtils
+import app.util.AppUtils
 import app.bootstrap.util.lyrics.LyricsReader
 import app.model.Song
 import kotlinx.coroutines.Dispatchers

@@ -89,7 +89,7 @@ public final class PlaylistFragment extends CoroutineFragment {
     @Override
     public View Z(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
         a0.o.c.j.e(inflater, "inflater");
-        ListHeaderBinding r1 = (ListHeaderBinding) c0_2.c0(inflater, R.layout.fragment_playlist, viewGroup, false, 4);
+        ListHeaderBinding r1 = (ListHeaderBinding) ui.util.BindingAdapters.inflate(inflater, R.layout.fragment_playlist, viewGroup, false);
         // binding is stored before its root is returned because q0 reads this.binding later.
         this.binding = r1;
         if (r1 != null) {
@@ -121,7 +121,7 @@ public final class PlaylistFragment extends CoroutineFragment {
             getPlayerViewModel().getActivityBinding().actionButton.setOnClickListener(new PlaylistAddClickListener(this));
             ListHeaderBinding r1 = this.binding;
             if (r1 != null) {
-                r1.setViewModel(getPlaylistViewModel());
+                r1.setListViewModel(getPlaylistViewModel());
                 r1.n(this);
                 r1.c();
                 return;
@@ -143,7 +143,7 @@ public final class PlaylistFragment extends CoroutineFragment {
         // The playlist id is passed under "play_list_detail", the same string used as the fragment
         // tag.
         pairs[0] = new a0.e<>("play_list_detail", id);
-        c0_2.f(y0, R.id.nav_host_fragment, songListFragment, "play_list_detail", false, u.a.b.a.h.g.g(pairs), 8);
+        ui.util.BindingAdapters.navigateTo(y0, R.id.nav_host_fragment, songListFragment, "play_list_detail", true, u.a.b.a.h.g.g(pairs));
     }
 
     public void onItemDeleted(View view, int i1, Playlist playlist, List<Playlist> list) {
@@ -183,7 +183,7 @@ public final class PlaylistFragment extends CoroutineFragment {
             mask = 8;
             type = "com.androidstore.sound.ERROR";
         }
-        ViewUtilsKt.showSnackbar(constraintLayout, type, message, -1, 0, actionText, onClickListener, mask);
+        ViewUtilsKt.showSnackbar(constraintLayout, type, message, -1, R.drawable.ic_alert, actionText, onClickListener);
     }
 
     @Override

@@ -4,7 +4,7 @@ import java.util.List;
 
 import app.ui.adapter.PlaylistAdapter;
 
-import w.f.c.b.c0_2;
+import ui.util.BindingAdapters;
 
 /**
  * Replaces playlists and calls e2.a.b() only when c0_2.F is false; otherwise the adapter is left
@@ -24,7 +24,7 @@ public final class PlaylistListObserver<T> implements v.q.s {
         if (e2 != null) {
             a0.o.c.j.d(list, "it");
             a0.o.c.j.e(list, "newList");
-            if (!c0_2.F(e2.playlists, list)) {
+            if (!BindingAdapters.areListsEqual(e2.playlists, list)) {
                 e2.playlists = a0.l.b.k(list);
                 e2.a.b();
                 return;

@@ -6,7 +6,7 @@ import android.view.View;
 import android.webkit.MimeTypeMap;
 import android.widget.EditText;
 
-import app.bootstrap.util.AppUtils;
+import app.util.AppUtils;
 import app.model.Song;
 import app.ui.util.ViewUtilsKt;
 import kotlin.Unit;
@@ -36,7 +36,7 @@ public final class SaveLyricsAction extends Lambda implements Function0<Unit> {
         // the error snackbar instead.
         boolean z2 = true;
         Context context = this.$this_apply.requireContext();
-        AppUtils appUtils = AppUtils.instance;
+        AppUtils appUtils = AppUtils.INSTANCE;
         Song song = EditLyricsFragment.access$getBinding(this.$this_apply).mViewModel;
         Uri uri = appUtils.getSongUri(song != null ? song.id : -7173L);
         b0.a.c.c key = b0.a.c.c.LYRICS;
@@ -92,11 +92,11 @@ public final class SaveLyricsAction extends Lambda implements Function0<Unit> {
         if (z2) {
             View view = this.$this_apply.getBinding().f;
             String message = this.$this_apply.getString(eu.priberen.qmusics.R.string.lyrics_edit_success);
-            ViewUtilsKt.showSnackbar(view, "com.androidstore.sound.SUCCESS", message, -1, 0, null, null, 56);
+            ViewUtilsKt.showSnackbar(view, "com.androidstore.sound.SUCCESS", message, -1, eu.priberen.qmusics.R.drawable.ic_alert, null, null);
         } else {
             View view2 = this.$this_apply.getBinding().f;
             String message2 = this.$this_apply.getString(eu.priberen.qmusics.R.string.lyrics_edit_error);
-            ViewUtilsKt.showSnackbar(view2, "com.androidstore.sound.ERROR", message2, 0, 0, null, null, 56);
+            ViewUtilsKt.showSnackbar(view2, "com.androidstore.sound.ERROR", message2, 0, eu.priberen.qmusics.R.drawable.ic_alert, null, null);
         }
         return Unit.INSTANCE;
     }

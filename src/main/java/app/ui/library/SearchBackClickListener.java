@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import app.music.player.databinding.SearchBinding;
-import app.music.player.util.AppUtils;
+import app.util.AppUtils;
 
 /**
  * The keyboard is hidden for searchSrcText before the back press, while the field is still
@@ -26,7 +26,7 @@ public final class SearchBackClickListener implements View.OnClickListener {
         a0.o.c.j.d(activity, "requireActivity()");
         EditText x = this.binding.searchSrcText;
         a0.o.c.j.d(x, "searchSrcText");
-        utils.setKeyboardVisible(activity, x, false);
+        utils.showKeyboard(activity, x, false);
         this.owner.y0().onBackPressed();
     }
 }

@@ -7,7 +7,7 @@ import app.model.SearchData;
 import app.ui.adapter.ArtistAdapter;
 import app.music.player.ui.adapter.SearchAdapter;
 
-import w.f.c.b.c0_2;
+import ui.util.BindingAdapters;
 
 /**
  * Updates the artist, album and song sections separately, refreshing only the sections whose list
@@ -33,7 +33,7 @@ public final class SearchResultObserver<T> implements v.q.s {
             if (isEmpty && j2.songAdapter.songs.isEmpty() && j2.albumAdapter.albums.isEmpty()) {
                 i = 1;
             }
-            if (!c0_2.F(j2.artistAdapter.artists, searchData.artistList)) {
+            if (!BindingAdapters.areListsEqual(j2.artistAdapter.artists, searchData.artistList)) {
                 ArtistAdapter artistAdapter = j2.artistAdapter;
                 List<Artist> artists = searchData.artistList;
                 if (artistAdapter == null) {
@@ -48,13 +48,13 @@ public final class SearchResultObserver<T> implements v.q.s {
                     j2.d(2);
                 }
             }
-            if (!c0_2.F(j2.albumAdapter.albums, searchData.albumList)) {
+            if (!BindingAdapters.areListsEqual(j2.albumAdapter.albums, searchData.albumList)) {
                 j2.albumAdapter.submitList(searchData.albumList);
                 if (i == 0) {
                     j2.d(1);
                 }
             }
-            if (!c0_2.F(j2.songAdapter.songs, searchData.songList)) {
+            if (!BindingAdapters.areListsEqual(j2.songAdapter.songs, searchData.songList)) {
                 j2.songAdapter.submitList(searchData.songList);
                 if (i == 0) {
                     j2.d(0);

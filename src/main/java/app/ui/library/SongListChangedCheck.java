@@ -24,7 +24,7 @@ public final class SongListChangedCheck extends Lambda implements Function1<List
         List<? extends Song> songs = list;
         SongAdapter songAdapter = this.$this_apply.songAdapter;
         if (songAdapter != null) {
-            return !w.f.c.b.c0_2.F(songAdapter.songs, songs);
+            return !ui.util.BindingAdapters.areListsEqual(songAdapter.songs, songs);
         }
         // songAdapter is late-initialized. Calling this before it is set throws instead of
         // returning a result.

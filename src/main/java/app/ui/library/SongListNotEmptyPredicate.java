@@ -5,7 +5,7 @@ import java.util.List;
 import app.model.Song;
 import app.ui.adapter.SongAdapter;
 
-import w.f.c.b.c0_2;
+import ui.util.BindingAdapters;
 
 /**
  * The negation of c0_2.F over the adapter's songs and the new list is returned; owner.songAdapter
@@ -25,7 +25,7 @@ public final class SongListNotEmptyPredicate extends a0.o.c.k_2 implements a0.o.
         a0.o.c.j.e(list, "it");
         SongAdapter e2 = this.owner.songAdapter;
         if (e2 != null) {
-            return Boolean.valueOf(!c0_2.F(e2.songs, list));
+            return Boolean.valueOf(!BindingAdapters.areListsEqual(e2.songs, list));
         }
         a0.o.c.j.k("songAdapter");
         throw null;

@@ -14,7 +14,9 @@ import app.ui.adapter.SongAdapter
 import app.ui.fragments.detail.SongMenuFragment
 import app.ui.viewmodel.PlaylistViewModel
 import app.ui.viewmodel.SongViewModel
-import app.utils.AppUtils
+import app.util.AppUtils
+import app.util.distinctUntilChanged
+import app.util.toQueue
 import eu.priberen.qmusics.R
 import eu.priberen.qmusics.databinding.FragmentSongsBinding
 import eu.priberen.qmusics.utils.AutoClearBinding

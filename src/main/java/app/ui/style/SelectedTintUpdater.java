@@ -11,7 +11,7 @@ import app.ui.util.ViewUtilsKt;
 import eu.priberen.qmusics.R;
 
 import app.ui.anim.textcolor.c;
-import w.f.c.b.c0_2;
+import ui.util.BindingAdapters;
 
 /**
  * Runs against a style builder. Highlighted views get the accent color twice, as an added color
@@ -32,7 +32,7 @@ public final class SelectedTintUpdater extends k_2 implements l<w.e.a.a.a.e.b, a
         if (textStyleUpdater.highlighted) {
             TextView textView = textStyleUpdater.view;
             Context context = textView.getContext();
-            int resolveColor = c0_2.Q(context, R.attr.colorAccent);
+            int resolveColor = BindingAdapters.resolveThemeColor(context, R.attr.colorAccent);
             c colorStyle = new c(resolveColor);
             builder.a.add(colorStyle);
             // The last flag is the inverse of selected, so selected and unselected highlighted
@@ -43,7 +43,7 @@ public final class SelectedTintUpdater extends k_2 implements l<w.e.a.a.a.e.b, a
             TextView textView2 = textStyleUpdater.view;
             Context context2 = textView2.getContext();
             // Selected views use the title color and unselected ones the subtitle color.
-            int resolveColor2 = c0_2.Q(context2, textStyleUpdater.selected ? R.attr.titleTextColor : R.attr.subTitleTextColor);
+            int resolveColor2 = BindingAdapters.resolveThemeColor(context2, textStyleUpdater.selected ? R.attr.titleTextColor : R.attr.subTitleTextColor);
             ViewUtilsKt.applyTint$default(textView2, resolveColor2, false, false, 6);
         }
         return a0.k_2.a;

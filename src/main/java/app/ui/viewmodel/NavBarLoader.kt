@@ -1,6 +1,6 @@
 package app.ui.viewmodel
 
-import app.bootstrap.utils.AppUtils
+import app.util.AppUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

@@ -5,9 +5,9 @@ import android.animation.ValueAnimator
 class CameraDistanceListener(private val host:CameraDistanceHost)
 : ValueAnimator.AnimatorUpdateListener {
 
-    override fun onAnimationUpdate(animation: ValueAnimator?) {
-        // The animator must yield Float values; a null animation or another value type throws.
-        host.view.cameraDistance = animation!!.animatedValue as Float
+    override fun onAnimationUpdate(animation: ValueAnimator) {
+        // The animator must yield Float values; another value type throws.
+        host.view.cameraDistance = animation.animatedValue as Float
     }
 
 }

@@ -10,8 +10,8 @@ class TextColorListener(private val view: View)
     /**
      * Needs a TextView and Int animator values, such as ARGB colors, or a cast throws.
      */
-    override fun onAnimationUpdate(animation: ValueAnimator?) {
-        (view as TextView).setTextColor(animation!!.animatedValue as Int)
+    override fun onAnimationUpdate(animation: ValueAnimator) {
+        (view as TextView).setTextColor(animation.animatedValue as Int)
     }
 
 }

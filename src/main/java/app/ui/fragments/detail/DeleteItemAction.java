@@ -47,7 +47,7 @@ public final class DeleteItemAction extends Lambda implements Function0<Unit> {
             String deleteMessage = this.fragment.H(R.string.deleted_ok);
             Intrinsics.checkNotNullExpressionValue(deleteMessage, "getString(R.string.deleted_ok)");
             ViewUtilsKt.showSnackbar(constraintLayout,
-                    "com.androidstore.sound.SUCCESS", deleteMessage, -1, 0, null, null, 56);
+                    "com.androidstore.sound.SUCCESS", deleteMessage, -1, R.drawable.ic_alert, null, null);
             ((SongViewModel) this.fragment.queueViewModel.getValue()).refresh();
             SongMenuFragment songMenuFragment = this.fragment;
             Long songId = valueOf;
@@ -80,10 +80,9 @@ public final class DeleteItemAction extends Lambda implements Function0<Unit> {
                     "com.androidstore.sound.ERROR",
                     deleteMessage,
                     -1,
-                    0,
+                    R.drawable.ic_alert,
                     this.fragment.H(R.string.retry),
-                    new DeleteItemClickListener(this),
-                    8);
+                    new DeleteItemClickListener(this));
         }
         return Unit.INSTANCE;
     }

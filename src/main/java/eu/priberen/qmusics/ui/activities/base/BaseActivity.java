@@ -53,7 +53,7 @@ public class BaseActivity extends RequestPermissionActivity {
                 } else {
                     ConstraintLayout mainContainer = (ConstraintLayout) findCachedViewById(R.id.main_container);
                     // 56 marks the last three arguments as defaults
-                    ViewUtilsKt.showToast(mainContainer, "com.androidstore.sound.WARN", getString(R.string.no_eq), -1, 0, null, null, 56);
+                    ViewUtilsKt.showSnackbar(mainContainer, "com.androidstore.sound.WARN", getString(R.string.no_eq), -1, R.drawable.ic_alert, null, null);
                 }
             } else if (position == 1) {
                 Intent intent = new Intent(BaseActivity.this, SettingsActivity.class);
@@ -128,13 +128,13 @@ public class BaseActivity extends RequestPermissionActivity {
         builder.j = getResources().getDimension(R.dimen.popupMenuRadius);
         builder.k = 10.0F;
         builder.b = false;
-        builder.A = c0_2.Q(this, R.attr.titleTextColor);
+        builder.A = ui.util.BindingAdapters.resolveThemeColor(this, R.attr.titleTextColor);
         builder.G = Gravity.START;
         builder.F = 16;
         builder.H = Typeface.createFromAsset(getAssets(), "fonts/product_sans_regular.ttf");
-        builder.D = c0_2.Q(this, R.attr.colorAccent);
-        builder.B = c0_2.Q(this, R.attr.colorPrimarySecondary2);
-        builder.E = c0_2.Q(this, R.attr.colorPrimarySecondary);
+        builder.D = ui.util.BindingAdapters.resolveThemeColor(this, R.attr.colorAccent);
+        builder.B = ui.util.BindingAdapters.resolveThemeColor(this, R.attr.colorPrimarySecondary2);
+        builder.E = ui.util.BindingAdapters.resolveThemeColor(this, R.attr.colorPrimarySecondary);
         builder.z = menuItemListener;
         powerMenu = new PowerMenu(builder.a, builder);
     }
@@ -182,6 +182,6 @@ public class BaseActivity extends RequestPermissionActivity {
     }
 
     public final void search(View view) {
-        c0_2.f(this, R.id.nav_host_fragment, new SearchFragment(), "song_detail_fragment", true, null, 16);
+        ui.util.BindingAdapters.navigateTo(this, R.id.nav_host_fragment, new SearchFragment(), "song_detail_fragment", true, null);
     }
 }

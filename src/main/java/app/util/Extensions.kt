@@ -1,0 +1,15 @@
+package app.util
+
+import androidx.lifecycle.LiveData
+import app.model.Song
+import ui.util.BindingAdapters
+
+/** The list's items become those of items. */
+fun <T> MutableList<T>.replaceWith(items: List<T>) = BindingAdapters.replaceAll(this, items)
+
+/** The song ids, in order, as a queue for the player. */
+fun List<Song>.toQueue(): LongArray = LongArray(size) { this[it].id }
+
+/** Emits a value only when changed says it differs from what is shown. */
+fun <T> LiveData<T>.distinctUntilChanged(changed: (T) -> Boolean): LiveData<T> =
+    BindingAdapters.filterNotNull(this, changed)
