@@ -4,6 +4,7 @@ import android.view.View;
 
 import eu.priberen.qmusics.R;
 
+import app.alertdialog.databinding.AlertBinding;
 import app.databinding.AlbumItemBinding2;
 import app.databinding.AlbumItemHeaderBinding;
 import app.databinding.ArtistDetailItemBinding;
@@ -43,7 +44,9 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new DataBinderMapper() {
             @Override
             public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
-                if (layoutId == R.layout.album_item) {
+                if (layoutId == R.layout.parent_dialog_layout) {
+                    return new AlertBinding(component, view);
+                } else if (layoutId == R.layout.album_item) {
                     return new AlbumItemBinding2(component, view);
                 } else if (layoutId == R.layout.album_item_header) {
                     return new AlbumItemHeaderBinding(component, view);
