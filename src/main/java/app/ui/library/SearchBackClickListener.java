@@ -3,7 +3,7 @@ package app.ui.library;
 import android.view.View;
 import android.widget.EditText;
 
-import app.music.player.databinding.SearchBinding;
+import app.databinding.SearchFragmentBinding;
 import app.util.AppUtils;
 
 /**
@@ -11,10 +11,10 @@ import app.util.AppUtils;
  * attached.
  */
 public final class SearchBackClickListener implements View.OnClickListener {
-    public final SearchBinding binding;
+    public final SearchFragmentBinding binding;
     public final SearchFragment owner;
 
-    public SearchBackClickListener(SearchBinding searchBinding, SearchFragment searchFragment) {
+    public SearchBackClickListener(SearchFragmentBinding searchBinding, SearchFragment searchFragment) {
         this.binding = searchBinding;
         this.owner = searchFragment;
     }

@@ -3,15 +3,15 @@ package app.ui.library;
 import android.view.View;
 import android.widget.EditText;
 
-import app.music.player.databinding.SearchBinding;
+import app.databinding.SearchFragmentBinding;
 
 /**
  * Clears the field's current text in place; nothing else in the binding changes.
  */
 public final class SearchClearClickListener implements View.OnClickListener {
-    public final SearchBinding binding;
+    public final SearchFragmentBinding binding;
 
-    public SearchClearClickListener(SearchBinding searchBinding) {
+    public SearchClearClickListener(SearchFragmentBinding searchBinding) {
         this.binding = searchBinding;
     }
 
