@@ -42,7 +42,7 @@ public final class SongListObserver<T> implements s {
             this.activity.getSelectViewModel().setSelectedSongs(new ArrayList());
             ViewDataBinding viewDataBinding = this.activity.binding;
             if (viewDataBinding != null) {
-                View root = viewDataBinding.f;
+                View root = viewDataBinding.getRoot();
                 Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                 Object parent = root.getParent();
                 // If the root has no ViewGroup parent, no pre-draw hook is added and the

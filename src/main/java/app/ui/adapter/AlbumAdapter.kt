@@ -11,7 +11,7 @@ import app.databinding.AlbumItemHeaderBinding
 import app.databinding.ArtistDetailItemBinding
 import app.model.Album
 import app.ui.listener.ItemClickListener
-import app.ui.util.inflateWithBindingOrDefault
+import app.ui.util.inflateWithBinding
 import app.util.AppUtils
 import eu.priberen.qmusics.R
 
@@ -112,10 +112,10 @@ class AlbumAdapter(
         else R.layout.album_item
 
         return if (viewType != 0) {
-            val binding = parent.inflateWithBindingOrDefault<ViewDataBinding>(layoutId)
+            val binding = parent.inflateWithBinding<ViewDataBinding>(layoutId)
             AlbumViewHolder(binding)
         } else {
-            val binding = parent.inflateWithBindingOrDefault<AlbumItemHeaderBinding>(R.layout.album_item_header)
+            val binding = parent.inflateWithBinding<AlbumItemHeaderBinding>(R.layout.album_item_header)
             HeaderViewHolder(binding)
         }
     }

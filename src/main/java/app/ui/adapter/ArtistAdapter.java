@@ -42,7 +42,7 @@ public final class ArtistAdapter extends RecyclerView.e<RecyclerView.b0_2> {
         public final ArtistItemBinding binding;
 
         public ArtistViewHolder(ArtistItemBinding artistItemBinding) {
-            super(artistItemBinding.f);
+            super(artistItemBinding.getRoot());
             Intrinsics.checkNotNullParameter(artistItemBinding, "binding");
             this.binding = artistItemBinding;
         }
@@ -74,7 +74,7 @@ public final class ArtistAdapter extends RecyclerView.e<RecyclerView.b0_2> {
         public final ArtistHeaderBinding binding;
 
         public HeaderViewHolder(ArtistHeaderBinding artistHeaderBinding) {
-            super(artistHeaderBinding.f);
+            super(artistHeaderBinding.getRoot());
             Intrinsics.checkNotNullParameter(artistHeaderBinding, "binding");
             this.binding = artistHeaderBinding;
         }
@@ -107,7 +107,7 @@ public final class ArtistAdapter extends RecyclerView.e<RecyclerView.b0_2> {
             int size = this.artists.size();
             ArtistHeaderBinding artistHeaderBinding = headerViewHolder.binding;
             artistHeaderBinding.setCount(size);
-            artistHeaderBinding.c();
+            artistHeaderBinding.executePendingBindings();
             artistHeaderBinding.sortButton.setOnClickListener(headerViewHolder);
             return;
         }
@@ -116,7 +116,7 @@ public final class ArtistAdapter extends RecyclerView.e<RecyclerView.b0_2> {
         Intrinsics.checkNotNullParameter(artist, "artist");
         ArtistItemBinding artistItemBinding = artistViewHolder.binding;
         artistItemBinding.setArtist(artist);
-        artistItemBinding.c();
+        artistItemBinding.executePendingBindings();
         artistItemBinding.itemLayout.setOnClickListener(artistViewHolder);
         LinearLayout linearLayout = artistItemBinding.container;
         Intrinsics.checkNotNullExpressionValue(linearLayout, "container");
@@ -149,14 +149,14 @@ public final class ArtistAdapter extends RecyclerView.e<RecyclerView.b0_2> {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // View type 0 is the header; any other type gets an artist cell.
         if (i != 0) {
-            ArtistItemBinding artistItemBinding = (ArtistItemBinding) ViewUtilsKt.inflateWithBindingOrDefault(viewGroup, R.layout.artist_item, false, 2);
+            ArtistItemBinding artistItemBinding = (ArtistItemBinding) ViewUtilsKt.inflateWithBinding(viewGroup, R.layout.artist_item, false);
             if (i != 1) {
                 viewHolder = new ArtistViewHolder(artistItemBinding);
             } else {
                 viewHolder = new ArtistViewHolder(artistItemBinding);
             }
         } else {
-            viewHolder = new HeaderViewHolder((ArtistHeaderBinding) ViewUtilsKt.inflateWithBindingOrDefault(viewGroup, R.layout.artist_item_header, false, 2));
+            viewHolder = new HeaderViewHolder((ArtistHeaderBinding) ViewUtilsKt.inflateWithBinding(viewGroup, R.layout.artist_item_header, false));
         }
         return viewHolder;
     }

@@ -37,7 +37,7 @@ public final class FavoriteAdapter extends RecyclerView.e {
         public final ItemCardBinding binding;
 
         public FavoriteViewHolder(ItemCardBinding categoryItemCardBinding) {
-            super(categoryItemCardBinding.f);
+            super(categoryItemCardBinding.getRoot());
             Intrinsics.checkNotNullParameter(categoryItemCardBinding, "binding");
             this.binding = categoryItemCardBinding;
         }
@@ -69,7 +69,7 @@ public final class FavoriteAdapter extends RecyclerView.e {
     @Override
     public RecyclerView.b0_2 g(ViewGroup viewGroup, int i) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        return new FavoriteViewHolder((ItemCardBinding) ViewUtilsKt.inflateWithBindingOrDefault(viewGroup, R.layout.favorite_item, false, 2));
+        return new FavoriteViewHolder((ItemCardBinding) ViewUtilsKt.inflateWithBinding(viewGroup, R.layout.favorite_item, false));
     }
 
     @Override
@@ -85,7 +85,7 @@ public final class FavoriteAdapter extends RecyclerView.e {
         Intrinsics.checkNotNullParameter(favorite, "artist");
         ItemCardBinding itemCardBinding = favoriteViewHolder.binding;
         itemCardBinding.setMediaGroup(favorite);
-        itemCardBinding.c();
+        itemCardBinding.executePendingBindings();
         itemCardBinding.detailsContainer.setOnClickListener(favoriteViewHolder);
         LinearLayout linearLayout = itemCardBinding.container;
         Intrinsics.checkNotNullExpressionValue(linearLayout, "container");

@@ -29,7 +29,7 @@ public final class FolderAdapter extends RecyclerView.e {
         public final SectionBinding binding;
 
         public FolderViewHolder(SectionBinding sectionBinding) {
-            super(sectionBinding.f);
+            super(sectionBinding.getRoot());
             Intrinsics.checkNotNullParameter(sectionBinding, "binding");
             this.binding = sectionBinding;
         }
@@ -63,7 +63,7 @@ public final class FolderAdapter extends RecyclerView.e {
     @Override
     public RecyclerView.b0_2 g(ViewGroup viewGroup, int i) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        return new FolderViewHolder((SectionBinding) ViewUtilsKt.inflateWithBindingOrDefault(viewGroup, R.layout.folder_item, false, 2));
+        return new FolderViewHolder((SectionBinding) ViewUtilsKt.inflateWithBinding(viewGroup, R.layout.folder_item, false));
     }
 
     @Override
@@ -82,6 +82,6 @@ public final class FolderAdapter extends RecyclerView.e {
         // Only container is registered here, so the item_menu branch runs only if the holder is
         // set on that view elsewhere.
         sectionBinding.container.setOnClickListener(folderViewHolder);
-        sectionBinding.c();
+        sectionBinding.executePendingBindings();
     }
 }

@@ -28,7 +28,7 @@ public final class PlaylistAdapter extends RecyclerView.e {
         public final ItemHeaderBinding binding;
 
         public PlaylistViewHolder(ItemHeaderBinding fragmentHeaderBinding) {
-            super(fragmentHeaderBinding.f);
+            super(fragmentHeaderBinding.getRoot());
             Intrinsics.checkNotNullParameter(fragmentHeaderBinding, "binding");
             this.binding = fragmentHeaderBinding;
         }
@@ -57,7 +57,7 @@ public final class PlaylistAdapter extends RecyclerView.e {
     @Override
     public RecyclerView.b0_2 g(ViewGroup viewGroup, int i) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        return new PlaylistViewHolder((ItemHeaderBinding) ViewUtilsKt.inflateWithBindingOrDefault(viewGroup, R.layout.playlist_item, false, 2));
+        return new PlaylistViewHolder((ItemHeaderBinding) ViewUtilsKt.inflateWithBinding(viewGroup, R.layout.playlist_item, false));
     }
 
     @Override
@@ -77,6 +77,6 @@ public final class PlaylistAdapter extends RecyclerView.e {
         // click on any other id is dropped.
         itemHeaderBinding.actionButton.setOnClickListener(playlistViewHolder);
         itemHeaderBinding.contentLayout.setOnClickListener(playlistViewHolder);
-        itemHeaderBinding.c();
+        itemHeaderBinding.executePendingBindings();
     }
 }

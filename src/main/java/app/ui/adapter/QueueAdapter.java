@@ -139,8 +139,8 @@ public final class QueueAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new QueueHolder(
-                (QueueSongItemBinding) ViewUtilsKt.inflateDefaultBinding(parent,
-                        R.layout.queue_song_item, false, 2));
+                (QueueSongItemBinding) ViewUtilsKt.inflateWithBinding(parent,
+                        R.layout.queue_song_item, false));
     }
 
     /**
@@ -152,7 +152,7 @@ public final class QueueAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         public final QueueSongItemBinding binding;
 
         public QueueHolder(QueueSongItemBinding binding) {
-            super(binding.f);
+            super(binding.getRoot());
             this.binding = binding;
         }
 
@@ -233,8 +233,8 @@ public final class QueueAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 dragListener.onDrop(oldPosition, currentPosition);
 
             //reset styling
-            binding.f.setElevation(0);
-            binding.f.setBackgroundResource(R.drawable.list_item_ripple);
+            binding.getRoot().setElevation(0);
+            binding.getRoot().setBackgroundResource(R.drawable.list_item_ripple);
         }
     }
 }

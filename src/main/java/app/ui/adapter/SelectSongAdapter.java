@@ -45,15 +45,15 @@ public final class SelectSongAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new SelectSongHolder(
-                (SelectSongItemBinding) ViewUtilsKt.inflateDefaultBinding(parent,
-                        R.layout.select_song_item, false, 2));
+                (SelectSongItemBinding) ViewUtilsKt.inflateWithBinding(parent,
+                        R.layout.select_song_item, false));
     }
 
     public final class SelectSongHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         public final SelectSongItemBinding binding;
 
         public SelectSongHolder(SelectSongItemBinding binding) {
-            super(binding.f);
+            super(binding.getRoot());
             this.binding = binding;
         }
 

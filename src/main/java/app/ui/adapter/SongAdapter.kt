@@ -11,7 +11,7 @@ import app.databinding.SongItemNoCoverBinding
 import app.model.Song
 import app.ui.listener.ItemClickListener
 import app.ui.util.hideWithAnimation
-import app.ui.util.inflateWithBindingOrDefault
+import app.ui.util.inflateWithBinding
 import app.ui.viewmodel.SongDetailViewModel
 import app.util.replaceWith
 import eu.priberen.qmusics.R
@@ -113,12 +113,12 @@ class SongAdapter(
         // showCover is read only when a holder is created, so existing holders keep their layout.
         val layoutId = if (showCover) R.layout.song_item
         else R.layout.song_item_no_cover
-        val binding = parent.inflateWithBindingOrDefault<ViewDataBinding>(layoutId)
+        val binding = parent.inflateWithBinding<ViewDataBinding>(layoutId)
 
         return if (viewType != 0) {
             SongViewHolder(binding)
         } else {
-            val headerBinding = parent.inflateWithBindingOrDefault<SongItemHeaderBinding>(R.layout.song_item_header)
+            val headerBinding = parent.inflateWithBinding<SongItemHeaderBinding>(R.layout.song_item_header)
             SongHeaderViewHolder(headerBinding)
         }
     }

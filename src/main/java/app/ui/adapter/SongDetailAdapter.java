@@ -74,15 +74,15 @@ public final class SongDetailAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new SongDetailHolder(
-                (MediaBaseBinding) ViewUtilsKt.inflateDefaultBinding(parent,
-                        R.layout.song_detail_item, false, 2));
+                (MediaBaseBinding) ViewUtilsKt.inflateWithBinding(parent,
+                        R.layout.song_detail_item, false));
     }
 
     public final class SongDetailHolder extends RecyclerView.ViewHolder implements PlaybackStateListener, View.OnClickListener {
         public final MediaBaseBinding binding;
 
         public SongDetailHolder(MediaBaseBinding binding) {
-            super(binding.f);
+            super(binding.getRoot());
             this.binding = binding;
         }
 

@@ -73,15 +73,15 @@ public final class SongDetailDialogAdapter extends RecyclerView.Adapter<Recycler
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         SongDetailDialogBinding binding =
-                (SongDetailDialogBinding) ViewUtilsKt.inflateDefaultBinding(parent,
-                        R.layout.song_detail_dialog, false, 2);
+                (SongDetailDialogBinding) ViewUtilsKt.inflateWithBinding(parent,
+                        R.layout.song_detail_dialog, false);
 
         RecyclerView.ViewHolder holder;
         switch (viewType) {
             case VIEW_TYPE_HEADER:
                 SongDetailHeaderBinding headerBinding =
-                        (SongDetailHeaderBinding) ViewUtilsKt.inflateDefaultBinding(parent,
-                                R.layout.song_detail_header, false, 2);
+                        (SongDetailHeaderBinding) ViewUtilsKt.inflateWithBinding(parent,
+                                R.layout.song_detail_header, false);
                 holder = new HeaderHolder(headerBinding);
                 break;
             case VIEW_TYPE_OPTION:
@@ -111,7 +111,7 @@ public final class SongDetailDialogAdapter extends RecyclerView.Adapter<Recycler
         public final SongDetailHeaderBinding binding;
 
         public HeaderHolder(SongDetailHeaderBinding binding) {
-            super(binding.f);
+            super(binding.getRoot());
             this.binding = binding;
         }
 
@@ -126,7 +126,7 @@ public final class SongDetailDialogAdapter extends RecyclerView.Adapter<Recycler
         public final SongDetailDialogBinding binding;
 
         public OptionHolder(SongDetailDialogBinding binding) {
-            super(binding.f);
+            super(binding.getRoot());
             this.binding = binding;
         }
 

@@ -76,8 +76,8 @@ public final class DetailFragment extends BaseDetailFragment {
         // A TextView must be selected for marquee ellipsizing to scroll a long title.
         textView.setSelected(true);
         binding.setViewModel(getViewModel());
-        binding.n(this);
-        binding.c();
+        binding.setLifecycleOwner(this);
+        binding.executePendingBindings();
     }
 
     @Override

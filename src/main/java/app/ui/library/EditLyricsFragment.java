@@ -81,7 +81,7 @@ public final class EditLyricsFragment extends BaseDetailFragment {
         CoroutineFragment.launch(this, null, null, new LyricsLoadCoroutine(this, songById, null), 3, null);
         EditLyricsBinding binding = getBinding();
         binding.setViewModel(songById);
-        binding.c();
+        binding.executePendingBindings();
     }
 
     @Override
