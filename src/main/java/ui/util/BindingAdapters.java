@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentTransaction;
@@ -173,9 +174,7 @@ public final class BindingAdapters {
     }
 
     public static void setText(TextView view, String text) {
-        if (!String.valueOf(view.getText()).equals(String.valueOf(text))) {
-            view.setText(text);
-        }
+        TextViewBindingAdapter.setText(view, text);
     }
 
     public static void setTextOrHide(TextView view, String text) {
