@@ -1,3 +1,5 @@
+package app.util
+
 import app.model.Artist
 import ui.util.BindingAdapters
 import java.util.Comparator

@@ -37,9 +37,9 @@ public final class SongListObserver<T> implements s {
             Intrinsics.checkNotNullParameter(songs, "list");
             // The adapter receives the result of a0.l.b.k rather than the observed list itself.
             songAdapter.songs = songs;
-            songAdapter.a.b();
+            songAdapter.notifyDataSetChanged();
             // Every new list resets the selection to empty.
-            this.activity.getSelectViewModel().setSelectedSongs(new ArrayList());
+            this.activity.getSelectViewModel().setFilteredSongs(new ArrayList());
             ViewDataBinding viewDataBinding = this.activity.binding;
             if (viewDataBinding != null) {
                 View root = viewDataBinding.getRoot();

@@ -26,14 +26,14 @@ import app.util.AppUtils;
  * Grid of favorites sized from the screen width and the column count, with the same 300 ms tap
  * debounce as ArtistAdapter.
  */
-public final class FavoriteAdapter extends RecyclerView.e {
+public final class FavoriteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Context context;
     public int columns;
     public List<Favorite> items;
     public ItemClickListener<Favorite> listener;
     public long lastClickTime;
 
-    public final class FavoriteViewHolder extends RecyclerView.b0_2 implements View.OnClickListener {
+    public final class FavoriteViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         public final ItemCardBinding binding;
 
         public FavoriteViewHolder(ItemCardBinding categoryItemCardBinding) {
@@ -55,7 +55,7 @@ public final class FavoriteAdapter extends RecyclerView.e {
                 if (itemClickListener != null) {
                     Intrinsics.checkNotNull(itemClickListener);
                     // There is no header, so the position indexes items directly.
-                    itemClickListener.onItemClick(view, f(), FavoriteAdapter.this.items.get(f()));
+                    itemClickListener.onItemClick(view, getAdapterPosition(), FavoriteAdapter.this.items.get(getAdapterPosition()));
                 }
             }
         }
@@ -67,18 +67,18 @@ public final class FavoriteAdapter extends RecyclerView.e {
     }
 
     @Override
-    public RecyclerView.b0_2 g(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         return new FavoriteViewHolder((ItemCardBinding) ViewUtilsKt.inflateWithBinding(viewGroup, R.layout.favorite_item, false));
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public void f(RecyclerView.b0_2 holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         FavoriteViewHolder favoriteViewHolder = (FavoriteViewHolder) holder;
         Favorite favorite = this.items.get(i);

@@ -78,7 +78,7 @@ public final class SelectSongAdapter extends RecyclerView.Adapter {
          */
         @Override
         public void onClick(View view) {
-            itemClickListener.onItemClick(binding.selected, f(), songs.get(f()));
+            itemClickListener.onItemClick(binding.selected, getAdapterPosition(), songs.get(getAdapterPosition()));
         }
     }
 }

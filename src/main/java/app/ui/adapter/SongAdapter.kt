@@ -9,13 +9,13 @@ import app.databinding.SongItemBinding
 import app.databinding.SongItemHeaderBinding
 import app.databinding.SongItemNoCoverBinding
 import app.model.Song
-import app.ui.listener.ItemClickListener
+import app.listener.ItemClickListener
 import app.ui.util.hideWithAnimation
 import app.ui.util.inflateWithBinding
 import app.ui.viewmodel.SongDetailViewModel
-import app.util.replaceWith
 import eu.priberen.qmusics.R
 import org.koin.androidx.viewmodel.ext.android.getViewModel
+import ui.util.BindingAdapters
 
 /**
  * List of songs with an optional header at position 0, holding the count and the play-all, shuffle
@@ -35,14 +35,16 @@ class SongAdapter(
      * This list object never changes; submitList updates its contents, and this same object is
      * what onMenuClick receives.
      */
-    private val songs = mutableListOf<Song>()
+    @JvmField
+    val songs = mutableListOf<Song>()
 
     var hasHeader = false
     var showCover = true
     var showHeaderControls = false
     var clickListener: ItemClickListener<Song>? = null
 
-    private var selectedIndex: Int = -1
+    @JvmField
+    var selectedIndex: Int = -1
 
     override fun onBindViewHolder(
         holder: RecyclerView.ViewHolder,
@@ -90,12 +92,12 @@ class SongAdapter(
     }
 
     fun submitList(list: List<Song>) {
-        songs.replaceWith(list.toMutableList())
+        BindingAdapters.replaceAll(songs, list.toMutableList())
         notifyDataSetChanged()
 
         // Each call registers another pair of observers, tied to the lifecycle of lifecycleOwner.
-        viewModel.songInfoLive.observe(lifecycleOwner, PlaylistPositionObserver(this))
-        viewModel.playbackModesLive.observe(lifecycleOwner, PlaylistRefreshObserver(this))
+        viewModel.songInfoLive.observe(lifecycleOwner, PlaylistPositionObserver<Any>(this))
+        viewModel.playbackModesLive.observe(lifecycleOwner, PlaylistRefreshObserver<Any>(this))
     }
 
     override fun getItemCount(): Int {

@@ -31,7 +31,7 @@ import w.f.c.b.c0_2;
  * transport controls of PlayerViewModel. Menu taps go to itemClickListener.
  */
 public final class SongDetailAdapter extends RecyclerView.Adapter {
-    public final Lazy playerViewModel, detailViewModel;
+    public final a0.c playerViewModel, detailViewModel;
     public final LifecycleOwner lifecycleOwner;
 
     public final List<Song> songs;
@@ -47,9 +47,9 @@ public final class SongDetailAdapter extends RecyclerView.Adapter {
         // Each view model is held in a kotlin Lazy built from a lambda. getViewModel and
         // onPlaybackStateChanged read them through getValue.
         playerViewModel = c0_2.n0(() -> c0_2.W(lifecycleOwner,
-                Reflection.a(PlayerViewModel.class), null, null));
+                Reflection.getOrCreateKotlinClass(PlayerViewModel.class), null, null));
         detailViewModel = c0_2.n0(() -> c0_2.W(this.lifecycleOwner,
-                Reflection.a(SongDetailViewModel.class), null, null));
+                Reflection.getOrCreateKotlinClass(SongDetailViewModel.class), null, null));
 
         songs = new ArrayList<>();
         currentIndex = RecyclerView.NO_POSITION;
@@ -113,12 +113,12 @@ public final class SongDetailAdapter extends RecyclerView.Adapter {
                 case PLAYING:
                     controls = ((PlayerViewModel) playerViewModel.getValue()).getTransportControls();
                     if (controls != null)
-                        controls.e();
+                        controls.play();
                     break;
                 case PAUSED:
                     controls = ((PlayerViewModel) playerViewModel.getValue()).getTransportControls();
                     if (controls != null)
-                        controls.a();
+                        controls.pause();
                     break;
             }
         }
@@ -130,7 +130,7 @@ public final class SongDetailAdapter extends RecyclerView.Adapter {
         @Override
         public void onClick(View view) {
             if (itemClickListener != null)
-                itemClickListener.onMenuClick(view, f(), songs.get(f()), songs);
+                itemClickListener.onMenuClick(view, getAdapterPosition(), songs.get(getAdapterPosition()), songs);
         }
     }
 }

@@ -51,8 +51,8 @@ public final class AlbumDetailSongsObserver<T> implements v.q.s {
             if (list.isEmpty()) {
                 FavoriteViewModel x = AlbumDetailFragment.favoriteViewModel(this.owner);
                 long j5 = this.albumId;
-                x.repository.deleteFavorites(new long[]{j5});
-                this.owner.y0().onBackPressed();
+                x.repository.countTracks(new long[]{j5});
+                this.owner.requireActivity().onBackPressed();
                 return;
             }
             return;

@@ -8,7 +8,7 @@ import app.ui.adapter.AlbumAdapter;
 import ui.util.BindingAdapters;
 
 /**
- * Returns the negation of c0_2.F over the adapter's albums and the new list; albumAdapter must be
+ * Returns the negation of areListsEqual over the adapter's albums and the new list; albumAdapter must be
  * assigned first.
  */
 public final class AlbumPredicateLive extends a0.o.c.k_2 implements a0.o.b.l<List<? extends Album>, Boolean> {

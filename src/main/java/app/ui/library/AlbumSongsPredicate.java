@@ -7,7 +7,7 @@ import app.model.Song;
 import ui.util.BindingAdapters;
 
 /**
- * Negation of c0_2.F over the album's current songs and the new list; no adapter null check here.
+ * Negation of areListsEqual over the album's current songs and the new list; no adapter null check here.
  */
 public final class AlbumSongsPredicate extends a0.o.c.k_2 implements a0.o.b.l<List<? extends Song>, Boolean> {
     public final AlbumDetailFragment owner;

@@ -8,7 +8,7 @@ import app.ui.adapter.FavoriteAdapter;
 import ui.util.BindingAdapters;
 
 /**
- * Returns the negation of c0_2.F over the adapter's items and the new list; favoriteAdapter must
+ * Returns the negation of areListsEqual over the adapter's items and the new list; favoriteAdapter must
  * already be set.
  */
 public final class FavoritePredicate extends a0.o.c.k_2 implements a0.o.b.l<List<? extends Favorite>, Boolean> {

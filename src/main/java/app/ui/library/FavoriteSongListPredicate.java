@@ -8,7 +8,7 @@ import app.ui.adapter.SongAdapter;
 import ui.util.BindingAdapters;
 
 /**
- * Returns the negation of c0_2.F over the adapter's songs and the new list; requires
+ * Returns the negation of areListsEqual over the adapter's songs and the new list; requires
  * owner.songAdapter to be set first.
  */
 public final class FavoriteSongListPredicate extends a0.o.c.k_2 implements a0.o.b.l<List<? extends Song>, Boolean> {

@@ -7,7 +7,7 @@ import app.ui.adapter.SongAdapter;
 import ui.util.BindingAdapters;
 
 /**
- * Submits only when c0_2.F is false; the adapter field is read again before submitting, and either
+ * Submits only when areListsEqual is false; the adapter field is read again before submitting, and either
  * null read ends in throw null.
  */
 public final class FolderDetailSongsObserver<T> implements v.q.s {

@@ -7,8 +7,8 @@ import app.ui.adapter.PlaylistAdapter;
 import ui.util.BindingAdapters;
 
 /**
- * Replaces playlists and calls e2.a.b() only when c0_2.F is false; otherwise the adapter is left
- * untouched.
+ * Replaces playlists and calls notifyDataSetChanged() only when areListsEqual is false; otherwise
+ * the adapter is left untouched.
  */
 public final class PlaylistListObserver<T> implements v.q.s {
     public final PlaylistFragment owner;
@@ -26,7 +26,7 @@ public final class PlaylistListObserver<T> implements v.q.s {
             a0.o.c.j.e(list, "newList");
             if (!BindingAdapters.areListsEqual(e2.playlists, list)) {
                 e2.playlists = a0.l.b.k(list);
-                e2.a.b();
+                e2.notifyDataSetChanged();
                 return;
             }
             return;

@@ -5,7 +5,6 @@ import java.util.Objects;
 
 import androidx.lifecycle.Observer;
 import app.dao.TrackSource;
-import eu.priberen.qmusics.models.Queue;
 import app.model.Song;
 import app.model.SongInfo;
 import app.ui.adapter.SongDetailAdapter;
@@ -13,6 +12,7 @@ import app.ui.adapter.SongDetailPositionObserver;
 import app.ui.adapter.SongDetailRefreshObserver;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
+import eu.priberen.qmusics.models.Queue;
 import ui.util.BindingAdapters;
 
 /**
@@ -30,7 +30,7 @@ public final class QueueLoadObserver<T> implements Observer<Queue> {
     @Override // androidx.lifecycle.Observer
     public void onChanged(Queue playQueue) {
         Queue playQueue2 = playQueue;
-        SongInfo value = PlayerFragment.getSongDetailViewModel(this.this$0).songInfoLive.getValue();
+        SongInfo value = PlayerFragment.getSongDetailViewModel(this.this$0).getSongInfoLive().getValue();
         // -1 stands for no current song while the view model has none yet.
         long j = value != null ? value.id : -1L;
         int i = BindingAdapters.indexOfId(playQueue2.queue, j);
@@ -48,9 +48,9 @@ public final class QueueLoadObserver<T> implements Observer<Queue> {
         adapter.notifyDataSetChanged();
         // Registered only after the new songs are in place, so these observers work on the updated
         // list.
-        adapter.getViewModel().songInfoLive.observe(adapter.lifecycleOwner, new SongDetailPositionObserver<>(adapter));
-        adapter.getViewModel().playbackState.observe(adapter.lifecycleOwner, new SongDetailRefreshObserver<>(adapter));
+        adapter.getViewModel().getSongInfoLive().observe(adapter.lifecycleOwner, new SongDetailPositionObserver<>(adapter));
+        adapter.getViewModel().getPlaybackModesLive().observe(adapter.lifecycleOwner, new SongDetailRefreshObserver<>(adapter));
         // Jumps to the playing song's queue index without animation.
-        this.this$0.getBinding().songsCarousel.scrollToPosition(i);
+        this.this$0.getBinding().playlistView.scrollToPosition(i);
     }
 }

@@ -22,7 +22,7 @@ import java.io.OutputStream;
 /**
  * Writes the edited text into the song file's LYRICS tag, then shows a success or error snackbar.
  */
-public final class SaveLyricsAction extends Lambda implements Function0<Unit> {
+public final class SaveLyricsAction extends Lambda<Unit> implements Function0<Unit> {
     public final EditLyricsFragment $this_apply;
 
     public SaveLyricsAction(EditLyricsFragment editLyricsFragment) {
@@ -90,11 +90,11 @@ public final class SaveLyricsAction extends Lambda implements Function0<Unit> {
             z2 = false;
         }
         if (z2) {
-            View view = this.$this_apply.getBinding().f;
+            View view = this.$this_apply.getBinding().getRoot();
             String message = this.$this_apply.getString(eu.priberen.qmusics.R.string.lyrics_edit_success);
             ViewUtilsKt.showSnackbar(view, "com.androidstore.sound.SUCCESS", message, -1, eu.priberen.qmusics.R.drawable.ic_alert, null, null);
         } else {
-            View view2 = this.$this_apply.getBinding().f;
+            View view2 = this.$this_apply.getBinding().getRoot();
             String message2 = this.$this_apply.getString(eu.priberen.qmusics.R.string.lyrics_edit_error);
             ViewUtilsKt.showSnackbar(view2, "com.androidstore.sound.ERROR", message2, 0, eu.priberen.qmusics.R.drawable.ic_alert, null, null);
         }

@@ -5,7 +5,7 @@ import java.util.List;
 import app.model.Artist;
 import app.model.SearchData;
 import app.ui.adapter.ArtistAdapter;
-import app.music.player.ui.adapter.SearchAdapter;
+import app.ui.adapter.SearchAdapter;
 
 import ui.util.BindingAdapters;
 
@@ -41,28 +41,28 @@ public final class SearchResultObserver<T> implements v.q.s {
                 }
                 a0.o.c.j.e(artists, "newList");
                 artistAdapter.artists = artists;
-                artistAdapter.a.b();
-                // Per-section d calls are skipped on a first fill; one j2.a.b() at the end covers
-                // every section.
+                artistAdapter.notifyDataSetChanged();
+                // Per-section notifyItemChanged calls are skipped on a first fill; one
+                // j2.notifyDataSetChanged() at the end covers every section.
                 if (i == 0) {
-                    j2.d(2);
+                    j2.notifyItemChanged(2);
                 }
             }
             if (!BindingAdapters.areListsEqual(j2.albumAdapter.albums, searchData.albumList)) {
                 j2.albumAdapter.submitList(searchData.albumList);
                 if (i == 0) {
-                    j2.d(1);
+                    j2.notifyItemChanged(1);
                 }
             }
             if (!BindingAdapters.areListsEqual(j2.songAdapter.songs, searchData.songList)) {
                 j2.songAdapter.submitList(searchData.songList);
                 if (i == 0) {
-                    j2.d(0);
+                    j2.notifyItemChanged(0);
                 }
             }
             // Runs whenever i is 1, even if none of the lists changed.
             if (i != 0) {
-                j2.a.b();
+                j2.notifyDataSetChanged();
                 return;
             }
             return;

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Seeks playback to a percentage of the current song's length.
  */
-public final class SeekHandler extends Lambda implements Function1<Float, Unit> {
+public final class SeekHandler extends Lambda<Unit> implements Function1<Float, Unit> {
     public final PlayerFragment this$0;
 
     public SeekHandler(PlayerFragment playerFragment) {
@@ -22,7 +22,7 @@ public final class SeekHandler extends Lambda implements Function1<Float, Unit> 
     @Override // kotlin.jvm.functions.Function1
     public Unit invoke(Float f) {
         float floatValue = f.floatValue();
-        SongInfo value = PlayerFragment.getSongDetailViewModel(this.this$0).songInfoLive.getValue();
+        SongInfo value = PlayerFragment.getSongDetailViewModel(this.this$0).getSongInfoLive().getValue();
         if (value == null) {
             // With no song info the duration is 0, so every seek goes to position 0.
             value = new SongInfo(0L, null, null, null, 0L, 0, null, 127);

@@ -8,7 +8,7 @@ import app.ui.adapter.SongAdapter;
 import ui.util.BindingAdapters;
 
 /**
- * The negation of c0_2.F over the adapter's songs and the new list is returned; owner.songAdapter
+ * The negation of areListsEqual over the adapter's songs and the new list is returned; owner.songAdapter
  * must already be set.
  */
 public final class SongListNotEmptyPredicate extends a0.o.c.k_2 implements a0.o.b.l<List<? extends Song>, Boolean> {

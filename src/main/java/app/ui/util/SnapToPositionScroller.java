@@ -6,10 +6,10 @@ import androidx.recyclerview.widget.LinearSmoothScroller;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Smoothly scrolls the list's target item to the given snap: SNAP_TO_START (-1), SNAP_TO_END (1)
- * or SNAP_TO_ANY (0), in both directions.
+ * Smooth scroller that stops with the target row where snapPreference puts it: -1
+ * (SNAP_TO_START) at the top of the list, 1 at the bottom, 0 anywhere it becomes fully visible.
  */
-public class SnapToPositionScroller extends LinearSmoothScroller {
+public final class SnapToPositionScroller extends LinearSmoothScroller {
     public final RecyclerView recyclerView;
     public final int snapPreference;
 
@@ -21,11 +21,6 @@ public class SnapToPositionScroller extends LinearSmoothScroller {
 
     @Override
     protected int getVerticalSnapPreference() {
-        return snapPreference;
-    }
-
-    @Override
-    protected int getHorizontalSnapPreference() {
         return snapPreference;
     }
 }
