@@ -9,6 +9,8 @@ import android.provider.MediaStore
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import app.model.Song
+import java.io.File
+import java.io.IOException
 
 /**
  * Helpers shared by the media classes and the screens.
@@ -79,6 +81,22 @@ object AppUtils {
     fun createBundle(queue: LongArray, title: String): Bundle = Bundle().apply {
         putLongArray("queue", queue)
         putString("queue_title", title)
+    }
+
+    /** The bytes of the audio file at [path], drawn as its waveform; null when it can't be read. */
+    @JvmStatic
+    fun loadRawFromPath(path: String): ByteArray? = try {
+        File(path).readBytes()
+    } catch (e: IOException) {
+        null
+    }
+
+    /** The bytes of a MediaStore song, drawn as its waveform; null when it can't be read. */
+    @JvmStatic
+    fun loadRawFromMedia(context: Context, uri: Uri): ByteArray? = try {
+        context.contentResolver.openInputStream(uri)?.use { it.readBytes() }
+    } catch (e: IOException) {
+        null
     }
 }
 

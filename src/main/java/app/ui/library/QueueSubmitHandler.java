@@ -3,7 +3,6 @@ package app.ui.library;
 import java.util.Objects;
 
 import eu.priberen.qmusics.models.Queue;
-import app.ui.library.base.BaseFragment;
 import app.ui.viewmodel.SongViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -12,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 import ui.util.BindingAdapters;
 
 /**
- * Looks up the queue's songs and hands them to showResultMessage in queue order.
+ * Looks up the queue's songs and hands them, in queue order, to the new-playlist dialog.
  */
 public final class QueueSubmitHandler extends Lambda<Unit> implements Function1<Queue, Unit> {
     public final PlayerFragment fragment;
@@ -36,7 +35,7 @@ public final class QueueSubmitHandler extends Lambda<Unit> implements Function1<
         Objects.requireNonNull(songViewModel);
         Intrinsics.checkNotNullParameter(jArr, "ids");
         // Repository results are re-sorted to the queue's id order before display.
-        BaseFragment.showResultMessage$default(playerFragment, BindingAdapters.sortSongsByIds(songViewModel.songsRepository.getSongsByIds(jArr), playQueue2.queue), null, 2, null);
+        playerFragment.showCreatePlaylistDialog(BindingAdapters.sortSongsByIds(songViewModel.songsRepository.getTracksByIds(jArr), playQueue2.queue), null);
         return Unit.INSTANCE;
     }
 }

@@ -21,11 +21,11 @@ class SongWaveformLoader(private val fragment: PlayerFragment, private val song:
             if (id == -7173L) {
                 val path = fragment.preferences
                     .preferences.getString("intent_path_key", null)
-                AppUtils.loadRawFromPath(appContext, path.orEmpty(), 3) ?: ByteArray(0)
+                AppUtils.loadRawFromPath(path.orEmpty()) ?: ByteArray(0)
             } else {
                 // A null read becomes an empty array, so the view always gets a waveform and empty
                 // alone means failure.
-                AppUtils.loadRawFromMedia(appContext, AppUtils.mediaUriOf(song.id), false) ?: ByteArray(0)
+                AppUtils.loadRawFromMedia(appContext, AppUtils.getSongUri(song.id)) ?: ByteArray(0)
             }
         }
         fragment.binding.waveView.setRawData(waveform)

@@ -13,7 +13,7 @@ import app.model.Song;
 import app.model.SongInfo;
 import app.ui.library.EditLyricsFragment;
 import app.ui.library.DetailFragment;
-import app.ui.library.SongDetailFragment;
+import app.ui.library.PlayerFragment;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -79,7 +79,7 @@ public class BaseDetailFragment extends SongMenuFragment<Song> {
                 Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                 // This is the fragment currently held by nav_host_fragment.
                 Fragment destination = activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
-                if ((destination instanceof SongDetailFragment) || (destination instanceof EditLyricsFragment) || (destination instanceof DetailFragment)) {
+                if ((destination instanceof PlayerFragment) || (destination instanceof EditLyricsFragment) || (destination instanceof DetailFragment)) {
                     getPlayerViewModel().hideMiniPlayer();
                 } else {
                     getPlayerViewModel().showMiniPlayer();
