@@ -34,8 +34,8 @@ fun createMainHandler(looper: Looper, async: Boolean): Handler = if (async) {
         } catch (e: NoSuchMethodException) {
             // If the hidden constructor is missing, this falls back to an ordinary synchronous
             // Handler.
-            return Handler(looper)
-        }.newInstance(looper, null, true)
+            null
+        }?.newInstance(looper, null, true) ?: Handler(looper)
     }
 } else {
     Handler(looper)

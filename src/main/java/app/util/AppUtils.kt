@@ -2,6 +2,7 @@ package app.util
 
 import android.content.ContentUris
 import android.content.Context
+import android.content.res.Resources
 import android.graphics.Color
 import android.net.Uri
 import android.os.Bundle
@@ -53,6 +54,13 @@ object AppUtils {
     fun getStatusBarHeight(context: Context): Int {
         val id = context.resources.getIdentifier("status_bar_height", "dimen", "android")
         return if (id > 0) context.resources.getDimensionPixelSize(id) else 0
+    }
+
+    /** Whether the device shows an on-screen navigation bar, as the framework's config says. */
+    @JvmStatic
+    fun isNavBarEnabled(resources: Resources): Boolean {
+        val id = resources.getIdentifier("config_showNavigationBar", "bool", "android")
+        return id > 0 && resources.getBoolean(id)
     }
 
     /** The colour a fifth darker, for text and icons on a background of that colour. */

@@ -26,8 +26,8 @@ public class PlayFromUriAdapter<T extends PlayFromUriCallback> extends TextViewB
      */
     @Override
     public void onPlayFromUri(Uri uri, Bundle extras) {
-        // extras goes through MediaSessionCompat.a before the callback receives it.
-        MediaSessionCompat.a(extras);
+        // extras goes through MediaSessionCompat.ensureClassLoader before the callback receives it.
+        MediaSessionCompat.ensureClassLoader(extras);
         ((PlayFromUriCallback) callback).playFromUri(uri, extras);
     }
 }

@@ -12,8 +12,8 @@ import android.support.v4.media.session.MediaSessionCompat;
 public class PrepareAdapter<T extends PrepareCallback> extends PlayFromUriAdapter<T> {
 
     /**
-     * onPrepare takes no extras, so it skips the MediaSessionCompat.a step that the other three
-     * prepare calls run first.
+     * onPrepare takes no extras, so it skips the MediaSessionCompat.ensureClassLoader step that the
+     * other three prepare calls run first.
      */
     public PrepareAdapter(T callback) {
         super(callback);
@@ -38,8 +38,8 @@ public class PrepareAdapter<T extends PrepareCallback> extends PlayFromUriAdapte
      */
     @Override
     public void onPrepareFromMediaId(String mediaId, Bundle extras) {
-        // extras goes through MediaSessionCompat.a before prepareFromMediaId receives it.
-        MediaSessionCompat.a(extras);
+        // extras goes through MediaSessionCompat.ensureClassLoader before prepareFromMediaId receives it.
+        MediaSessionCompat.ensureClassLoader(extras);
         ((PrepareCallback) callback).prepareFromMediaId(mediaId, extras);
     }
 
@@ -52,8 +52,8 @@ public class PrepareAdapter<T extends PrepareCallback> extends PlayFromUriAdapte
      */
     @Override
     public void onPrepareFromSearch(String query, Bundle extras) {
-        // extras goes through MediaSessionCompat.a before prepareFromSearch receives it.
-        MediaSessionCompat.a(extras);
+        // extras goes through MediaSessionCompat.ensureClassLoader before prepareFromSearch receives it.
+        MediaSessionCompat.ensureClassLoader(extras);
         ((PrepareCallback) callback).prepareFromSearch(query, extras);
     }
 
@@ -65,8 +65,8 @@ public class PrepareAdapter<T extends PrepareCallback> extends PlayFromUriAdapte
      */
     @Override
     public void onPrepareFromUri(Uri uri, Bundle extras) {
-        // extras goes through MediaSessionCompat.a before prepareFromUri receives it.
-        MediaSessionCompat.a(extras);
+        // extras goes through MediaSessionCompat.ensureClassLoader before prepareFromUri receives it.
+        MediaSessionCompat.ensureClassLoader(extras);
         ((PrepareCallback) callback).prepareFromUri(uri, extras);
     }
 }

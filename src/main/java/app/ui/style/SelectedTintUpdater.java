@@ -37,14 +37,14 @@ public final class SelectedTintUpdater extends k_2 implements l<w.e.a.a.a.e.b, a
             builder.a.add(colorStyle);
             // The last flag is the inverse of selected, so selected and unselected highlighted
             // views are tinted differently.
-            ViewUtilsKt.applyTint$default(textView, resolveColor, false, !textStyleUpdater.selected, 2);
+            ViewUtilsKt.applyTint(textView, resolveColor, false, !textStyleUpdater.selected);
             textView.setSelected(textStyleUpdater.selected);
         } else {
             TextView textView2 = textStyleUpdater.view;
             Context context2 = textView2.getContext();
             // Selected views use the title color and unselected ones the subtitle color.
             int resolveColor2 = BindingAdapters.resolveThemeColor(context2, textStyleUpdater.selected ? R.attr.titleTextColor : R.attr.subTitleTextColor);
-            ViewUtilsKt.applyTint$default(textView2, resolveColor2, false, false, 6);
+            ViewUtilsKt.applyTint(textView2, resolveColor2, false, false);
         }
         return a0.k_2.a;
     }

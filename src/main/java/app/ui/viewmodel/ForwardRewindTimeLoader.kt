@@ -8,7 +8,7 @@ private class ForwardRewindTimeLoader(
 ) {
     suspend fun load() {
         // If the settings read throws, sleepTimeMinutes keeps its previous value.
-        viewModel.sleepTimeMinutes.k(
+        viewModel.sleepTimeMinutes.setValue(
             withContext(j0.b_3) {
                 viewModel.settingsUtility.getForwardRewindTime()
             }

@@ -15,7 +15,7 @@ class SettingsViewModel(@Suppress("MemberVisibilityCanBePrivate") val settingsUt
     private val extraInfo = MutableLiveData<Boolean>()
     @JvmField
     internal val extraActions = MutableLiveData<Boolean>()
-    private val sleepTimeMinutes = MutableLiveData<Int>()
+    internal val sleepTimeMinutes = MutableLiveData<Int>()
     private val sleepTimer = MutableLiveData<Int>()
 
     /**

@@ -26,7 +26,7 @@ import kotlinx.coroutines.withContext
 class SongDetailViewModel(
     private val favoritesRepository: MediaLibrary,
     mediaPlaybackConnection: MediaPlayerSource,
-    private val context: Context,
+    internal val context: Context,
 ) : ScopedViewModel(Dispatchers.Main) {
 
     var bindState: String = STATE_CANCELED
@@ -50,6 +50,7 @@ class SongDetailViewModel(
     private val loading = MutableLiveData<Boolean>()
     private val isFavorite = MutableLiveData<Boolean>()
     val message = MutableLiveData<String>()
+    val navBarShown = MutableLiveData<Boolean>()
 
     internal val playbackConnection = mediaPlaybackConnection
 

@@ -38,7 +38,7 @@ public abstract class ScopedViewModel extends e {
     }
 
     // Default-argument form: mask bit 1 uses the main dispatcher, bit 2 the default start mode.
-    public static a1 launchScoped(ScopedViewModel owner, a0.m.f context, a0_2 start, a0.o.b.p block, int mask,
+    public static a1 launchScoped(ScopedViewModel owner, kotlin.coroutines.CoroutineContext context, a0_2 start, a0.o.b.p block, int mask,
                                   Object marker) {
         if ((mask & 1) != 0) {
             context = owner.mainDispatcher;
