@@ -2,6 +2,7 @@ package app.util
 
 import android.content.ContentUris
 import android.content.Context
+import android.content.res.Resources
 import android.graphics.Color
 import android.net.Uri
 import android.os.Bundle
@@ -9,6 +10,8 @@ import android.provider.MediaStore
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import app.model.Song
+import java.io.File
+import java.io.IOException
 
 /**
  * Helpers shared by the media classes and the screens.
@@ -53,6 +56,13 @@ object AppUtils {
         return if (id > 0) context.resources.getDimensionPixelSize(id) else 0
     }
 
+    /** Whether the device shows an on-screen navigation bar, as the framework's config says. */
+    @JvmStatic
+    fun isNavBarEnabled(resources: Resources): Boolean {
+        val id = resources.getIdentifier("config_showNavigationBar", "bool", "android")
+        return id > 0 && resources.getBoolean(id)
+    }
+
     /** The colour a fifth darker, for text and icons on a background of that colour. */
     @JvmStatic
     fun adjustColor(color: Int): Int {
@@ -79,6 +89,22 @@ object AppUtils {
     fun createBundle(queue: LongArray, title: String): Bundle = Bundle().apply {
         putLongArray("queue", queue)
         putString("queue_title", title)
+    }
+
+    /** The bytes of the audio file at [path], drawn as its waveform; null when it can't be read. */
+    @JvmStatic
+    fun loadRawFromPath(path: String): ByteArray? = try {
+        File(path).readBytes()
+    } catch (e: IOException) {
+        null
+    }
+
+    /** The bytes of a MediaStore song, drawn as its waveform; null when it can't be read. */
+    @JvmStatic
+    fun loadRawFromMedia(context: Context, uri: Uri): ByteArray? = try {
+        context.contentResolver.openInputStream(uri)?.use { it.readBytes() }
+    } catch (e: IOException) {
+        null
     }
 }
 

@@ -4,10 +4,9 @@ import java.util.List;
 import java.util.Objects;
 
 import app.dao.TrackSource;
-import eu.priberen.qmusics.models.Queue;
 import app.model.Song;
+import app.ui.adapter.CurrentSongObserver;
 import app.ui.adapter.QueueAdapter;
-import app.ui.adapter.QueuePositionObserver;
 import app.ui.adapter.QueueRefreshObserver;
 import app.ui.adapter.SnapScrollObserver;
 import kotlin.Unit;
@@ -16,6 +15,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import eu.priberen.qmusics.models.Queue;
 import ui.util.BindingAdapters;
 import unnamed.RecyclerViewFilterFunction;
 
@@ -23,7 +23,7 @@ import unnamed.RecyclerViewFilterFunction;
  * Refills the queue adapter from a play queue, then hooks up its position, refresh and snap-scroll
  * observers.
  */
-public final class QueueObserver extends Lambda implements Function1<Queue, Unit> {
+public final class QueueObserver extends Lambda<Unit> implements Function1<Queue, Unit> {
     public final QueueAdapter $queueController;
     public final PlayerFragment this$0;
 
@@ -49,14 +49,14 @@ public final class QueueObserver extends Lambda implements Function1<Queue, Unit
         Intrinsics.checkNotNullParameter(tracksByIds, "newList");
         // A fresh copy goes in, so the adapter's items do not share the list returned by the
         // lookup.
-        BindingAdapters.replaceAll(queueAdapter.items, CollectionsKt.toList(tracksByIds));
+        BindingAdapters.replaceAll(queueAdapter.songs, CollectionsKt.toList(tracksByIds));
         queueAdapter.notifyDataSetChanged();
         // Observers are attached only after the items have been replaced.
-        queueAdapter.viewModel.songInfoLive.observe(queueAdapter.lifecycleOwner, new QueuePositionObserver<>(queueAdapter));
-        queueAdapter.viewModel.playbackState.observe(queueAdapter.lifecycleOwner, new QueueRefreshObserver<>(queueAdapter));
+        queueAdapter.songDetailViewModel.getSongInfoLive().observe(queueAdapter.lifecycleOwner, new CurrentSongObserver<>(queueAdapter));
+        queueAdapter.songDetailViewModel.getPlaybackModesLive().observe(queueAdapter.lifecycleOwner, new QueueRefreshObserver<>(queueAdapter));
         // currentIndex is captured at this point and handed to SnapScrollObserver as it stands.
         int i3 = queueAdapter.currentIndex;
-        BindingAdapters.filterNotNull(BindingAdapters.filterNotNull(queueAdapter.songs, RecyclerViewFilterFunction.zeroInstance), RecyclerViewFilterFunction.oneInstance)
+        BindingAdapters.filterNotNull(BindingAdapters.filterNotNull(queueAdapter.recyclerViewLiveData, RecyclerViewFilterFunction.zeroInstance), RecyclerViewFilterFunction.oneInstance)
                 .observe(queueAdapter.lifecycleOwner, new SnapScrollObserver<>(queueAdapter, i3));
         return Unit.INSTANCE;
     }
