@@ -1,0 +1,69 @@
+package app.ui.library
+
+import android.Manifest
+import android.support.v4.media.session.PlaybackStateCompat.STATE_PAUSED
+import android.support.v4.media.session.PlaybackStateCompat.STATE_PLAYING
+import app.dao.PlaylistRepository
+import app.dao.TrackSource
+import app.settings.SettingsStore
+import app.testing.PlaybackTest
+import app.ui.adapter.SongPagerAdapter
+import eu.priberen.qmusics.R
+import eu.priberen.qmusics.ui.activities.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h1200dp")
+class LibraryFragmentTest : PlaybackTest() {
+
+    private fun library() = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        .supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as LibraryFragment
+
+    private fun settle() = repeat(30) { rig.idle(20); Thread.sleep(5) }
+
+    @Test
+    fun sixTabsListTheirItemsRememberTheLastAndPlayOrPause() {
+        shadowOf(rig.app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val songs = rig.koin.get<TrackSource>().getRecentTracks()
+        // favourites and playlists share one database file whose first opener alone makes its
+        // tables (SoundDatabase), so the favourites tab is left to FavoritesFragmentTest
+        rig.koin.get<PlaylistRepository>().createPlaylist("Drive", songs.take(1))
+        rig.controls.playFromMediaId(songs[0].toMediaItem().mediaId, null)
+        rig.idle()
+
+        val library = library()
+        settle()
+        val pager = library.binding.pagerSortMode
+        val pages = pager.adapter as SongPagerAdapter
+        assertEquals(listOf("Favorites", "Playlists", "Songs", "Albums", "Artists", "Folders"),
+            (0 until pages.count).map { pages.getPageTitle(it).toString() })
+        assertEquals(6, library.binding.tabSortModes.tabCount)
+        // the songs tab first, which pauses
+        assertEquals(2, pager.currentItem)
+        assertEquals(STATE_PAUSED, rig.state.state)
+
+        val counts = listOf<(Any) -> Int>(
+            { (it as FavoritesFragment).favoriteAdapter.items.size }, { (it as PlaylistFragment).playlistAdapter.playlists.size },
+            { (it as SongsFragment).songAdapter.songs.size }, { (it as AlbumFragment).albumAdapter.albums.size },
+            { (it as ArtistFragment).artistAdapter.artists.size }, { (it as FolderFragment).folderAdapter.folders.size })
+        for (tab in listOf(1, 0, 3, 4, 5, 2)) {
+            pager.currentItem = tab
+            rig.idle()
+            // only the playlists tab plays
+            assertEquals("tab $tab", if (tab == 1) STATE_PLAYING else STATE_PAUSED, rig.state.state)
+            settle()
+            if (tab != 0) assertEquals(listOf(0, 1, 4, 3, 2, 2)[tab], counts[tab](pages.getItem(tab)))
+        }
+
+        pager.currentItem = 4
+        settle()
+        assertEquals(4, rig.koin.get<SettingsStore>().preferences.getInt("last_option_selected", -1))
+        assertEquals(4, library().binding.pagerSortMode.currentItem)
+    }
+}
