@@ -130,7 +130,7 @@ public class SongMenuFragment<T> extends CoroutineFragment implements ItemClickL
     }
 
     /**
-     * A song's options. Without a chosen option (a row's option button) the options dialog opens;
+     * A song's options. Without a chosen option (a row's menu button) the options dialog opens;
      * the dialog sets the chosen one on the song and reports the click back here, which runs it.
      */
     public final void handleSongAction(Song song) {
