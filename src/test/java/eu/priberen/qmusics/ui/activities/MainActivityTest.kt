@@ -56,10 +56,13 @@ class MainActivityTest : PlaybackTest() {
 
     @Test
     fun menuOffersTheEqualizerOrAWarningAndTheSettings() {
+        // material's snackbar queue is a static singleton that outlives earlier tests' loopers
+        Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager")
+            .apply { isAccessible = true }.set(null, null)
         val activity = launch().get()
         // no effects panel answers on this device: a warning instead
         activity.menuItemListener.a(0, activity.powerMenu.itemList[0] as w.g.a.j)
-        rig.idle()
+        rig.idle(200)
         val warning = activity.findViewById<TextView>(R.id.message)
         assertEquals(activity.getString(R.string.no_eq), warning?.text?.toString())
 
