@@ -68,6 +68,7 @@ class SongsFragment : SongMenuFragment<Song>() {
 
 
         binding.apply {
+            lifecycleOwner = viewLifecycleOwner
             viewModel = songsViewModel
             fragment = this@SongsFragment
             // Applies the bound variables now instead of on the next frame.

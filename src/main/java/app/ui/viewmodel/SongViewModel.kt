@@ -33,8 +33,9 @@ class SongViewModel(
             val loaded = withContext(Dispatchers.IO) {
                 songsRepository.getRecentTracks()
             }
-            // An empty result keeps the previous list rather than clearing it.
-            if (loaded.isNotEmpty()){
+            // An empty result keeps the previous list rather than clearing it; the same list is
+            // not set again, so the songs list's binding, which loads on each change, comes to rest.
+            if (loaded.isNotEmpty() && loaded != songs.value){
                 songs.value = loaded
             }
         }
