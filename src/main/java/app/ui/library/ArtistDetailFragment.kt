@@ -22,7 +22,6 @@ import app.ui.viewmodel.ArtistAlbumsCoroutine
 import app.ui.viewmodel.ArtistsViewModel
 import app.ui.viewmodel.FavoriteViewModel
 import app.ui.viewmodel.PlaylistViewModel
-import app.util.replaceFragment
 import eu.priberen.qmusics.R
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject

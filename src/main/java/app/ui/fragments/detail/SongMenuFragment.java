@@ -130,7 +130,7 @@ public class SongMenuFragment<T> extends CoroutineFragment implements ItemClickL
     }
 
     /**
-     * A song's options. Without a chosen option (a row's option button) the options dialog opens;
+     * A song's options. Without a chosen option (a row's menu button) the options dialog opens;
      * the dialog sets the chosen one on the song and reports the click back here, which runs it.
      */
     public final void handleSongAction(Song song) {
@@ -210,9 +210,9 @@ public class SongMenuFragment<T> extends CoroutineFragment implements ItemClickL
                 66f, text, accent, accent);
     }
 
-    /** A snackbar with the message when result counts something done, an error one otherwise. */
+    /** A snackbar with the message, or an error one when result is -1 (the repositories' failure). */
     public final void showResultMessage(View view, int result, int messageId) {
-        if (result > 0) {
+        if (result != -1) {
             ViewUtilsKt.showSnackbar(view, "com.androidstore.sound.SUCCESS", getString(messageId), -1, R.drawable.ic_alert, null, null);
         } else {
             ViewUtilsKt.showSnackbar(view, "com.androidstore.sound.ERROR", getString(R.string.action_failed), -1, R.drawable.ic_alert, null, null);
