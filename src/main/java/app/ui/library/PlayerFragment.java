@@ -61,7 +61,7 @@ public final class PlayerFragment extends BaseDetailFragment implements ItemDrag
     public final Lazy settingsViewModel = LazyKt.lazy(() -> LifecycleOwnerExtKt.getViewModel(this,
             Reflection.getOrCreateKotlinClass(SettingsViewModel.class), null, null));
     public AbstractPlayerBinding binding;
-    /** The playing song, set by SongSelectObserver; share and options act on it. */
+    /** The playing song, set by SongSelectObserver; share sends it. */
     public ListItem currentItem;
 
     public final AbstractPlayerBinding getBinding() {
