@@ -32,7 +32,7 @@ public final class TransitionFunction extends Lambda<Unit> implements Function1<
             case 0:{
                 TransitionBuilder $receiver = (TransitionBuilder)p0;
 
-                ConstraintLayout constraintLayout9 = ((PlayerLayoutAnimator.MainContainerTransition)owner).binding.mainContainer;
+                ConstraintLayout constraintLayout9 = ((PlayerLayoutAnimator.MainContainerTransition)owner).binding.rootLayout;
                 TransitionBuilder.addTarget($receiver, constraintLayout9, null, null, 6);
 
                 break;
@@ -41,7 +41,7 @@ public final class TransitionFunction extends Lambda<Unit> implements Function1<
             case 1:{
                 TransitionBuilder $receiver = (TransitionBuilder)p0;
 
-                ConstraintLayout constraintLayout10 = ((PlayerLayoutAnimator.MainContainerTransition)owner).binding.mainContainer;
+                ConstraintLayout constraintLayout10 = ((PlayerLayoutAnimator.MainContainerTransition)owner).binding.rootLayout;
                 TransitionBuilder.addTarget($receiver, constraintLayout10, null, null, 6);
 
                 break;
@@ -50,7 +50,7 @@ public final class TransitionFunction extends Lambda<Unit> implements Function1<
             case 2:{
                 TransitionBuilder $receiver= (TransitionBuilder)p0;
 
-                ConstraintLayout constraintLayout11 = ((PlayerLayoutAnimator.MainContainerTransition)owner).binding.mainContainer;
+                ConstraintLayout constraintLayout11 = ((PlayerLayoutAnimator.MainContainerTransition)owner).binding.rootLayout;
                 TransitionBuilder.addTarget($receiver, constraintLayout11, null, null, 6);
 
                 break;

@@ -30,19 +30,19 @@ class MainActivityTest : PlaybackTest() {
 
     private fun launch(): ActivityController<MainActivity> = Robolectric.buildActivity(MainActivity::class.java).setup().also { rig.idle() }
 
-    private fun playDelta() {
-        rig.controls.playFromMediaId(rig.koin.get<TrackSource>().getTrack(rig.id("Delta"))!!.toMediaItem().mediaId, null)
+    private fun playCharlie() {
+        rig.controls.playFromMediaId(rig.koin.get<TrackSource>().getTrack(rig.id("Charlie"))!!.toMediaItem().mediaId, null)
         rig.idle()
     }
 
     @Test
     fun opensOnTheLibraryWithTheMiniPlayerShowingTheCurrentSongWhosePlaybackItToggles() {
-        playDelta()
+        playCharlie()
         val activity = launch().get()
         assertTrue(activity.isReady)
         assertTrue(activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) is app.ui.library.LibraryFragment)
         // the song title goes to subtitleText, the album to titleText
-        assertEquals("Delta", activity.binding.subtitleText.text.toString())
+        assertEquals("Charlie", activity.binding.subtitleText.text.toString())
 
         // the songs tab, opened again, paused playback as the tabs do; the mini player's button resumes it
         assertEquals(STATE_PAUSED, rig.state.state)
@@ -62,8 +62,13 @@ class MainActivityTest : PlaybackTest() {
         val activity = launch().get()
         // no effects panel answers on this device: a warning instead
         activity.menuItemListener.a(0, activity.powerMenu.itemList[0] as w.g.a.j)
-        rig.idle(200)
-        val warning = activity.findViewById<TextView>(R.id.message)
+        // the snackbar comes in through posted messages
+        var warning: TextView? = null
+        for (step in 1..20) {
+            rig.idle(50)
+            warning = activity.findViewById(R.id.message)
+            if (warning != null) break
+        }
         assertEquals(activity.getString(R.string.no_eq), warning?.text?.toString())
 
         activity.menuItemListener.a(1, activity.powerMenu.itemList[1] as w.g.a.j)
