@@ -1,6 +1,7 @@
 package eu.priberen.qmusics.ui.activities
 
 import android.Manifest
+import android.support.v4.media.session.PlaybackStateCompat.REPEAT_MODE_ONE
 import android.support.v4.media.session.PlaybackStateCompat.STATE_PAUSED
 import android.support.v4.media.session.PlaybackStateCompat.STATE_PLAYING
 import android.util.TypedValue
@@ -30,7 +31,11 @@ class MainActivityTest : PlaybackTest() {
 
     private fun launch(): ActivityController<MainActivity> = Robolectric.buildActivity(MainActivity::class.java).setup().also { rig.idle() }
 
+    // The main screen's binding reloads the extra-actions setting each time that setting's value
+    // comes in, and each rebind is a frame that moves Robolectric's clock on: while the screen is
+    // up the clock runs with the wall clock. Repeat one keeps the song playing however far it runs.
     private fun playCharlie() {
+        rig.controls.setRepeatMode(REPEAT_MODE_ONE)
         rig.controls.playFromMediaId(rig.koin.get<TrackSource>().getTrack(rig.id("Charlie"))!!.toMediaItem().mediaId, null)
         rig.idle()
     }
