@@ -6,8 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.lifecycle.LifecycleOwner;
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.AbstractMenuBinding;
 import app.model.Album;
@@ -16,8 +14,6 @@ import app.ui.adapter.SongAdapter;
 import app.ui.fragments.detail.SongMenuFragment;
 import app.ui.viewmodel.AlbumViewModel;
 import app.ui.viewmodel.FavoriteViewModel;
-import app.util.AppUtils;
-import app.util.AppUtilsKt;
 import eu.priberen.qmusics.R;
 import ui.util.BindingAdapters;
 
@@ -53,11 +49,7 @@ public final class AlbumDetailFragment extends SongMenuFragment<Song> {
         LifecycleOwner owner = getViewLifecycleOwner();
         binding.backButton.setOnClickListener(new BackClickListener(this));
 
-        songAdapter = new SongAdapter(this);
-        songAdapter.setClickListener(this);
-        RecyclerView list = view.findViewById(R.id.list);
-        list.setLayoutManager(new LinearLayoutManager(requireContext()));
-        list.setAdapter(songAdapter);
+        songAdapter = showSongList(view);
 
         AlbumViewModel albumViewModel = koinViewModel(AlbumViewModel.class);
         // Every list reaches the observer, so an album found empty closes at once.
@@ -76,12 +68,6 @@ public final class AlbumDetailFragment extends SongMenuFragment<Song> {
 
     @Override
     public void onItemClick(View view, int position, Song song) {
-        // A song's options dialog reports the chosen option as a click on its row.
-        if (view.getId() == R.id.option_container) {
-            handleSongAction(song);
-            return;
-        }
-        getPlayerViewModel().playSong(song.toMediaItem(),
-                AppUtils.createBundle(AppUtilsKt.toQueue(songAdapter.songs), song.album));
+        playOrHandleAction(view, song, songAdapter.songs, song.album);
     }
 }

@@ -6,17 +6,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
-
 import app.model.Song;
 import app.ui.adapter.SongAdapter;
 import app.ui.fragments.detail.CoroutineFragment;
 import app.ui.fragments.detail.SongMenuFragment;
 import app.ui.viewmodel.FolderSongsLoader;
 import app.ui.viewmodel.FolderViewModel;
-import app.util.AppUtils;
-import app.util.AppUtilsKt;
 import eu.priberen.qmusics.R;
 import kotlin.coroutines.Continuation;
 
@@ -43,11 +38,7 @@ public final class FolderDetailFragment extends SongMenuFragment<Song> {
         ((TextView) view.findViewById(R.id.title)).setText(arguments.getString("folder_name"));
         view.findViewById(R.id.back).setOnClickListener(new SongsClickListener(this));
 
-        songAdapter = new SongAdapter(this);
-        songAdapter.setClickListener(this);
-        RecyclerView list = view.findViewById(R.id.list);
-        list.setLayoutManager(new LinearLayoutManager(requireContext()));
-        list.setAdapter(songAdapter);
+        songAdapter = showSongList(view);
 
         FolderViewModel viewModel = koinViewModel(FolderViewModel.class);
         viewModel.getSongs().observe(getViewLifecycleOwner(), new FolderDetailSongsObserver<>(this));
@@ -58,12 +49,6 @@ public final class FolderDetailFragment extends SongMenuFragment<Song> {
 
     @Override
     public void onItemClick(View view, int position, Song song) {
-        // A song's options dialog reports the chosen option as a click on its row.
-        if (view.getId() == R.id.option_container) {
-            handleSongAction(song);
-            return;
-        }
-        getPlayerViewModel().playSong(song.toMediaItem(),
-                AppUtils.createBundle(AppUtilsKt.toQueue(songAdapter.songs), requireArguments().getString("folder_name")));
+        playOrHandleAction(view, song, songAdapter.songs, requireArguments().getString("folder_name"));
     }
 }

@@ -6,15 +6,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
-
 import app.model.Song;
 import app.ui.adapter.SongAdapter;
 import app.ui.fragments.detail.SongMenuFragment;
 import app.ui.viewmodel.FavoriteViewModel;
-import app.util.AppUtils;
-import app.util.AppUtilsKt;
 import eu.priberen.qmusics.R;
 
 /**
@@ -37,11 +32,7 @@ public final class SongFragment extends SongMenuFragment<Song> {
         ((TextView) view.findViewById(R.id.title)).setText(arguments.getString("favorite_name"));
         view.findViewById(R.id.back).setOnClickListener(back -> requireActivity().onBackPressed());
 
-        songAdapter = new SongAdapter(this);
-        songAdapter.setClickListener(this);
-        RecyclerView list = view.findViewById(R.id.list);
-        list.setLayoutManager(new LinearLayoutManager(requireContext()));
-        list.setAdapter(songAdapter);
+        songAdapter = showSongList(view);
 
         // Every list reaches the observer, so a group found empty closes at once.
         koinViewModel(FavoriteViewModel.class).songListFavorite(itemPosition)
@@ -50,12 +41,6 @@ public final class SongFragment extends SongMenuFragment<Song> {
 
     @Override
     public void onItemClick(View view, int position, Song song) {
-        // A song's options dialog reports the chosen option as a click on its row.
-        if (view.getId() == R.id.option_container) {
-            handleSongAction(song);
-            return;
-        }
-        getPlayerViewModel().playSong(song.toMediaItem(),
-                AppUtils.createBundle(AppUtilsKt.toQueue(songAdapter.songs), requireArguments().getString("favorite_name")));
+        playOrHandleAction(view, song, songAdapter.songs, requireArguments().getString("favorite_name"));
     }
 }

@@ -6,15 +6,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
-
 import app.model.Song;
 import app.ui.adapter.SongAdapter;
 import app.ui.fragments.detail.SongMenuFragment;
 import app.ui.viewmodel.PlaylistViewModel;
-import app.util.AppUtils;
-import app.util.AppUtilsKt;
 import eu.priberen.qmusics.R;
 import ui.util.BindingAdapters;
 
@@ -37,11 +32,7 @@ public final class SongListFragment extends SongMenuFragment<Song> {
         ((TextView) view.findViewById(R.id.title)).setText(viewModel.repository.getPlaylist(playlistId).name);
         view.findViewById(R.id.back).setOnClickListener(back -> requireActivity().onBackPressed());
 
-        songAdapter = new SongAdapter(this);
-        songAdapter.setClickListener(this);
-        RecyclerView list = view.findViewById(R.id.list);
-        list.setLayoutManager(new LinearLayoutManager(requireContext()));
-        list.setAdapter(songAdapter);
+        songAdapter = showSongList(view);
 
         SongListNotEmptyPredicate changed = new SongListNotEmptyPredicate(this);
         BindingAdapters.filterNotNull(viewModel.getSongs(playlistId), songs -> (Boolean) changed.b(songs))
@@ -50,12 +41,6 @@ public final class SongListFragment extends SongMenuFragment<Song> {
 
     @Override
     public void onItemClick(View view, int position, Song song) {
-        // A song's options dialog reports the chosen option as a click on its row.
-        if (view.getId() == R.id.option_container) {
-            handleSongAction(song);
-            return;
-        }
-        getPlayerViewModel().playSong(song.toMediaItem(), AppUtils.createBundle(AppUtilsKt.toQueue(songAdapter.songs),
-                ((TextView) requireView().findViewById(R.id.title)).getText().toString()));
+        playOrHandleAction(view, song, songAdapter.songs, ((TextView) requireView().findViewById(R.id.title)).getText().toString());
     }
 }

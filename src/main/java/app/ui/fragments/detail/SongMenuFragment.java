@@ -9,6 +9,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.ViewModel;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
@@ -25,6 +26,7 @@ import app.model.MenuAction;
 import app.model.Playlist;
 import app.model.Song;
 import app.settings.SettingsStore;
+import app.ui.adapter.SongAdapter;
 import app.ui.adapter.SongDetailDialogAdapter;
 import app.ui.util.ViewUtilsKt;
 import app.ui.viewmodel.FavoriteViewModel;
@@ -32,6 +34,8 @@ import app.ui.viewmodel.PlayerViewModel;
 import app.ui.viewmodel.PlaylistViewModel;
 import app.ui.viewmodel.SongDetailViewModel;
 import app.ui.viewmodel.SongViewModel;
+import app.util.AppUtils;
+import app.util.AppUtilsKt;
 import eu.priberen.qmusics.R;
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -155,6 +159,30 @@ public class SongMenuFragment<T> extends CoroutineFragment implements ItemClickL
         } else if (option.id == OPTION_DELETE) {
             deleteSong(this, song.id);
         }
+    }
+
+    /** A detail screen's songs in the layout's list, their rows' clicks coming to this fragment. */
+    @SuppressWarnings("unchecked")
+    protected final SongAdapter showSongList(View view) {
+        SongAdapter adapter = new SongAdapter(this);
+        adapter.setClickListener((ItemClickListener<Song>) this);
+        RecyclerView list = view.findViewById(R.id.list);
+        list.setLayoutManager(new LinearLayoutManager(requireContext()));
+        list.setAdapter(adapter);
+        return adapter;
+    }
+
+    /**
+     * A detail screen's song row tapped: its options (the options dialog reports the chosen option
+     * as a click on the row), else the song plays with the screen's songs as the queue, named
+     * queueTitle.
+     */
+    protected final void playOrHandleAction(View view, Song song, List<Song> songs, String queueTitle) {
+        if (view.getId() == R.id.option_container) {
+            handleSongAction(song);
+            return;
+        }
+        getPlayerViewModel().playSong(song.toMediaItem(), AppUtils.createBundle(AppUtilsKt.toQueue(songs), queueTitle));
     }
 
     /** Each playlist adds the song to itself; the last item makes a new playlist with it. */
