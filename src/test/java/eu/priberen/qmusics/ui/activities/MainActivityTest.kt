@@ -65,16 +65,20 @@ class MainActivityTest : PlaybackTest() {
         Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager")
             .apply { isAccessible = true }.set(null, null)
         val activity = launch().get()
+        // The snackbar comes in through posted messages and leaves after its time, which the clock
+        // may pass within one idle while the main screen is up (playCharlie): its text is taken as
+        // it is laid out.
+        var warning: String? = null
+        activity.window.decorView.viewTreeObserver.addOnGlobalLayoutListener {
+            activity.findViewById<TextView>(R.id.message)?.let { warning = it.text.toString() }
+        }
         // no effects panel answers on this device: a warning instead
         activity.menuItemListener.a(0, activity.powerMenu.itemList[0] as w.g.a.j)
-        // the snackbar comes in through posted messages
-        var warning: TextView? = null
         for (step in 1..20) {
             rig.idle(50)
-            warning = activity.findViewById(R.id.message)
             if (warning != null) break
         }
-        assertEquals(activity.getString(R.string.no_eq), warning?.text?.toString())
+        assertEquals(activity.getString(R.string.no_eq), warning)
 
         activity.menuItemListener.a(1, activity.powerMenu.itemList[1] as w.g.a.j)
         assertEquals(SettingsActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
