@@ -20,7 +20,9 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 
@@ -90,14 +92,24 @@ public final class BindingAdapters {
         return Arrays.asList(items);
     }
 
-    /** Puts fragment into the container, with bundle (when given) as its arguments. */
+    /**
+     * Puts fragment into the container, with bundle (when given) as its arguments. A screen put on
+     * the back stack goes over the one shown, which stays (hidden, and paused so that back resumes
+     * it): the library's tab pages live in the activity's fragment manager, in the library's pager.
+     */
     public static void navigateTo(FragmentActivity activity, int containerId, Fragment fragment, String tag,
                                   boolean addToBackStack, Bundle bundle) {
         if (bundle != null) {
             fragment.setArguments(bundle);
         }
-        FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction()
-                .replace(containerId, fragment, tag);
+        FragmentManager manager = activity.getSupportFragmentManager();
+        Fragment shown = manager.findFragmentById(containerId);
+        FragmentTransaction transaction = manager.beginTransaction();
+        if (addToBackStack && shown != null) {
+            transaction.hide(shown).setMaxLifecycle(shown, Lifecycle.State.STARTED).add(containerId, fragment, tag);
+        } else {
+            transaction.replace(containerId, fragment, tag);
+        }
         if (addToBackStack) {
             transaction.addToBackStack(tag);
         }

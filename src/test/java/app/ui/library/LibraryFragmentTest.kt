@@ -4,14 +4,20 @@ import android.Manifest
 import android.support.v4.media.session.PlaybackStateCompat.REPEAT_MODE_ONE
 import android.support.v4.media.session.PlaybackStateCompat.STATE_PAUSED
 import android.support.v4.media.session.PlaybackStateCompat.STATE_PLAYING
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import app.dao.PlaylistRepository
 import app.dao.TrackSource
 import app.settings.SettingsStore
 import app.testing.PlaybackTest
+import app.databinding.AlbumItemBinding
+import app.ui.adapter.AlbumAdapter
 import app.ui.adapter.SongPagerAdapter
 import eu.priberen.qmusics.R
 import eu.priberen.qmusics.ui.activities.MainActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -69,5 +75,36 @@ class LibraryFragmentTest : PlaybackTest() {
         settle()
         assertEquals(4, rig.koin.get<SettingsStore>().preferences.getInt("last_option_selected", -1))
         assertEquals(4, library().binding.pagerSortMode.currentItem)
+    }
+
+    private fun shownTexts(view: View): List<String> = if (!view.isShown) emptyList() else when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { shownTexts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun backFromAnAlbumShowsTheTabsWithTheirItems() {
+        shadowOf(rig.app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val library = library()
+        settle()
+        val tabs = library.binding.tabSortModes
+        tabs.getTabAt(3)!!.view.performClick()
+        settle()
+        val albums = (library.binding.pagerSortMode.adapter as SongPagerAdapter).getItem(3) as AlbumFragment
+        // the cell takes the click on its cover
+        val cell = albums.binding.list.findViewHolderForAdapterPosition(1) as AlbumAdapter.AlbumViewHolder
+        (cell.binding as AlbumItemBinding).cover.performClick()
+        settle()
+        val activity = library.requireActivity()
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) is AlbumDetailFragment)
+
+        activity.onBackPressed()
+        settle()
+        val screen = activity.window.decorView
+        shownTexts(screen).let { assertTrue(it.toString(), it.containsAll(listOf("3 albums", "First Light • 2 songs", "Night Drive • 1 song"))) }
+        tabs.getTabAt(2)!!.view.performClick()
+        settle()
+        shownTexts(screen).let { assertTrue(it.toString(), it.containsAll(listOf("Alpha", "Bravo", "Charlie", "Delta"))) }
     }
 }
