@@ -32,10 +32,10 @@ public final class ButtonClickListenerB implements View.OnClickListener {
             if (kind != 1) {
                 throw null;
             }
-            ConfirmDialogFragment.bindFirstItem((ConfirmDialogFragment)second,((AlertBinding)target).negativeButton);
+            ConfirmDialogFragment.addCancelButton((ConfirmDialogFragment)second, ((AlertBinding)target).negativeButton);
         }
         else {
-            ConfirmDialogFragment.addCancelButton((ConfirmDialogFragment)second, ((AlertBinding)target).positiveButton);
+            ConfirmDialogFragment.bindFirstItem((ConfirmDialogFragment)second, ((AlertBinding)target).positiveButton);
         }
     }
 }

@@ -18,8 +18,8 @@ class PlaylistDatabase(context: Context) : PlaylistRepository, SoundDatabase(con
     }
 
     override fun createPlaylist(name: String, songs: List<Song>): Long {
-        // The new id is the current row count plus one: with three playlists it is 4.
-        val playlistId = (size() + 1).toLong()
+        // The new id is one past the highest: after a delete the row count may be an id in use.
+        val playlistId = queryRows("playlist", "MAX(id)").use { it.moveToFirst(); it.getLong(0) + 1 }
         // Starts with cover_id -1 and song_count 0. The insert trigger raises the count.
         insertValues("playlist", arrayOf("id", "name", "cover_id", "song_count"), arrayOf(playlistId.toString(), name, "-1", 0.toString()))
         // Songs are added after the playlist row exists, so PLUS_playlist_songs_COUNT has a row to

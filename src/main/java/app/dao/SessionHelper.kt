@@ -34,13 +34,13 @@ class SessionHelper(private val context: Context) : ArtistRepository {
     }
 
     /**
-     * cover is an album of the artist, whose artwork stands for it; extra is its song count, which a
-     * favorite made of the artist starts with.
+     * cover is an album of the artist, whose artwork stands for it; extra is its album count, which a
+     * favorite made of the artist shows.
      */
     private fun artists(selection: String?, args: Array<String>?, sortOrder: String?, limit: Int = Int.MAX_VALUE): List<Artist> {
         val covers = firstAlbums()
         return context.queryMedia(Artists.EXTERNAL_CONTENT_URI, PROJECTION, selection, args, sortOrder, limit) {
-            Artist(it.getLong(0), it.getString(1).orEmpty(), it.getInt(2), it.getInt(3), covers[it.getLong(0)] ?: 0L, it.getInt(3))
+            Artist(it.getLong(0), it.getString(1).orEmpty(), it.getInt(2), it.getInt(3), covers[it.getLong(0)] ?: 0L, it.getInt(2))
         }
     }
 

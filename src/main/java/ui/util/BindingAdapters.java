@@ -133,7 +133,7 @@ public final class BindingAdapters {
 
     // binding adapters
 
-    /** The album's artwork from the media store; with none, the placeholder (or nothing, when placeholder is false). */
+    /** The album's artwork from the media store; with none, the placeholder (also when placeholder is false: a reused cell keeps no other album's artwork). */
     public static void setAlbumArt(ImageView view, long albumId, boolean placeholder, boolean animate) {
         Bitmap bitmap = null;
         try (InputStream in = view.getContext().getContentResolver().openInputStream(AppUtils.getAlbumArtUri(albumId))) {
@@ -145,10 +145,8 @@ public final class BindingAdapters {
         }
         if (bitmap != null) {
             view.setImageBitmap(bitmap);
-        } else if (placeholder) {
-            view.setImageResource(R.drawable.art_placeholder);
         } else {
-            view.setImageDrawable(null);
+            view.setImageResource(R.drawable.art_placeholder);
         }
         if (animate) {
             view.setAlpha(0f);

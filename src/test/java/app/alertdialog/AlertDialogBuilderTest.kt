@@ -71,19 +71,21 @@ class AlertDialogBuilderTest {
     }
 
     @Test
-    fun confirmRunsTheItemOnOneButtonAndOnlyClosesOnTheOther() {
+    fun confirmRunsTheItemOnOkAndOnlyClosesOnCancel() {
         var confirmed = 0
         val builder = AlertDialogBuilder("Delete", "Delete this playlist?", itemStyle, DialogType.CONFIRM)
         builder.addItem(AlertItem("Delete") { confirmed++ })
 
         val cancelled = show(builder)
-        cancelled.viewModel.binding.positiveButton.performClick()
+        assertEquals("Cancel", cancelled.viewModel.binding.negativeButton.text.toString())
+        cancelled.viewModel.binding.negativeButton.performClick()
         idle()
         assertEquals(0, confirmed)
         assertNull(cancelled.dialog)
 
         val accepted = show(builder)
-        accepted.viewModel.binding.negativeButton.performClick()
+        assertEquals("OK", accepted.viewModel.binding.positiveButton.text.toString())
+        accepted.viewModel.binding.positiveButton.performClick()
         idle()
         assertEquals(1, confirmed)
         assertNull(accepted.dialog)

@@ -20,7 +20,7 @@ public class SessionHelperTest extends LibraryTest {
         List<Artist> all = artists.getArtists();
         assertEquals(2, all.size());
         Artist ann = all.get(0);
-        assertEquals(asList("Ann", 2, 3, 3), asList(ann.name, ann.albumCount, ann.trackCount, ann.extra));
+        assertEquals(asList("Ann", 2, 3, 2), asList(ann.name, ann.albumCount, ann.trackCount, ann.extra));
         assertEquals("Bob", all.get(1).name);
         List<app.model.Album> albums = artists.getAlbumsOfArtist(ann.id);
         assertEquals(asList("First Light", "Second Wind"), MediaBrowserHelperTest.albumTitles(albums));

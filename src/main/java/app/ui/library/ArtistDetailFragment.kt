@@ -84,6 +84,7 @@ class ArtistDetailFragment : SongMenuFragment<ListItem>() {
         livePredicate.observe(viewLifecycleOwner, AlbumListObserver2<Any>(this))
 
         // Bind things
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.album = artist
         binding.libraryViewModel = playerViewModel
         // This applies the bindings set so far at once.
@@ -118,6 +119,8 @@ class ArtistDetailFragment : SongMenuFragment<ListItem>() {
             var itemId: Int
             val isFavorite = favoriteViewModel.isFavorite(artistDetailFragment.artist.id)
             val view = artistDetailFragment.view
+            // The header asks for the artist's state again on its next frame, after the change.
+            artistDetailFragment.binding.invalidateAll()
             if (isFavorite) {
                 val artistId: Long = artistDetailFragment.artist.id
                 val ids = longArrayOf(artistId)

@@ -61,6 +61,7 @@ public final class ArtistFragment extends SongMenuFragment<Artist> {
         BindingAdapters.filterNotNull(viewModel.getArtists(), new ArtistFilter(this))
                 .observe(getViewLifecycleOwner(), new ArtistListObserver<>(this));
         binding.setListViewModel(viewModel);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
     }
 
     @Override

@@ -18,7 +18,8 @@ class ArtistUpdateCoroutine(private val viewModel: ArtistsViewModel, @Suppress("
             viewModel.repository.getArtists()
         }
         // The caller must run this on the main thread to set the LiveData value.
-        viewModel.artists.value = artists
+        // The same list is not set again: the artists tab's binding loads on each change.
+        if (artists != viewModel.artists.value) viewModel.artists.value = artists
     }
 
     override fun e(p1: CoroutineScope, p2: Continuation<Unit>): Any? =

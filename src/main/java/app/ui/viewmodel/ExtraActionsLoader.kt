@@ -25,5 +25,5 @@ private suspend fun SettingsViewModel.loadExtraActions() {
         settingsUtility.preferences.getBoolean("extra_action_key", false)
     }
 
-    extraActions.value = isEnable
+    if (extraActions.value != isEnable) extraActions.value = isEnable
 }

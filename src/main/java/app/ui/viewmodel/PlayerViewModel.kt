@@ -64,10 +64,17 @@ class PlayerViewModel(
         getTransportControls()?.pause()
     }
 
+    private val favorites = HashMap<Long, MutableLiveData<Boolean>>()
+
+    /**
+     * One LiveData per id, which each call refreshes; an unchanged answer is not set again, so the
+     * headers' bindings, which call this on each change, come to rest.
+     */
     fun isFavorite(id: Long): LiveData<Boolean> {
-        val favorite = MutableLiveData<Boolean>()
+        val favorite = favorites.getOrPut(id) { MutableLiveData<Boolean>() }
         launch {
-            favorite.value = withContext(Dispatchers.IO) { favoritesRepository.isFavorite(id) }
+            val isFavorite = withContext(Dispatchers.IO) { favoritesRepository.containsTrack(id) }
+            if (favorite.value != isFavorite) favorite.value = isFavorite
         }
         return favorite
     }

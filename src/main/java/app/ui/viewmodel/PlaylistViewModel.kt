@@ -26,9 +26,10 @@ class PlaylistViewModel(@JvmField val repository: PlaylistRepository) : ScopedVi
     }
 
     fun playLists(): LiveData<List<Playlist>> {
-        launch { playlists.value = (withContext(j0.b_3) {
+        // The same list is not set again: the playlists tab's binding loads on each change.
+        launch { (withContext(j0.b_3) {
             repository.playlists
-        }) }
+        }).let { if (it != playlists.value) playlists.value = it } }
         return playlists
     }
 }

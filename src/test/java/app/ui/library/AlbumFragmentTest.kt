@@ -1,8 +1,11 @@
 package app.ui.library
 
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
+import app.databinding.AlbumItemBinding
 import app.databinding.MainToolbarBinding
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,6 +21,8 @@ class AlbumFragmentTest : LibraryScreenTest() {
         waitFor("the albums") { tab.albumAdapter.albums.size == 3 }
         assertTrue(texts().containsAll(listOf("3 albums", "First Light • 2 songs", "Night Drive • 1 song", "Second Wind • 1 song")))
         assertEquals(2, (list.layoutManager as androidx.recyclerview.widget.GridLayoutManager).spanCount)
+        // a cell of an album without artwork shows the placeholder
+        assertNotNull(DataBindingUtil.getBinding<AlbumItemBinding>(list.findViewHolderForAdapterPosition(1)!!.itemView)!!.iconImage.drawable)
 
         val orders = mapOf(
             "Title Z to A" to listOf("Second Wind", "Night Drive", "First Light"),

@@ -2,6 +2,7 @@ package app.ui.library
 
 import app.model.Artist
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,6 +16,7 @@ class ArtistFragmentTest : LibraryScreenTest() {
         val tab = show(ArtistFragment())
         val list = tab.binding.recyclerView
         waitFor("the artists") { tab.artistAdapter.artists.size == 2 }
+        assertFalse(texts().contains("No artists found"))
         val names = { tab.artistAdapter.artists.map(Artist::name) }
         for ((label, order) in listOf("Number of songs" to listOf("Bob", "Ann"), "Name Z to A" to listOf("Bob", "Ann"),
                 "Name A to Z" to listOf("Ann", "Bob"), "Number of albums" to listOf("Bob", "Ann"))) {
@@ -32,9 +34,11 @@ class ArtistFragmentTest : LibraryScreenTest() {
         favorite.performClick()
         settle()
         assertEquals(listOf("Artist added to favorites"), snackbars)
+        assertTrue(favorite.isSelected)
         noSnackbar()
         favorite.performClick()
         settle()
         assertEquals(listOf("Artist removed from favorites"), snackbars)
+        assertFalse(favorite.isSelected)
     }
 }

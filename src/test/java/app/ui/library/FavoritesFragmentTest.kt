@@ -36,4 +36,17 @@ class FavoritesFragmentTest : LibraryScreenTest() {
         clickRow(shown.binding.list, 1)
         waitFor("the emptied group closes") { current is FavoritesFragment }
     }
+
+    @Test
+    fun anArtistsCardCountsItsAlbums() {
+        val artists = show(ArtistFragment())
+        waitFor("the artists") { artists.artistAdapter.artists.size == 2 }
+        // Ann: two albums, three songs
+        clickRow(artists.binding.recyclerView, 1)
+        views(current!!.requireView()).first { it.contentDescription == "Favorite" }.performClick()
+        settle()
+        val tab = show(FavoritesFragment())
+        waitFor("the card") { tab.favoriteAdapter.items.size == 1 }
+        assertTrue(texts().containsAll(listOf("Ann", "2 albums")))
+    }
 }

@@ -1,7 +1,6 @@
 package app.ui.library
 
 import android.Manifest
-import android.support.v4.media.session.PlaybackStateCompat.REPEAT_MODE_ONE
 import android.support.v4.media.session.PlaybackStateCompat.STATE_PAUSED
 import android.support.v4.media.session.PlaybackStateCompat.STATE_PLAYING
 import app.dao.PlaylistRepository
@@ -35,9 +34,6 @@ class LibraryFragmentTest : PlaybackTest() {
         // favourites and playlists share one database file whose first opener alone makes its
         // tables (SoundDatabase), so the favourites tab is left to FavoritesFragmentTest
         rig.koin.get<PlaylistRepository>().createPlaylist("Drive", songs.take(1))
-        // the main screen's binding keeps Robolectric's clock running (MainActivityTest): repeat one
-        // keeps the song playing
-        rig.controls.setRepeatMode(REPEAT_MODE_ONE)
         rig.controls.playFromMediaId(songs[0].toMediaItem().mediaId, null)
         rig.idle()
 

@@ -43,13 +43,16 @@ class PlaylistFragmentTest : LibraryScreenTest() {
 
         val shown = current as PlaylistFragment
         waitFor("the playlists again") { shown.playlistAdapter.playlists.size == 15 }
-        home.createPlaylistButton.performClick()
-        settle()
-        val dialog = shown.dialog
-        dialog.currentFragment!!.requireView().findViewById<EditText>(eu.priberen.qmusics.R.id.text)!!.setText("Night")
-        dialog.currentFragment!!.viewModel.binding.positiveButton.performClick()
-        waitFor("Night listed") { shown.playlistAdapter.playlists.any { it.name == "Night" } }
-        noSnackbar()
+        fun create(name: String) {
+            home.createPlaylistButton.performClick()
+            settle()
+            val dialog = shown.dialog
+            dialog.currentFragment!!.requireView().findViewById<EditText>(eu.priberen.qmusics.R.id.text)!!.setText(name)
+            dialog.currentFragment!!.viewModel.binding.positiveButton.performClick()
+            waitFor("$name listed") { shown.playlistAdapter.playlists.any { it.name == name } }
+            noSnackbar()
+        }
+        create("Night")
 
         val shownList = shown.requireView().findViewById<RecyclerView>(eu.priberen.qmusics.R.id.list)!!
         assertEquals("Drive", shown.playlistAdapter.playlists[0].name)
@@ -64,5 +67,7 @@ class PlaylistFragmentTest : LibraryScreenTest() {
         shownList.scrollBy(0, -100)
         settle()
         assertEquals(View.VISIBLE, home.createPlaylistButton.visibility)
+        // with Drive gone there are as many playlists as Night's id: the next takes an id none holds
+        create("Dawn")
     }
 }

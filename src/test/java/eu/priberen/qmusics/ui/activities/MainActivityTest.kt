@@ -1,7 +1,7 @@
 package eu.priberen.qmusics.ui.activities
 
 import android.Manifest
-import android.support.v4.media.session.PlaybackStateCompat.REPEAT_MODE_ONE
+import android.os.SystemClock
 import android.support.v4.media.session.PlaybackStateCompat.STATE_PAUSED
 import android.support.v4.media.session.PlaybackStateCompat.STATE_PLAYING
 import android.util.TypedValue
@@ -31,11 +31,7 @@ class MainActivityTest : PlaybackTest() {
 
     private fun launch(): ActivityController<MainActivity> = Robolectric.buildActivity(MainActivity::class.java).setup().also { rig.idle() }
 
-    // The main screen's binding reloads the extra-actions setting each time that setting's value
-    // comes in, and each rebind is a frame that moves Robolectric's clock on: while the screen is
-    // up the clock runs with the wall clock. Repeat one keeps the song playing however far it runs.
     private fun playCharlie() {
-        rig.controls.setRepeatMode(REPEAT_MODE_ONE)
         rig.controls.playFromMediaId(rig.koin.get<TrackSource>().getTrack(rig.id("Charlie"))!!.toMediaItem().mediaId, null)
         rig.idle()
     }
@@ -60,25 +56,31 @@ class MainActivityTest : PlaybackTest() {
     }
 
     @Test
+    fun theMainScreenComesToRest() {
+        launch()
+        repeat(30) { rig.idle(20); Thread.sleep(5) }
+        // each rebind is a frame, which moves Robolectric's clock on
+        val time = SystemClock.uptimeMillis()
+        repeat(20) { rig.idle(); Thread.sleep(5) }
+        assertEquals(time, SystemClock.uptimeMillis())
+    }
+
+    @Test
     fun menuOffersTheEqualizerOrAWarningAndTheSettings() {
         // material's snackbar queue is a static singleton that outlives earlier tests' loopers
         Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager")
             .apply { isAccessible = true }.set(null, null)
         val activity = launch().get()
-        // The snackbar comes in through posted messages and leaves after its time, which the clock
-        // may pass within one idle while the main screen is up (playCharlie): its text is taken as
-        // it is laid out.
-        var warning: String? = null
-        activity.window.decorView.viewTreeObserver.addOnGlobalLayoutListener {
-            activity.findViewById<TextView>(R.id.message)?.let { warning = it.text.toString() }
-        }
         // no effects panel answers on this device: a warning instead
         activity.menuItemListener.a(0, activity.powerMenu.itemList[0] as w.g.a.j)
+        // the snackbar comes in through posted messages
+        var warning: TextView? = null
         for (step in 1..20) {
             rig.idle(50)
+            warning = activity.findViewById(R.id.message)
             if (warning != null) break
         }
-        assertEquals(activity.getString(R.string.no_eq), warning)
+        assertEquals(activity.getString(R.string.no_eq), warning?.text?.toString())
 
         activity.menuItemListener.a(1, activity.powerMenu.itemList[1] as w.g.a.j)
         assertEquals(SettingsActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
