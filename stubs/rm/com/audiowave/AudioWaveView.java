@@ -14,8 +14,9 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Stand-in for rm.com.audiowave:audiowave (not served): draws the raw bytes as vertical bars, those
- * left of the progress (0–100) in full colour and the rest faded; a touch moves the progress and
- * reports it through onProgressChanged (with fromUser true) and, on release, onStopTracking.
+ * left of the progress (0–100) in full colour and the rest faded; a touch reports its start through
+ * onStartTracking, moves the progress and reports it through onProgressChanged (with fromUser true)
+ * and, on release, onStopTracking.
  */
 public class AudioWaveView extends View {
     private final Paint playedPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -23,6 +24,7 @@ public class AudioWaveView extends View {
     private byte[] rawData = new byte[0];
     private float progress;
     private Function2<? super Float, ? super Boolean, Unit> onProgressChanged;
+    private Function1<? super Float, Unit> onStartTracking;
     private Function1<? super Float, Unit> onStopTracking;
 
     public AudioWaveView(Context context) {
@@ -63,6 +65,10 @@ public class AudioWaveView extends View {
         onProgressChanged = listener;
     }
 
+    public void setOnStartTracking(Function1<? super Float, Unit> listener) {
+        onStartTracking = listener;
+    }
+
     public void setOnStopTracking(Function1<? super Float, Unit> listener) {
         onStopTracking = listener;
     }
@@ -75,6 +81,10 @@ public class AudioWaveView extends View {
         }
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
+                if (onStartTracking != null) {
+                    onStartTracking.invoke(progress);
+                }
+                // falls through: the touch moves the progress
             case MotionEvent.ACTION_MOVE:
                 setProgress(100f * event.getX() / width);
                 if (onProgressChanged != null) {

@@ -222,6 +222,7 @@ public class PlayerBinding2 extends AbstractPlayerBinding {
         boolean extraInfo = false;
         int deviceWidth = 0;
         String artist = null;
+        String title = null;
         String elapsedTime = null;
         String remainingTime = null;
         int songDuration = 0;
@@ -311,6 +312,7 @@ public class PlayerBinding2 extends AbstractPlayerBinding {
                 if ((flags & 0x302L) != 0) {
                     if (songInfo != null) {
                         artist = songInfo.artist;
+                        title = songInfo.title;
                     }
                 }
             }
@@ -365,7 +367,8 @@ public class PlayerBinding2 extends AbstractPlayerBinding {
             g.l0(titleText, elapsedTime);
         }
         if ((flags & 0x302L) != 0) {
-            BindingAdapters.setText(artistText, artist);
+            // artistText is the title line of the layout, durationText the line below it
+            BindingAdapters.setText(artistText, title);
             BindingAdapters.setTextOrHide(durationText, artist);
         }
         if ((flags & 0x288L) != 0) {

@@ -16,6 +16,7 @@ import java.util.Collections;
 import java.util.List;
 
 import app.alertdialog.AlertDialogBuilder;
+import app.alertdialog.databinding.AlertBinding;
 import app.alertdialog.action.SortOrder;
 import app.alertdialog.item.AlertItem;
 import app.alertdialog.type.DialogType;
@@ -48,7 +49,8 @@ import unnamed.TimerSelectFunction;
 
 /**
  * The now-playing screen: a carousel of the queue's songs, the playing song's waveform with its
- * progress and seek, the favourite toggle, share, the song's options and the sleep timer.
+ * progress and seek, the transport buttons, the favourite toggle, share, the queue, the lyrics and
+ * the sleep timer.
  */
 public final class PlayerFragment extends BaseDetailFragment implements ItemDragListener {
     // The group that holds the favourite songs (RequestPermissionActivity creates it).
@@ -95,13 +97,27 @@ public final class PlayerFragment extends BaseDetailFragment implements ItemDrag
         // the waveform shows the position and seeks where it is touched
         viewModel.getPlaybackModesLive().observe(owner, new PlayerStateObserver<>(this));
         viewModel.getPositionLive().observe(owner, new PlaybackProgressObserver<>(this));
+        // while a finger is on it, the position polling stops
+        binding.waveView.setOnStartTracking(new PlaybackRefreshHandler(this));
         binding.waveView.setOnProgressChanged(new SeekConfirmHandler(this));
         binding.waveView.setOnStopTracking(new SeekHandler(this));
 
+        // Each button does what the binding shows on it: backButton is selected for a favourite,
+        // nextButton tinted by the playback state, shuffleButton by the repeat mode, menuButton
+        // shows the shuffle icon, playButton is next_btn and favoriteButton (show_visualizer) shows
+        // no state: it opens the queue. The lyrics container opens the lyrics.
+        PlayerViewModel player = getPlayerViewModel();
         binding.backButton.setOnClickListener(new AlbumClickListener(this));
         binding.repeatButton.setOnClickListener(new ShareClickListener(0, this));
-        binding.menuButton.setOnClickListener(new ShareClickListener(1, this));
+        binding.favoriteButton.setOnClickListener(new ShareClickListener(1, this));
+        binding.prevButton.setOnClickListener(view -> player.skipToPrevious());
+        binding.nextButton.setOnClickListener(view -> player.playOrPause(viewModel.getPlaybackModesLive().getValue()));
+        binding.playButton.setOnClickListener(view -> player.skipToNext());
+        binding.shuffleButton.setOnClickListener(view -> player.cycleRepeatMode(viewModel.getPlaybackModesLive().getValue()));
+        binding.menuButton.setOnClickListener(view -> player.toggleShuffle(viewModel.getPlaybackModesLive().getValue()));
         binding.closeButton.setOnClickListener(view -> showSleepTimer());
+        binding.queueLayout.setOnClickListener(view -> BindingAdapters.navigateTo(requireActivity(), R.id.nav_host_fragment,
+                new DetailFragment(), "lyric_fragment", true, null));
     }
 
     public static final SongDetailViewModel getSongDetailViewModel(PlayerFragment fragment) {
@@ -162,8 +178,20 @@ public final class PlayerFragment extends BaseDetailFragment implements ItemDrag
         adapter.itemClickListener = fragment;
         adapter.dragListener = fragment;
         new QueueObserver(fragment, adapter).invoke(queue);
-        fragment.dialog = new AlertDialogBuilder(queue.getQueueTitle(), "", fragment.dialogStyle(), DialogType.BOTTOM_SHEET, "", (RecyclerView.Adapter) adapter);
-        fragment.dialog.show((AppCompatActivity) fragment.requireActivity());
+        AlertDialogBuilder sheet = new AlertDialogBuilder(queue.getQueueTitle(), "", fragment.dialogStyle(), DialogType.SCROLL, "", (RecyclerView.Adapter) adapter);
+        fragment.dialog = sheet;
+        AppCompatActivity activity = (AppCompatActivity) fragment.requireActivity();
+        sheet.show(activity);
+        // Its buttons, once its view is made: save the queue, as it then stands, as a playlist, or close.
+        activity.getSupportFragmentManager().executePendingTransactions();
+        AlertBinding buttons = sheet.getCurrentFragment().getViewModel().getBinding();
+        buttons.positiveButton.setText(R.string.save_queue);
+        buttons.positiveButton.setOnClickListener(view -> {
+            sheet.getCurrentFragment().dismiss();
+            new QueueSubmitHandler(fragment).invoke(fragment.getSongDetailViewModel().getCurrentSongLive().getValue());
+        });
+        buttons.negativeButton.setText(R.string.close);
+        buttons.negativeButton.setOnClickListener(view -> sheet.getCurrentFragment().dismiss());
     }
 
     @Override

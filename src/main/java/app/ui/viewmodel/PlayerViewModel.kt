@@ -5,9 +5,11 @@ import android.os.Handler
 import android.os.Looper
 import android.support.v4.media.MediaBrowserCompat.MediaItem
 import android.support.v4.media.session.MediaControllerCompat
+import android.support.v4.media.session.PlaybackStateCompat
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.dao.MediaLibrary
+import app.model.PlaybackState
 import app.databinding.PlayerControlsBinding
 import app.data.source.MediaPlayerSource
 import app.di.base.ScopedViewModel
@@ -62,6 +64,27 @@ class PlayerViewModel(
 
     fun pause() {
         getTransportControls()?.pause()
+    }
+
+    /** Pauses what plays and plays what is paused ([state] as the screens show it). */
+    fun playOrPause(state: PlaybackState?) = if (state?.state == PlaybackStateCompat.STATE_PLAYING) pause() else play()
+
+    fun skipToPrevious() {
+        getTransportControls()?.skipToPrevious()
+    }
+
+    fun skipToNext() {
+        getTransportControls()?.skipToNext()
+    }
+
+    /** Off, one, all, off again: the repeat modes the player knows. */
+    fun cycleRepeatMode(state: PlaybackState?) {
+        getTransportControls()?.setRepeatMode(((state?.repeatMode ?: PlaybackStateCompat.REPEAT_MODE_NONE) + 1) % 3)
+    }
+
+    fun toggleShuffle(state: PlaybackState?) {
+        getTransportControls()?.setShuffleMode(if (state?.shuffleMode == PlaybackStateCompat.SHUFFLE_MODE_ALL)
+            PlaybackStateCompat.SHUFFLE_MODE_NONE else PlaybackStateCompat.SHUFFLE_MODE_ALL)
     }
 
     private val favorites = HashMap<Long, MutableLiveData<Boolean>>()

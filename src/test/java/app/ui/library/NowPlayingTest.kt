@@ -7,13 +7,20 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.MimeTypeMap
+import android.support.v4.media.session.PlaybackStateCompat.REPEAT_MODE_ALL
+import android.support.v4.media.session.PlaybackStateCompat.REPEAT_MODE_NONE
+import android.support.v4.media.session.PlaybackStateCompat.REPEAT_MODE_ONE
+import android.support.v4.media.session.PlaybackStateCompat.SHUFFLE_MODE_ALL
+import android.support.v4.media.session.PlaybackStateCompat.SHUFFLE_MODE_NONE
+import android.support.v4.media.session.PlaybackStateCompat.STATE_PAUSED
+import android.support.v4.media.session.PlaybackStateCompat.STATE_PLAYING
+import android.widget.EditText
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
-import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.dao.MediaLibrary
+import app.dao.PlaylistRepository
 import app.dao.TrackSource
 import app.databinding.LyricsControlsBinding
 import app.settings.SettingsStore
@@ -21,6 +28,7 @@ import app.ui.viewmodel.SettingsViewModel
 import app.testing.PlaybackRig
 import app.util.AppUtils
 import eu.priberen.qmusics.R
+import eu.priberen.qmusics.ui.activities.MainActivity
 import org.jaudiotagger.audio.AudioFileIO
 import org.jaudiotagger.tag.FieldKey
 import org.junit.After
@@ -36,19 +44,18 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import ui.util.BindingAdapters
 import java.io.File
 
 /**
- * The now-playing screen, its queue and the lyrics screens, hosted in the main layout's
- * nav_host_fragment as the app hosts them, over TestLibrary's songs playing through the service.
+ * The now-playing screen, its queue and the lyrics screens, opened from the main screen's mini
+ * player as a user opens them, over TestLibrary's songs playing through the service.
  */
 @RunWith(RobolectricTestRunner::class)
 class NowPlayingTest {
     @get:Rule
     val folder = TemporaryFolder()
     private lateinit var rig: PlaybackRig
-    private lateinit var activity: AppCompatActivity
+    private lateinit var activity: MainActivity
 
     @Before
     fun setUp() {
@@ -56,14 +63,16 @@ class NowPlayingTest {
         rig.koin.get<SettingsStore>().preferences.edit().putBoolean(SettingsStore.EXTRA_INFO_KEY, true).apply()
         // as a device's MIME table has it
         shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("wav", "audio/x-wav")
-        activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        activity.setContentView(R.layout.activity_main)
         rig.controls.playFromMediaId("Song/${rig.id("Alpha")}", rig.queueExtras("Alpha", "Bravo", "Charlie", "Delta"))
         rig.idle()
         // Paused, so no song ends while the screens draw: Robolectric moves the clock on with
         // every frame.
         rig.controls.pause()
+        // A skip plays, and the carousel's scroll moves the clock on by its frames, past Bravo's
+        // one second: repeat one keeps the song that was skipped to.
+        rig.controls.setRepeatMode(REPEAT_MODE_ONE)
         rig.idle()
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         rig.source.getMetadataState().observeForever {
             val title = it.getString(MediaMetadataCompat.METADATA_KEY_TITLE)
             if (played.lastOrNull() != title) played += title
@@ -76,15 +85,21 @@ class NowPlayingTest {
     @After
     fun tearDown() = stopKoin()
 
-    /** Opens [fragment] as the mini player's click and the lyrics menu do. */
-    private fun <T : Fragment> open(fragment: T): T {
-        BindingAdapters.navigateTo(activity, R.id.nav_host_fragment, fragment, null, true, fragment.arguments)
+    private val shown get() = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)
+
+    /** Clicks [view] and returns the screen it opened. */
+    private fun <T : Fragment> open(view: View): T {
+        view.performClick()
         rig.idle(200)
-        return fragment
+        @Suppress("UNCHECKED_CAST")
+        return shown as T
     }
 
-    /** Now playing, once it has read the waveform and the extra-info setting off the main thread. */
-    private fun player() = open(PlayerFragment()).let { fragment ->
+    /**
+     * Now playing, opened from the mini player, once it has read the waveform and the extra-info
+     * setting off the main thread.
+     */
+    private fun player() = open<PlayerFragment>(activity.binding.containerLayout).let { fragment ->
         val settings = fragment.settingsViewModel.value as SettingsViewModel
         waitFor { fragment.binding.waveView.rawData.isNotEmpty() && settings.getExtraInfo().value == true }
         fragment.binding
@@ -146,9 +161,43 @@ class NowPlayingTest {
     }
 
     @Test
-    fun opensNowPlayingFromTheMiniPlayer() {
+    fun opensNowPlayingFromTheMiniPlayerWhichComesBackOnBack() {
         val binding = player()
-        assertTrue(texts(binding.root).contains("Alpha"))
+        // the title line, and the artist below it
+        assertEquals("Alpha", binding.artistText.text.toString())
+        assertEquals("Ann", binding.durationText.text.toString())
+        assertEquals(View.GONE, activity.binding.bottomControls.visibility)
+        activity.onBackPressed()
+        rig.idle(200)
+        assertTrue(shown is LibraryFragment)
+        assertEquals(View.VISIBLE, activity.binding.bottomControls.visibility)
+    }
+
+    @Test
+    fun transportButtonsSkipRepeatShuffleAndPlayOrPause() {
+        val binding = player()
+        val session = rig.source.getController()
+        binding.playButton.performClick()
+        rig.idle()
+        assertEquals("Bravo", rig.title)
+        binding.prevButton.performClick()
+        rig.idle()
+        assertEquals("Alpha", rig.title)
+        for (mode in listOf(REPEAT_MODE_ALL, REPEAT_MODE_NONE, REPEAT_MODE_ONE)) {
+            binding.shuffleButton.performClick()
+            rig.idle()
+            assertEquals(mode, session.repeatMode)
+        }
+        for (mode in listOf(SHUFFLE_MODE_ALL, SHUFFLE_MODE_NONE)) {
+            binding.menuButton.performClick()
+            rig.idle()
+            assertEquals(mode, session.shuffleMode)
+        }
+        for (state in listOf(STATE_PAUSED, STATE_PLAYING)) {
+            binding.nextButton.performClick()
+            rig.idle()
+            assertEquals(state, rig.state.state)
+        }
     }
 
     @Test
@@ -160,11 +209,16 @@ class NowPlayingTest {
     }
 
     @Test
-    fun seeksWhereTheWaveformIsTouched() {
+    fun seeksWhereTheWaveformIsTouchedWithThePollingStoppedMeanwhile() {
         val wave = player().waveView
+        val viewModel = (shown as PlayerFragment).songDetailViewModel
+        rig.controls.play()
+        rig.idle()
+        assertEquals("state_bound", viewModel.bindState)
         val time = SystemClock.uptimeMillis()
         val y = wave.height / 2f
         wave.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, wave.width / 2f, y, 0))
+        assertEquals("state_canceled", viewModel.bindState)
         wave.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_UP, wave.width / 2f, y, 0))
         rig.idle()
         // Alpha lasts 3 s: the player went to the middle
@@ -213,7 +267,7 @@ class NowPlayingTest {
 
     @Test
     fun dragsAQueueItemAndPlaysATappedOne() {
-        player().menuButton.performClick()
+        player().favoriteButton.performClick()
         rig.idle()
         val list = find(activity.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().last().dialog!!.window!!.decorView,
             RecyclerView::class.java)!!
@@ -230,7 +284,7 @@ class NowPlayingTest {
     @Test
     fun showsTheLyricsOfTheSongNowPlaying() {
         setLyrics("Alpha", "la la la")
-        val detail = open(DetailFragment())
+        val detail = open<DetailFragment>(player().queueLayout)
         val lyrics = detail.binding
         waitFor { detail.viewModel.message.value == "la la la" }
         assertEquals("la la la", lyrics.subtitleText.text.toString())
@@ -245,7 +299,7 @@ class NowPlayingTest {
     @Test
     fun editsAndSavesTheLyricsIntoTheFile() {
         setLyrics("Alpha", "old words")
-        val editor = open(EditLyricsFragment().apply { arguments = bundleOf("song_key" to rig.id("Alpha")) })
+        val editor = open<EditLyricsFragment>(open<DetailFragment>(player().queueLayout).binding.menuButton)
         val text = editor.binding.lyricsTextArea
         waitFor { text.text.isNotEmpty() }
         assertEquals("old words", text.text.toString())
@@ -256,5 +310,19 @@ class NowPlayingTest {
         rig.idle(500)
         assertEquals("new words", lyricsOf("Alpha"))
         assertTrue(texts(activity.window.decorView).contains(activity.getString(R.string.lyrics_edit_success)))
+    }
+
+    @Test
+    fun savesTheQueueAsAPlaylistFromTheQueueSheet() {
+        player().favoriteButton.performClick()
+        rig.idle()
+        val player = shown as PlayerFragment
+        clickText(activity.getString(R.string.save_queue))
+        player.dialog.currentFragment!!.requireView().findViewById<EditText>(R.id.text)!!.setText("Road")
+        player.dialog.currentFragment!!.viewModel.binding.positiveButton.performClick()
+        rig.idle()
+        val playlists = rig.koin.get<PlaylistRepository>()
+        val road = playlists.playlists.single { it.name == "Road" }
+        assertEquals(listOf("Alpha", "Bravo", "Charlie", "Delta"), playlists.getPlaylistTracks(road.id).map { it.title })
     }
 }

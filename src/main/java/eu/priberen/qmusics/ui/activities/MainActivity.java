@@ -8,13 +8,14 @@ import android.os.Bundle;
 import androidx.databinding.DataBindingUtil;
 
 import app.databinding.HomeBinding;
-import app.model.PlaybackState;
 import app.ui.library.LibraryFragment;
+import app.ui.library.PlayerFragment;
 import app.ui.viewmodel.PlayerViewModel;
 import app.ui.viewmodel.SettingsViewModel;
 import app.ui.viewmodel.SongDetailViewModel;
 import eu.priberen.qmusics.R;
 import eu.priberen.qmusics.ui.activities.base.BaseActivity;
+import ui.util.BindingAdapters;
 import w.f.c.b.c0_2;
 
 /**
@@ -36,15 +37,10 @@ public class MainActivity extends BaseActivity {
         binding.setPlaybackViewModel(songDetailViewModel);
         playerViewModel.setActivityBinding(binding);
 
-        // The mini player's button pauses what plays and plays what is paused (state 3 is playing).
-        binding.toggleButton.setOnClickListener(view -> {
-            PlaybackState state = songDetailViewModel.getPlaybackModesLive().getValue();
-            if (state != null && state.state == 3) {
-                playerViewModel.pause();
-            } else {
-                playerViewModel.play();
-            }
-        });
+        binding.toggleButton.setOnClickListener(view -> playerViewModel.playOrPause(songDetailViewModel.getPlaybackModesLive().getValue()));
+        // The mini player (its card, title or art) opens now playing, which hides it.
+        binding.containerLayout.setOnClickListener(view -> BindingAdapters.navigateTo(this, R.id.nav_host_fragment,
+                new PlayerFragment(), "player_fragment", true, null));
         binding.addSongButton.setOnClickListener(view -> startActivity(new Intent(this, SelectSongActivity.class)));
 
         isReady = permissionsGranted;
