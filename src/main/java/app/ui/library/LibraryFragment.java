@@ -16,9 +16,12 @@ import eu.priberen.qmusics.utils.AutoClearBinding;
 import java.util.HashMap;
 
 import app.databinding.FragmentLibraryBinding;
+import app.databinding.PlayerControlsBinding;
+import app.model.Song;
 import app.settings.SettingsStore;
 import app.ui.adapter.SongPagerAdapter;
 import app.ui.fragments.detail.BaseDetailFragment;
+import app.ui.fragments.detail.NavigateBackClickListener;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.MutablePropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
@@ -157,5 +160,21 @@ public final class LibraryFragment extends BaseDetailFragment {
         binding2.executePendingBindings();
         // Lets LiveData-backed bindings update along with this fragment's lifecycle.
         binding2.setLifecycleOwner(this);
+        // The mini player's extra actions work on the playing song through this fragment: add
+        // offers it to the playlists, more opens its options.
+        PlayerControlsBinding activityBinding = getPlayerViewModel().getActivityBinding();
+        activityBinding.addSongButton.setOnClickListener(new NavigateBackClickListener(this));
+        activityBinding.moreButton.setOnClickListener(button -> {
+            Song song = getCurrentSong();
+            if (song != null) {
+                handleSongAction(song);
+            }
+        });
+    }
+
+    /** The playing song's options dialog reports the chosen option here. */
+    @Override
+    public void onItemClick(View view, int position, Song song) {
+        handleSongAction(song);
     }
 }

@@ -25,6 +25,7 @@ import app.listener.ItemClickListener;
 import app.model.MenuAction;
 import app.model.Playlist;
 import app.model.Song;
+import app.model.SongInfo;
 import app.settings.SettingsStore;
 import app.ui.adapter.SongAdapter;
 import app.ui.adapter.SongDetailDialogAdapter;
@@ -159,6 +160,20 @@ public class SongMenuFragment<T> extends CoroutineFragment implements ItemClickL
         } else if (option.id == OPTION_DELETE) {
             deleteSong(this, song.id);
         }
+    }
+
+    /** The playing song offered to the playlist picker, as its options' "Add to playlist" does. */
+    public static final void showAddCurrentSongResult(SongMenuFragment fragment) {
+        Song song = fragment.getCurrentSong();
+        if (song != null) {
+            fragment.showPlaylistPicker(fragment.getPlaylistViewModel().repository.getPlaylists(), song);
+        }
+    }
+
+    /** The song playing now, or null while none is loaded. */
+    public final Song getCurrentSong() {
+        SongInfo songInfo = getSongDetailViewModel().getSongInfoLive().getValue();
+        return songInfo == null ? null : ((SongViewModel) queueViewModel.getValue()).getSongById(songInfo.id);
     }
 
     /** A detail screen's songs in the layout's list, their rows' clicks coming to this fragment. */

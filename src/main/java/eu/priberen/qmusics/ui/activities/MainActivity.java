@@ -45,7 +45,7 @@ public class MainActivity extends BaseActivity {
                 playerViewModel.play();
             }
         });
-        binding.addSongButton.setOnClickListener(view -> startActivity(new Intent(this, SelectSongActivity.class)));
+        binding.addButton.setOnClickListener(view -> startActivity(new Intent(this, SelectSongActivity.class)));
 
         isReady = permissionsGranted;
         if (savedInstanceState == null) {

@@ -1,7 +1,9 @@
 package eu.priberen.qmusics.ui.activities;
 
 import android.os.Bundle;
+import android.view.View;
 
+import androidx.appcompat.widget.SwitchCompat;
 import androidx.databinding.DataBindingUtil;
 
 import app.databinding.ExtraOptionsBinding;
@@ -9,9 +11,11 @@ import app.settings.SettingsStore;
 import eu.priberen.qmusics.R;
 import eu.priberen.qmusics.ui.activities.base.BaseActivity;
 import unnamed.CheckedChangeListener;
+import unnamed.ToggleClickListener;
 
 /**
- * The settings screen: its switches store the extra actions and extra info options at once.
+ * The settings screen: its switches store the theme and the extra actions and extra info options at
+ * once.
  */
 public class SettingsActivity extends BaseActivity {
     public ExtraOptionsBinding binding;
@@ -27,6 +31,14 @@ public class SettingsActivity extends BaseActivity {
         // ToggleClickListener.
         binding.extraActions.setOnCheckedChangeListener(new CheckedChangeListener(0, this));
         binding.extraInfo.setOnCheckedChangeListener(new CheckedChangeListener(1, this));
+        // A tap on a row beside its switch flips the switch, with the same kinds.
+        ((View) binding.extraActions.getParent()).setOnClickListener(new ToggleClickListener(0, binding));
+        ((View) binding.extraInfo.getParent()).setOnClickListener(new ToggleClickListener(1, binding));
+        // "dark_theme" or the automatic style; a screen that resumes with another theme restarts
+        // the app (BaseActivity).
+        SwitchCompat darkTheme = findViewById(R.id.dark_theme);
+        darkTheme.setChecked(store.getTheme().equals("dark_theme"));
+        darkTheme.setOnCheckedChangeListener((button, checked) -> store.setTheme(checked ? "dark_theme" : "auto_theme"));
     }
 
     public static void onFirstSwitchChanged(SettingsActivity activity, boolean checked) {

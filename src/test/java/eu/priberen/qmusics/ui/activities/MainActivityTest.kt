@@ -1,14 +1,19 @@
 package eu.priberen.qmusics.ui.activities
 
 import android.Manifest
+import android.content.Intent
 import android.support.v4.media.session.PlaybackStateCompat.REPEAT_MODE_ONE
 import android.support.v4.media.session.PlaybackStateCompat.STATE_PAUSED
 import android.support.v4.media.session.PlaybackStateCompat.STATE_PLAYING
 import android.util.TypedValue
+import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
+import app.dao.PlaylistRepository
 import app.dao.TrackSource
 import app.settings.SettingsStore
 import app.testing.PlaybackTest
+import app.ui.library.LibraryFragment
 import eu.priberen.qmusics.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -29,7 +34,10 @@ class MainActivityTest : PlaybackTest() {
         shadowOf(rig.app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
     }
 
-    private fun launch(): ActivityController<MainActivity> = Robolectric.buildActivity(MainActivity::class.java).setup().also { rig.idle() }
+    // The library's tabs load on IO threads: what they post back comes in before the test goes on,
+    // else it would land in the next test's looper.
+    private fun launch(intent: Intent? = null): ActivityController<MainActivity> =
+        Robolectric.buildActivity(MainActivity::class.java, intent).setup().also { repeat(30) { rig.idle(20); Thread.sleep(5) } }
 
     // The main screen's binding reloads the extra-actions setting each time that setting's value
     // comes in, and each rebind is a frame that moves Robolectric's clock on: while the screen is
@@ -85,24 +93,80 @@ class MainActivityTest : PlaybackTest() {
     }
 
     @Test
-    fun settingsSwitchesPersist() {
-        val settingsActivity = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
-        settingsActivity.binding.extraInfo.performClick()
-        settingsActivity.binding.extraActions.performClick()
+    fun theFloatingAddButtonOpensTheSongPicker() {
+        val activity = launch().get()
+        activity.binding.addButton.performClick()
+        assertEquals(SelectSongActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    /** The main screen over Charlie playing, the mini player showing its extra actions. */
+    private fun launchWithExtraActions(): MainActivity {
+        settings.preferences.edit().putBoolean(SettingsStore.EXTRA_ACTION_KEY, true).apply()
+        playCharlie()
+        return launch().get()
+    }
+
+    /** The text views of the dialog that the library under the main screen shows. */
+    private fun dialogTexts(activity: MainActivity): List<TextView> {
+        fun views(view: View): List<View> =
+            listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
+        val library = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as LibraryFragment
+        return views(library.dialog.currentFragment!!.requireView()).filterIsInstance<TextView>()
+    }
+
+    /** Clicks the dialog's [text], or the nearest clickable view holding it. */
+    private fun clickInDialog(activity: MainActivity, text: String) {
+        var view: View = dialogTexts(activity).first { it.text.toString() == text }
+        while (!view.hasOnClickListeners()) view = view.parent as View
+        view.performClick()
+        rig.idle()
+    }
+
+    @Test
+    fun theMiniPlayersAddButtonAddsThePlayingSongToAPlaylist() {
+        val playlists = rig.koin.get<PlaylistRepository>()
+        playlists.createPlaylist("Drive", emptyList())
+        val activity = launchWithExtraActions()
+        assertEquals(View.VISIBLE, activity.binding.addSongButton.visibility)
+        activity.binding.addSongButton.performClick()
+        rig.idle()
+        clickInDialog(activity, "Drive")
+        assertEquals(listOf("Charlie"), playlists.getPlaylistTracks(playlists.playlists.single().id).map { it.title })
+    }
+
+    @Test
+    fun theMiniPlayersMoreButtonOpensThePlayingSongsOptions() {
+        val activity = launchWithExtraActions()
+        activity.binding.moreButton.performClick()
+        rig.idle()
+        assertTrue(dialogTexts(activity).map { it.text.toString() }.containsAll(listOf("Charlie", "Add to playlist", "Delete")))
+        // a chosen option runs on the playing song
+        clickInDialog(activity, "Add to playlist")
+        assertTrue(dialogTexts(activity).any { it.text.toString() == "New playlist" })
+    }
+
+    @Test
+    fun aTapOnASettingsRowFlipsItsSwitch() {
+        val screen = Robolectric.buildActivity(SettingsActivity::class.java).setup().get().binding
+        (screen.extraInfo.parent as View).performClick()
+        (screen.extraActions.parent as View).performClick()
+        assertTrue(screen.extraInfo.isChecked && screen.extraActions.isChecked)
         assertTrue(settings.isExtraInfoEnabled)
         assertTrue(settings.preferences.getBoolean(SettingsStore.EXTRA_ACTION_KEY, false))
     }
 
     @Test
-    fun themeSettingPicksTheStyleAndAChangeRestartsTheScreen() {
+    fun theDarkThemeChosenInTheSettingsRestartsTheMainScreenDark() {
         fun colour(activity: MainActivity) = TypedValue().also { activity.theme.resolveAttribute(R.attr.colorPrimarySecondary, it, true) }.data
-        val auto = launch()
-        assertEquals(0xFFEEEEEE.toInt(), colour(auto.get()))
+        val main = launch()
+        assertEquals(0xFFEEEEEE.toInt(), colour(main.get()))
 
-        settings.theme = "dark_theme"
-        auto.pause().resume()
-        assertTrue(auto.get().isFinishing)
-        assertEquals(MainActivity::class.java.name, shadowOf(auto.get()).nextStartedActivity.component!!.className)
-        assertEquals(0xFF2C2C2C.toInt(), colour(launch().get()))
+        main.pause()
+        Robolectric.buildActivity(SettingsActivity::class.java).setup().get().findViewById<View>(R.id.dark_theme)!!.performClick()
+        main.resume()
+        assertTrue(main.get().isFinishing)
+        val restart = shadowOf(main.get()).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, restart.component!!.className)
+        assertEquals(0xFF2C2C2C.toInt(), colour(launch(restart).get()))
     }
 }
