@@ -41,7 +41,7 @@ public class MainActivity extends BaseActivity {
         // The mini player (its card, title or art) opens now playing, which hides it.
         binding.containerLayout.setOnClickListener(view -> BindingAdapters.navigateTo(this, R.id.nav_host_fragment,
                 new PlayerFragment(), "player_fragment", true, null));
-        binding.addSongButton.setOnClickListener(view -> startActivity(new Intent(this, SelectSongActivity.class)));
+        binding.addButton.setOnClickListener(view -> startActivity(new Intent(this, SelectSongActivity.class)));
 
         isReady = permissionsGranted;
         if (savedInstanceState == null) {
