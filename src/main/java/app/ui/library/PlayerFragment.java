@@ -194,8 +194,13 @@ public final class PlayerFragment extends BaseDetailFragment implements ItemDrag
         buttons.negativeButton.setOnClickListener(view -> sheet.getCurrentFragment().dismiss());
     }
 
+    /** A queue row tapped plays its song; a card's options dialog reports the chosen option here. */
     @Override
     public void onItemClick(View view, int position, Song song) {
+        if (view.getId() == R.id.option_container) {
+            handleSongAction(song);
+            return;
+        }
         getPlayerViewModel().playSong(song.toMediaItem(), null);
     }
 

@@ -24,6 +24,7 @@ import app.dao.PlaylistRepository
 import app.dao.TrackSource
 import app.databinding.LyricsControlsBinding
 import app.settings.SettingsStore
+import app.ui.adapter.SongDetailAdapter
 import app.ui.viewmodel.SettingsViewModel
 import app.testing.PlaybackRig
 import app.util.AppUtils
@@ -127,10 +128,12 @@ class NowPlayingTest {
         return null
     }
 
-    /** The open dialog's row with [text] is tapped. */
+    /** The open dialog's row with [text] is tapped (the text, or the row around it that takes clicks). */
     private fun clickText(text: String) {
         val dialog = activity.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().last().dialog!!
-        find(dialog.window!!.decorView, TextView::class.java) { it.text.toString() == text }!!.performClick()
+        var row: View = find(dialog.window!!.decorView, TextView::class.java) { it.text.toString() == text }!!
+        while (!row.hasOnClickListeners()) row = row.parent as View
+        row.performClick()
         rig.idle()
     }
 
@@ -324,5 +327,16 @@ class NowPlayingTest {
         val playlists = rig.koin.get<PlaylistRepository>()
         val road = playlists.playlists.single { it.name == "Road" }
         assertEquals(listOf("Alpha", "Bravo", "Charlie", "Delta"), playlists.getPlaylistTracks(road.id).map { it.title })
+    }
+
+    @Test
+    fun aCardsOptionsRunTheChosenOne() {
+        val card = player().playlistView.findViewHolderForAdapterPosition(0) as SongDetailAdapter.SongDetailHolder
+        card.binding.menuButton.performClick()
+        rig.idle()
+        clickText(activity.getString(R.string.add_to_playlist))
+        // the playlist picker, not the song played
+        val picker = activity.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().last().dialog!!
+        assertTrue(texts(picker.window!!.decorView).contains(activity.getString(R.string.new_playlist)))
     }
 }
