@@ -16,8 +16,8 @@ import java.util.Collections;
 import java.util.List;
 
 import app.alertdialog.AlertDialogBuilder;
-import app.alertdialog.databinding.AlertBinding;
 import app.alertdialog.action.SortOrder;
+import app.alertdialog.databinding.AlertBinding;
 import app.alertdialog.item.AlertItem;
 import app.alertdialog.type.DialogType;
 import app.dao.MediaLibrary;
