@@ -33,6 +33,10 @@ class PlaybackRig(folder: File, register: Boolean = true) {
     lateinit var source: MediaPlayerSource
 
     init {
+        // material's snackbar queue is a static singleton that outlives earlier tests' loopers: a
+        // snackbar an earlier test left showing would hold back this test's
+        Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager")
+            .apply { isAccessible = true }.set(null, null)
         MediaSessionService.install()
         if (register) TestLibrary.register(folder)
         start()

@@ -196,7 +196,9 @@ class NowPlayingTest {
             rig.idle()
             assertEquals(mode, session.shuffleMode)
         }
-        for (state in listOf(STATE_PAUSED, STATE_PLAYING)) {
+        rig.controls.pause()
+        rig.idle()
+        for (state in listOf(STATE_PLAYING, STATE_PAUSED)) {
             binding.nextButton.performClick()
             rig.idle()
             assertEquals(state, rig.state.state)
@@ -222,6 +224,9 @@ class NowPlayingTest {
         val y = wave.height / 2f
         wave.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, wave.width / 2f, y, 0))
         assertEquals("state_canceled", viewModel.bindState)
+        // paused, so that no frame moves the clock past the song's end before the position is read
+        rig.controls.pause()
+        rig.idle()
         wave.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_UP, wave.width / 2f, y, 0))
         rig.idle()
         // Alpha lasts 3 s: the player went to the middle

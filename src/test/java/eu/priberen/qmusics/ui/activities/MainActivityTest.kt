@@ -75,9 +75,6 @@ class MainActivityTest : PlaybackTest() {
 
     @Test
     fun menuOffersTheEqualizerOrAWarningAndTheSettings() {
-        // material's snackbar queue is a static singleton that outlives earlier tests' loopers
-        Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager")
-            .apply { isAccessible = true }.set(null, null)
         val activity = launch().get()
         // no effects panel answers on this device: a warning instead
         activity.menuItemListener.a(0, activity.powerMenu.itemList[0] as w.g.a.j)
