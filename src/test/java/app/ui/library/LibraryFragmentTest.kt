@@ -4,8 +4,6 @@ import android.Manifest
 import android.support.v4.media.session.PlaybackStateCompat.STATE_PAUSED
 import android.support.v4.media.session.PlaybackStateCompat.STATE_PLAYING
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import app.dao.PlaylistRepository
 import app.dao.TrackSource
 import app.settings.SettingsStore
@@ -71,12 +69,6 @@ class LibraryFragmentTest : PlaybackTest() {
         settle()
         assertEquals(4, rig.koin.get<SettingsStore>().preferences.getInt("last_option_selected", -1))
         assertEquals(4, library().binding.pagerSortMode.currentItem)
-    }
-
-    private fun shownTexts(view: View): List<String> = if (!view.isShown) emptyList() else when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { shownTexts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 
     @Test

@@ -2,8 +2,6 @@ package app.ui.library
 
 import android.Manifest
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
@@ -68,19 +66,12 @@ abstract class LibraryScreenTest : PlaybackTest() {
 
     val current: Fragment? get() = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)
 
-    /** The texts shown under [root], in the order of the view tree. */
-    fun texts(root: View = activity.window.decorView): List<String> = views(root).filterIsInstance<TextView>()
-        .filter { it.isShown }.map { it.text.toString() }.filter { it.isNotEmpty() }
-
-    fun views(root: View): List<View> =
-        listOf(root) + if (root is ViewGroup) (0 until root.childCount).flatMap { views(root.getChildAt(it)) } else emptyList()
+    /** The texts shown on the screen (or under [root]), in the order of the view tree. */
+    fun texts(root: View = activity.window.decorView): List<String> = shownTexts(root)
 
     /** Clicks the shown view with [text], or the nearest clickable view holding it. */
     fun click(text: String, root: View = activity.window.decorView) {
-        var view: View? = views(root).filterIsInstance<TextView>().firstOrNull { it.isShown && it.text.toString() == text }
-            ?: throw AssertionError("no \"$text\" in ${texts(root)}")
-        while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
-        view!!.performClick()
+        clickText(root, text)
         settle()
     }
 

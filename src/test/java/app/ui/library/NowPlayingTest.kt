@@ -5,8 +5,8 @@ import android.os.SystemClock
 import android.support.v4.media.MediaMetadataCompat
 import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
 import android.webkit.MimeTypeMap
+import android.widget.TextView
 import android.support.v4.media.session.PlaybackStateCompat.REPEAT_MODE_ALL
 import android.support.v4.media.session.PlaybackStateCompat.REPEAT_MODE_NONE
 import android.support.v4.media.session.PlaybackStateCompat.REPEAT_MODE_ONE
@@ -15,7 +15,6 @@ import android.support.v4.media.session.PlaybackStateCompat.SHUFFLE_MODE_NONE
 import android.support.v4.media.session.PlaybackStateCompat.STATE_PAUSED
 import android.support.v4.media.session.PlaybackStateCompat.STATE_PLAYING
 import android.widget.EditText
-import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -116,24 +115,12 @@ class NowPlayingTest {
         rig.idle(50)
     }
 
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
+    /** The open dialog's window. */
+    private val dialogView get() = activity.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().last().dialog!!.window!!.decorView
 
-    private fun <T : View> find(view: View, type: Class<T>, test: (T) -> Boolean = { true }): T? {
-        if (type.isInstance(view) && test(type.cast(view)!!)) return type.cast(view)
-        if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), type, test)?.let { return it }
-        return null
-    }
-
-    /** The open dialog's row with [text] is tapped (the text, or the row around it that takes clicks). */
-    private fun clickText(text: String) {
-        val dialog = activity.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().last().dialog!!
-        var row: View = find(dialog.window!!.decorView, TextView::class.java) { it.text.toString() == text }!!
-        while (!row.hasOnClickListeners()) row = row.parent as View
-        row.performClick()
+    /** The open dialog's row with [text] is tapped. */
+    private fun clickInDialog(text: String) {
+        clickText(dialogView, text)
         rig.idle()
     }
 
@@ -265,11 +252,11 @@ class NowPlayingTest {
         val settings = rig.koin.get<SettingsStore>()
         binding.closeButton.performClick()
         rig.idle()
-        clickText("5 minutes")
+        clickInDialog("5 minutes")
         assertEquals(5, settings.sleepTimeMinutes)
         binding.closeButton.performClick()
         rig.idle()
-        clickText("Off")
+        clickInDialog("Off")
         assertEquals(0, settings.sleepTimeMinutes)
     }
 
@@ -277,8 +264,7 @@ class NowPlayingTest {
     fun dragsAQueueItemAndPlaysATappedOne() {
         player().favoriteButton.performClick()
         rig.idle()
-        val list = find(activity.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().last().dialog!!.window!!.decorView,
-            RecyclerView::class.java)!!
+        val list = views(dialogView).filterIsInstance<RecyclerView>().first()
         // the first row's handle, down past the third row's middle
         val row = list.getChildAt(0)
         val handle = row.findViewById<View>(R.id.drag_handle)!!
@@ -317,7 +303,8 @@ class NowPlayingTest {
         editor.binding.applyButton.performClick()
         rig.idle(500)
         assertEquals("new words", lyricsOf("Alpha"))
-        assertTrue(texts(activity.window.decorView).contains(activity.getString(R.string.lyrics_edit_success)))
+        // the snackbar's text (hidden while it still slides in)
+        assertTrue(views(activity.window.decorView).any { it is TextView && it.text.toString() == activity.getString(R.string.lyrics_edit_success) })
     }
 
     @Test
@@ -325,7 +312,7 @@ class NowPlayingTest {
         player().favoriteButton.performClick()
         rig.idle()
         val player = shown as PlayerFragment
-        clickText(activity.getString(R.string.save_queue))
+        clickInDialog(activity.getString(R.string.save_queue))
         player.dialog.currentFragment!!.requireView().findViewById<EditText>(R.id.text)!!.setText("Road")
         player.dialog.currentFragment!!.viewModel.binding.positiveButton.performClick()
         rig.idle()
@@ -339,9 +326,8 @@ class NowPlayingTest {
         val card = player().playlistView.findViewHolderForAdapterPosition(0) as SongDetailAdapter.SongDetailHolder
         card.binding.menuButton.performClick()
         rig.idle()
-        clickText(activity.getString(R.string.add_to_playlist))
+        clickInDialog(activity.getString(R.string.add_to_playlist))
         // the playlist picker, not the song played
-        val picker = activity.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().last().dialog!!
-        assertTrue(texts(picker.window!!.decorView).contains(activity.getString(R.string.new_playlist)))
+        assertTrue(shownTexts(dialogView).contains(activity.getString(R.string.new_playlist)))
     }
 }

@@ -7,13 +7,14 @@ import android.support.v4.media.session.PlaybackStateCompat.STATE_PAUSED
 import android.support.v4.media.session.PlaybackStateCompat.STATE_PLAYING
 import android.util.TypedValue
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import app.dao.PlaylistRepository
 import app.dao.TrackSource
 import app.settings.SettingsStore
 import app.testing.PlaybackTest
 import app.ui.library.LibraryFragment
+import app.ui.library.clickText
+import app.ui.library.shownTexts
 import eu.priberen.qmusics.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -66,7 +67,6 @@ class MainActivityTest : PlaybackTest() {
     @Test
     fun theMainScreenComesToRest() {
         launch()
-        repeat(30) { rig.idle(20); Thread.sleep(5) }
         // each rebind is a frame, which moves Robolectric's clock on
         val time = SystemClock.uptimeMillis()
         repeat(20) { rig.idle(); Thread.sleep(5) }
@@ -106,18 +106,12 @@ class MainActivityTest : PlaybackTest() {
     }
 
     /** The text views of the dialog that the library under the main screen shows. */
-    private fun dialogTexts(activity: MainActivity): List<TextView> {
-        fun views(view: View): List<View> =
-            listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
-        val library = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as LibraryFragment
-        return views(library.dialog.currentFragment!!.requireView()).filterIsInstance<TextView>()
-    }
+    private fun dialogView(activity: MainActivity): View =
+        (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as LibraryFragment).dialog.currentFragment!!.requireView()
 
     /** Clicks the dialog's [text], or the nearest clickable view holding it. */
     private fun clickInDialog(activity: MainActivity, text: String) {
-        var view: View = dialogTexts(activity).first { it.text.toString() == text }
-        while (!view.hasOnClickListeners()) view = view.parent as View
-        view.performClick()
+        clickText(dialogView(activity), text)
         rig.idle()
     }
 
@@ -138,10 +132,10 @@ class MainActivityTest : PlaybackTest() {
         val activity = launchWithExtraActions()
         activity.binding.moreButton.performClick()
         rig.idle()
-        assertTrue(dialogTexts(activity).map { it.text.toString() }.containsAll(listOf("Charlie", "Add to playlist", "Delete")))
+        assertTrue(shownTexts(dialogView(activity)).containsAll(listOf("Charlie", "Add to playlist", "Delete")))
         // a chosen option runs on the playing song
         clickInDialog(activity, "Add to playlist")
-        assertTrue(dialogTexts(activity).any { it.text.toString() == "New playlist" })
+        assertTrue(shownTexts(dialogView(activity)).contains("New playlist"))
     }
 
     @Test
