@@ -20,7 +20,8 @@ class SettingsViewModel(@Suppress("MemberVisibilityCanBePrivate") val settingsUt
 
     /**
      * Each read launches a fresh load and returns the same LiveData, which holds the stored
-     * sleepTimeMinutes value unconverted.
+     * sleepTimeMinutes value unconverted. An unchanged value is not set again: the now-playing
+     * binding reads this on each change.
      */
     val sleepTimeInseconds: LiveData<Int>
         get() {
@@ -29,20 +30,21 @@ class SettingsViewModel(@Suppress("MemberVisibilityCanBePrivate") val settingsUt
 
                 // Assigned after withContext returns, back on the Main dispatcher, where setting
                 // value is allowed.
-                sleepTimer.value = timer
+                if (sleepTimer.value != timer) sleepTimer.value = timer
             }
 
             return sleepTimer
         }
 
     /**
-     * Each call relaunches the read; observers share one LiveData.
+     * Each call relaunches the read; observers share one LiveData, set only when the value
+     * changes (the now-playing binding calls this on each change).
      */
     fun getExtraInfo(): LiveData<Boolean> {
         launch {
             val isEnable = withContext(Dispatchers.IO) { settingsUtility.isExtraInfoEnabled }
 
-            extraInfo.value = isEnable
+            if (extraInfo.value != isEnable) extraInfo.value = isEnable
         }
 
         return extraInfo

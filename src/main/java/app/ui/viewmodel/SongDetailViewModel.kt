@@ -119,14 +119,15 @@ class SongDetailViewModel(
 
     /**
      * Every call starts a new lookup but returns one shared LiveData, so the last lookup to finish
-     * decides the value.
+     * decides the value. An unchanged answer is not set again: the now-playing binding looks up on
+     * each change.
      */
     fun isSongFav(id: Long): LiveData<Boolean> {
         this.launch {
             val fav = withContext(Dispatchers.IO) {
                 favoritesRepository.isFavorite(id)
             }
-            isFavorite.value = fav
+            if (isFavorite.value != fav) isFavorite.value = fav
         }
         return isFavorite
     }

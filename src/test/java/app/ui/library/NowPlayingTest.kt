@@ -164,6 +164,15 @@ class NowPlayingTest {
     }
 
     @Test
+    fun nowPlayingComesToRest() {
+        player()
+        // each rebind is a frame, which moves Robolectric's clock on
+        val time = SystemClock.uptimeMillis()
+        repeat(20) { rig.idle(); Thread.sleep(5) }
+        assertEquals(time, SystemClock.uptimeMillis())
+    }
+
+    @Test
     fun transportButtonsSkipRepeatShuffleAndPlayOrPause() {
         val binding = player()
         val session = rig.source.getController()
