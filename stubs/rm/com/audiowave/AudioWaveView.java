@@ -2,9 +2,9 @@ package rm.com.audiowave;
 
 import android.content.Context;
 import android.graphics.Canvas;
-import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -13,10 +13,10 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Stand-in for rm.com.audiowave:audiowave (not served): draws the raw bytes as vertical bars, those
- * left of the progress (0–100) in full colour and the rest faded; a touch reports its start through
- * onStartTracking, moves the progress and reports it through onProgressChanged (with fromUser true)
- * and, on release, onStopTracking.
+ * Stand-in for rm.com.audiowave:audiowave (not served): draws the raw bytes as vertical bars in the
+ * theme's accent colour (or setWaveColor's), those left of the progress (0–100) in full colour and
+ * the rest faded; a touch reports its start through onStartTracking, moves the progress and reports
+ * it through onProgressChanged (with fromUser true) and, on release, onStopTracking.
  */
 public class AudioWaveView extends View {
     private final Paint playedPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -33,7 +33,9 @@ public class AudioWaveView extends View {
 
     public AudioWaveView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setWaveColor(Color.WHITE);
+        TypedValue accent = new TypedValue();
+        context.getTheme().resolveAttribute(android.R.attr.colorAccent, accent, true);
+        setWaveColor(accent.data);
     }
 
     public void setWaveColor(int color) {

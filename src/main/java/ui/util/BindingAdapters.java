@@ -170,10 +170,17 @@ public final class BindingAdapters {
         setAlbumArt(view, albumId, placeholder, animate);
     }
 
-    /** A group's count line: its artist, else its title. */
+    /** A group's title: the favourites row keeps its title's string id (RequestPermissionActivity). */
+    public static String groupTitle(Context context, Favorite favorite) {
+        return "Favorite".equals(favorite.type) ? context.getString(Integer.parseInt(favorite.title)) : favorite.title;
+    }
+
+    /** A group's count line: its artist, else its title (the favourites row: its title). */
     public static void getCardCount(TextView view, Favorite favorite) {
         if (favorite == null) {
             view.setText(null);
+        } else if ("Favorite".equals(favorite.type)) {
+            view.setText(groupTitle(view.getContext(), favorite));
         } else {
             view.setText(favorite.artist.isEmpty() ? favorite.title : favorite.artist);
         }

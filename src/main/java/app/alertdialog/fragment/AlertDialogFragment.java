@@ -71,6 +71,9 @@ public final class AlertDialogFragment extends AlertBottomSheet<AlertItemStyle> 
         binding.setListVisible(Boolean.TRUE);
         binding.setDividerVisible(Boolean.FALSE);
         binding.setButtonsVisible(Boolean.TRUE);
+        // The rows act on a tap: OK and Cancel close the sheet, keeping what was chosen.
+        binding.positiveButton.setOnClickListener(button -> S0());
+        binding.negativeButton.setOnClickListener(button -> S0());
         LinearLayout linearLayout = binding.itemContainer;
         j.d(linearLayout, "itemContainer");
         List<AlertItem> list = getMDialog().items;

@@ -67,6 +67,13 @@ public final class FavoritesFragment extends SongMenuFragment<Favorite> {
                 .loadAd(new AdRequest.Builder().build());
     }
 
+    /** The tab shows what is stored each time it comes into view. */
+    @Override
+    public void onResume() {
+        super.onResume();
+        koinViewModel(FavoriteViewModel.class).getFavorites();
+    }
+
     @Override
     public void onDestroy() {
         if (nativeAd != null) {
@@ -78,6 +85,6 @@ public final class FavoritesFragment extends SongMenuFragment<Favorite> {
     @Override
     public void onItemClick(View view, int position, Favorite favorite) {
         BindingAdapters.navigateTo(requireActivity(), R.id.nav_host_fragment, new SongFragment(), "favorite_detail",
-                true, BundleKt.bundleOf(new Pair<>("favorite_key", favorite.id), new Pair<>("favorite_name", favorite.title)));
+                true, BundleKt.bundleOf(new Pair<>("favorite_key", favorite.id), new Pair<>("favorite_name", BindingAdapters.groupTitle(requireContext(), favorite))));
     }
 }

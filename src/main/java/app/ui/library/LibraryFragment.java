@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
@@ -113,10 +112,10 @@ public final class LibraryFragment extends BaseDetailFragment {
             FragmentLibraryBinding binding = getBinding();
             ViewPager viewPager = getBinding().pagerSortMode;
             Intrinsics.checkNotNullExpressionValue(viewPager, "binding.pagerSortMode");
-            FragmentActivity requireActivity = requireActivity();
-            Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
-            FragmentManager supportFragmentManager = requireActivity.getSupportFragmentManager();
-            Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "requireActivity().supportFragmentManager");
+            // The pages are the library's own: hidden under another screen they pause, and they
+            // resume with it.
+            FragmentManager supportFragmentManager = getChildFragmentManager();
+            Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "childFragmentManager");
             // The order of the tabs added below defines the indices saved in last_option_selected
             // and the play/pause rule in LibraryPageChangeListener. Reordering changes both.
             SongPagerAdapter songPagerAdapter = new SongPagerAdapter(supportFragmentManager);

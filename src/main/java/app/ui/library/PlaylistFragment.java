@@ -69,6 +69,13 @@ public final class PlaylistFragment extends SongMenuFragment<Playlist> {
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        // The tab shows what is stored each time it comes into view.
+        getPlaylistViewModel().playLists();
+    }
+
+    @Override
     public View findCachedViewById(int i1) {
         // The cache map is created on first lookup; elsewhere it is only cleared, never set back
         // to null.
@@ -169,6 +176,7 @@ public final class PlaylistFragment extends SongMenuFragment<Playlist> {
             actionText = null;
             onClickListener = null;
             type = "com.androidstore.sound.SUCCESS";
+            playlistViewModel.playLists();
         } else {
             constraintLayout = getPlayerViewModel().getActivityBinding().rootLayout;
             message = getString(R.string.playlist_deleted_error, playlist.name);

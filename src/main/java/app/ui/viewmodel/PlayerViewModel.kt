@@ -42,9 +42,10 @@ class PlayerViewModel(
     /** The main screen's binding, set by MainActivity: mini player, create-playlist button, root. */
     var activityBinding: PlayerControlsBinding? = null
 
-    fun hideMiniPlayer() = activityBinding?.bottomControls.hideWithAnimation(true)
+    /** The screens that hide the mini player hide the floating buttons with it, which would cover them. */
+    fun hideMiniPlayer() = activityBinding?.run { listOf(bottomControls, createPlaylistButton, addButton).forEach { it.hideWithAnimation(true) } }
 
-    fun showMiniPlayer() = activityBinding?.bottomControls.showWithAnimation(true)
+    fun showMiniPlayer() = activityBinding?.run { listOf(bottomControls, createPlaylistButton, addButton).forEach { it.showWithAnimation(true) } }
 
     /** A list scrolled down hides the create-playlist button; scrolled up, it comes back. */
     fun onScrollDown() = activityBinding?.createPlaylistButton.hideWithAnimation(true)

@@ -4,6 +4,8 @@ import android.Manifest
 import android.support.v4.media.session.PlaybackStateCompat.STATE_PAUSED
 import android.support.v4.media.session.PlaybackStateCompat.STATE_PLAYING
 import android.view.View
+import android.widget.EditText
+import app.dao.MediaLibrary
 import app.dao.PlaylistRepository
 import app.dao.TrackSource
 import app.settings.SettingsStore
@@ -14,6 +16,7 @@ import app.ui.adapter.SongPagerAdapter
 import eu.priberen.qmusics.R
 import eu.priberen.qmusics.ui.activities.MainActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -94,5 +97,73 @@ class LibraryFragmentTest : PlaybackTest() {
         tabs.getTabAt(2)!!.view.performClick()
         settle()
         shownTexts(screen).let { assertTrue(it.toString(), it.containsAll(listOf("Alpha", "Bravo", "Charlie", "Delta"))) }
+    }
+
+    @Test
+    fun thePlaylistsTabShowsAPlaylistMadeFromTheSongsTabAndDropsItOnDelete() {
+        shadowOf(rig.app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val library = library()
+        settle()
+        val pages = library.binding.pagerSortMode.adapter as SongPagerAdapter
+        val songs = pages.getItem(2) as SongsFragment
+        clickText(songs.requireView(), "More")
+        settle()
+        clickText(songs.dialog.currentFragment!!.requireView(), "Add to playlist")
+        settle()
+        clickText(songs.dialog.currentFragment!!.requireView(), "New playlist")
+        settle()
+        songs.dialog.currentFragment!!.requireView().findViewById<EditText>(R.id.text)!!.setText("One")
+        songs.dialog.currentFragment!!.viewModel.binding.positiveButton.performClick()
+        settle()
+
+        library.binding.tabSortModes.getTabAt(1)!!.view.performClick()
+        settle()
+        val playlists = pages.getItem(1) as PlaylistFragment
+        assertEquals(listOf("One"), shownTexts(playlists.requireView()).take(1))
+        playlists.binding.root.findViewById<View>(R.id.item_menu)!!.performClick()
+        settle()
+        assertEquals(listOf("No playlists yet"), shownTexts(playlists.requireView()))
+    }
+
+    @Test
+    fun theSortSheetsCancelClosesIt() {
+        shadowOf(rig.app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val library = library()
+        settle()
+        val songs = (library.binding.pagerSortMode.adapter as SongPagerAdapter).getItem(2) as SongsFragment
+        clickText(songs.requireView(), "Sort")
+        settle()
+        val sheet = songs.dialog.currentFragment!!
+        clickText(sheet.requireView(), "Cancel")
+        settle()
+        assertFalse(sheet.isAdded)
+    }
+
+    @Test
+    fun theFavoritesTabsCardFollowsTheFavouriteButtonInNowPlaying() {
+        shadowOf(rig.app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        rig.controls.playFromMediaId("Song/${rig.id("Alpha")}", null)
+        rig.idle()
+        rig.controls.pause()
+        val library = library()
+        rig.koin.get<MediaLibrary>().indexInQueue(-7440, listOf(rig.koin.get<TrackSource>().getTrack(rig.id("Bravo"))!!))
+        library.binding.tabSortModes.getTabAt(0)!!.view.performClick()
+        settle()
+        val card = ((library.binding.pagerSortMode.adapter as SongPagerAdapter).getItem(0) as FavoritesFragment).binding.list
+        assertTrue(shownTexts(card).toString(), shownTexts(card).containsAll(listOf("Favorites", "1 song")))
+        val activity = library.requireActivity() as MainActivity
+        for (count in listOf("2 songs", "1 song")) {
+            activity.binding.containerLayout.performClick()
+            settle()
+            clickText(activity.window.decorView, "Favorite")
+            activity.onBackPressed()
+            settle()
+            assertTrue(shownTexts(card).toString(), shownTexts(card).containsAll(listOf("Favorites", count)))
+        }
+        // the card opens the group under its name
+        clickText(card, "Favorites")
+        settle()
+        assertEquals("Favorites", (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as SongFragment)
+            .requireView().findViewById<android.widget.TextView>(R.id.title)!!.text.toString())
     }
 }

@@ -246,8 +246,15 @@ class NowPlayingTest {
     }
 
     @Test
-    fun sharesTheSong() {
-        player().repeatButton.performClick()
+    fun aTouchOnShareSharesTheSongWithNothingOfTheMainScreenOverIt() {
+        val share = player().repeatButton
+        val at = IntArray(2).also { share.getLocationInWindow(it) }
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(time, time, action,
+                at[0] + share.width / 2f, at[1] + share.height / 2f, 0))
+        }
+        rig.idle()
         val chooser = shadowOf(activity).nextStartedActivity
         val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SEND, send.action)

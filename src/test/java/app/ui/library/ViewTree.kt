@@ -12,9 +12,9 @@ fun views(root: View): List<View> =
 fun shownTexts(root: View): List<String> = views(root).filterIsInstance<TextView>()
     .filter { it.isShown }.map { it.text.toString() }.filter { it.isNotEmpty() }
 
-/** Clicks the shown view under [root] with [text], or the nearest clickable view holding it. */
+/** Clicks the shown view under [root] with [text] (or described so), or the nearest clickable view holding it. */
 fun clickText(root: View, text: String) {
-    var view: View? = views(root).filterIsInstance<TextView>().firstOrNull { it.isShown && it.text.toString() == text }
+    var view: View? = views(root).firstOrNull { it.isShown && ((it as? TextView)?.text?.toString() ?: it.contentDescription) == text }
         ?: throw AssertionError("no \"$text\" in ${shownTexts(root)}")
     while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
     view!!.performClick()

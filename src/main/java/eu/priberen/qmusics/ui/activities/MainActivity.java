@@ -50,6 +50,14 @@ public class MainActivity extends BaseActivity {
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        // The binding reads the extra actions setting when its view model is set: back from the
+        // settings screen it reads it again.
+        binding.setPlaylistViewModel(binding.playlistViewModel);
+    }
+
+    @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // The library was shown without its tabs; now that the songs can be read it is built again.

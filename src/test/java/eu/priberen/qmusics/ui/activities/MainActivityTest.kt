@@ -149,6 +149,20 @@ class MainActivityTest : PlaybackTest() {
     }
 
     @Test
+    fun extraActionsSwitchedOnInTheSettingsShowBackOnTheMainScreen() {
+        playCharlie()
+        val main = launch()
+        assertEquals(View.GONE, main.get().binding.addSongButton.visibility)
+        main.pause().stop()
+        val screen = Robolectric.buildActivity(SettingsActivity::class.java).setup().get().binding
+        (screen.extraActions.parent as View).performClick()
+        main.restart().resume()
+        repeat(30) { rig.idle(20); Thread.sleep(5) }
+        assertEquals(View.VISIBLE, main.get().binding.addSongButton.visibility)
+        assertEquals(View.VISIBLE, main.get().binding.moreButton.visibility)
+    }
+
+    @Test
     fun theDarkThemeChosenInTheSettingsRestartsTheMainScreenDark() {
         fun colour(activity: MainActivity) = TypedValue().also { activity.theme.resolveAttribute(R.attr.colorPrimarySecondary, it, true) }.data
         val main = launch()
