@@ -42,10 +42,12 @@ class PlayerViewModel(
     /** The main screen's binding, set by MainActivity: mini player, create-playlist button, root. */
     var activityBinding: PlayerControlsBinding? = null
 
-    /** The screens that hide the mini player hide the floating buttons with it, which would cover them. */
-    fun hideMiniPlayer() = activityBinding?.run { listOf(bottomControls, createPlaylistButton, addButton).forEach { it.hideWithAnimation(true) } }
+    /** The mini player, and the floating buttons that would cover the screens which hide it. */
+    private fun miniPlayerViews() = activityBinding?.run { listOf(bottomControls, createPlaylistButton, addButton) }.orEmpty()
 
-    fun showMiniPlayer() = activityBinding?.run { listOf(bottomControls, createPlaylistButton, addButton).forEach { it.showWithAnimation(true) } }
+    fun hideMiniPlayer() = miniPlayerViews().forEach { it.hideWithAnimation(true) }
+
+    fun showMiniPlayer() = miniPlayerViews().forEach { it.showWithAnimation(true) }
 
     /** A list scrolled down hides the create-playlist button; scrolled up, it comes back. */
     fun onScrollDown() = activityBinding?.createPlaylistButton.hideWithAnimation(true)

@@ -5,6 +5,7 @@ import android.support.v4.media.session.PlaybackStateCompat.STATE_PAUSED
 import android.support.v4.media.session.PlaybackStateCompat.STATE_PLAYING
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import app.dao.MediaLibrary
 import app.dao.PlaylistRepository
 import app.dao.TrackSource
@@ -18,6 +19,7 @@ import eu.priberen.qmusics.ui.activities.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -34,9 +36,13 @@ class LibraryFragmentTest : PlaybackTest() {
 
     private fun settle() = repeat(30) { rig.idle(20); Thread.sleep(5) }
 
+    @Before
+    fun grantStorage() {
+        shadowOf(rig.app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+    }
+
     @Test
     fun sixTabsListTheirItemsRememberTheLastAndPlayOrPause() {
-        shadowOf(rig.app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val songs = rig.koin.get<TrackSource>().getRecentTracks()
         // favourites and playlists share one database file whose first opener alone makes its
         // tables (SoundDatabase), so the favourites tab is left to FavoritesFragmentTest
@@ -76,7 +82,6 @@ class LibraryFragmentTest : PlaybackTest() {
 
     @Test
     fun backFromAnAlbumShowsTheTabsWithTheirItems() {
-        shadowOf(rig.app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val library = library()
         settle()
         val tabs = library.binding.tabSortModes
@@ -101,7 +106,6 @@ class LibraryFragmentTest : PlaybackTest() {
 
     @Test
     fun thePlaylistsTabShowsAPlaylistMadeFromTheSongsTabAndDropsItOnDelete() {
-        shadowOf(rig.app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val library = library()
         settle()
         val pages = library.binding.pagerSortMode.adapter as SongPagerAdapter
@@ -127,7 +131,6 @@ class LibraryFragmentTest : PlaybackTest() {
 
     @Test
     fun theSortSheetsCancelClosesIt() {
-        shadowOf(rig.app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val library = library()
         settle()
         val songs = (library.binding.pagerSortMode.adapter as SongPagerAdapter).getItem(2) as SongsFragment
@@ -141,7 +144,6 @@ class LibraryFragmentTest : PlaybackTest() {
 
     @Test
     fun theFavoritesTabsCardFollowsTheFavouriteButtonInNowPlaying() {
-        shadowOf(rig.app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         rig.controls.playFromMediaId("Song/${rig.id("Alpha")}", null)
         rig.idle()
         rig.controls.pause()
@@ -164,6 +166,6 @@ class LibraryFragmentTest : PlaybackTest() {
         clickText(card, "Favorites")
         settle()
         assertEquals("Favorites", (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as SongFragment)
-            .requireView().findViewById<android.widget.TextView>(R.id.title)!!.text.toString())
+            .requireView().findViewById<TextView>(R.id.title)!!.text.toString())
     }
 }

@@ -38,7 +38,9 @@ class MainActivityTest : PlaybackTest() {
     // The library's tabs load on IO threads: what they post back comes in before the test goes on,
     // else it would land in the next test's looper.
     private fun launch(intent: Intent? = null): ActivityController<MainActivity> =
-        Robolectric.buildActivity(MainActivity::class.java, intent).setup().also { repeat(30) { rig.idle(20); Thread.sleep(5) } }
+        Robolectric.buildActivity(MainActivity::class.java, intent).setup().also { settle() }
+
+    private fun settle() = repeat(30) { rig.idle(20); Thread.sleep(5) }
 
     private fun playCharlie() {
         rig.controls.playFromMediaId(rig.koin.get<TrackSource>().getTrack(rig.id("Charlie"))!!.toMediaItem().mediaId, null)
@@ -157,7 +159,7 @@ class MainActivityTest : PlaybackTest() {
         val screen = Robolectric.buildActivity(SettingsActivity::class.java).setup().get().binding
         (screen.extraActions.parent as View).performClick()
         main.restart().resume()
-        repeat(30) { rig.idle(20); Thread.sleep(5) }
+        settle()
         assertEquals(View.VISIBLE, main.get().binding.addSongButton.visibility)
         assertEquals(View.VISIBLE, main.get().binding.moreButton.visibility)
     }
