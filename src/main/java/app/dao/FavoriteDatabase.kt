@@ -82,16 +82,15 @@ class FavoriteDatabase(context: Context) : MediaLibrary, SoundDatabase(context, 
     }
 
     override fun compareTracks(favoriteId: Long, trackId: Long): Int {
-        // Matches trackId in every favorite, not only favoriteId; each deleted row fires
-        // MINUS_SONG_COUNT for its own favorite.
+        // Matches trackId only inside favoriteId; the deleted row fires MINUS_SONG_COUNT for it.
         val deleted = listOf(trackId).sumOf { id ->
-            deleteRows("favorite_songs", "id = ?", arrayOf(id.toString()))
+            deleteRows("favorite_songs", "id = ? AND favorite = ?", arrayOf(id.toString(), favoriteId.toString()))
         }
-        // When nothing was deleted, favoriteId's count is lowered by one directly. This update
+        // When nothing was deleted, favoriteId's count is written back unchanged. This update
         // also fires favorites_COVER_ID. The result is the updated row count.
         if (deleted == 0) {
             val contentValues = ContentValues()
-            contentValues.put("song_count", getTrack(favoriteId).songCount - 1)
+            contentValues.put("song_count", getTrack(favoriteId).songCount)
             return writableDatabase.update("favorites", contentValues, "id = ?", arrayOf(favoriteId.toString()))
         }
         return deleted
@@ -156,7 +155,7 @@ class FavoriteDatabase(context: Context) : MediaLibrary, SoundDatabase(context, 
         database?.execSQL("CREATE TRIGGER DELETE_SONGS\nAFTER DELETE ON favorites\nBEGIN\n    DELETE FROM favorite_songs WHERE favorite = OLD.id;\nEND")
 
         // Query Cover music id.
-        database?.execSQL("CREATE TRIGGER favorites_COVER_ID\nAFTER UPDATE ON favorites\nBEGIN\n   UPDATE favorites        SET artist_id = (           SELECT album_id            FROM favorite_songs LIMIT 1)            WHERE id = OLD.id;\nEND")
+        database?.execSQL("CREATE TRIGGER favorites_COVER_ID\nAFTER UPDATE ON favorites\nBEGIN\n   UPDATE favorites        SET artist_id = (           SELECT album_id            FROM favorite_songs            WHERE favorite = OLD.id LIMIT 1)            WHERE id = OLD.id;\nEND")
     }
 
     /**

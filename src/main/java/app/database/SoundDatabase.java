@@ -56,10 +56,11 @@ public abstract class SoundDatabase extends SQLiteOpenHelper {
 
     public static Cursor queryRowsDefault(SoundDatabase database, String tableName, String selection, String whereClause, String[] whereArgs, String orderBy, int mask, Object marker) {
         // Mask bit 4 drops the WHERE clause and bit 8 replaces the arguments with an empty array.
-        // Example: mask 12 queries the whole table with no arguments.
+        // Example: mask 12 queries the whole table with no arguments. Bit 16 drops the ordering.
         String where = (mask & 4) != 0 ? null : whereClause;
         String[] args = (mask & 8) != 0 ? new String[0] : whereArgs;
-        return database.queryRows(tableName, selection, where, args, null);
+        String order = (mask & 16) != 0 ? null : orderBy;
+        return database.queryRows(tableName, selection, where, args, order);
     }
 
     public int insertAll(String tableName, ContentValues[] values) {

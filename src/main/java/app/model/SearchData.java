@@ -14,10 +14,11 @@ public final class SearchData {
     public List<Artist> artistList;
 
     // Bits 1, 2 and 4 of mask select an empty song, album and artist list
+    // A clear bit keeps the list passed in
     public SearchData(List songList, List albumList, List artistList, int mask) {
-        ArrayList<Song> songs = (mask & 1) != 0 ? new ArrayList<>() : null;
-        ArrayList<Album> albums = (mask & 2) != 0 ? new ArrayList<>() : null;
-        ArrayList<Artist> artists = (mask & 4) != 0 ? new ArrayList<>() : null;
+        List<Song> songs = (mask & 1) != 0 ? new ArrayList<>() : songList;
+        List<Album> albums = (mask & 2) != 0 ? new ArrayList<>() : albumList;
+        List<Artist> artists = (mask & 4) != 0 ? new ArrayList<>() : artistList;
         Intrinsics.checkNotNullParameter(songs, "songList");
         Intrinsics.checkNotNullParameter(albums, "albumList");
         Intrinsics.checkNotNullParameter(artists, "artistList");

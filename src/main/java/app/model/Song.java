@@ -54,7 +54,7 @@ public final class Song extends ListItem {
         boolean selectedValue = (mask & 1024) != 0 ? false : selected;
         long dateAddedValue = (mask & 2048) != 0 ? -1 : dateAdded;
         boolean deletedValue = (mask & 4096) != 0 ? false : deleted;
-        MenuAction optionValue = (mask & 8192) != 0 ? new MenuAction(0L, 0, 0, false, 15) : null;
+        MenuAction optionValue = (mask & 8192) != 0 ? new MenuAction(0L, 0, 0, false, 15) : option;
         Intrinsics.checkNotNullParameter(titleValue, "title");
         Intrinsics.checkNotNullParameter(artistValue, "artist");
         Intrinsics.checkNotNullParameter(albumValue, "album");
@@ -159,12 +159,14 @@ public final class Song extends ListItem {
             Intrinsics.checkNotNullExpressionValue(durationText, "(mmr.extractMetadata(Med\u2026ATA_KEY_DURATION) ?: \"0\")");
             // Non-numeric duration or track text makes Integer.parseInt throw
             // NumberFormatException.
+            // A track tag may carry the total as "3/12"; the number is 3.
             int duration = Integer.parseInt(durationText);
             String trackNumberValue = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_CD_TRACK_NUMBER);
             if (trackNumberValue != null) {
                 trackNumberText = trackNumberValue;
             }
             Intrinsics.checkNotNullExpressionValue(trackNumberText, "(mmr.extractMetadata(Med\u2026_CD_TRACK_NUMBER) ?: \"0\")");
+            trackNumberText = trackNumberText.split("/")[0];
             int trackNumber = Integer.parseInt(trackNumberText);
             // Uses id -7173 and album and artist ids -1. Mask 15872 resets the same five fields as
             // in fromCursor.

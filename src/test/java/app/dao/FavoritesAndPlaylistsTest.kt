@@ -1,5 +1,6 @@
 package app.dao
 
+import app.database.SoundDatabase
 import app.model.Favorite
 import app.model.Song
 import eu.priberen.qmusics.ui.activities.base.RequestPermissionActivity
@@ -80,5 +81,30 @@ class FavoritesAndPlaylistsTest {
         assertEquals(1, favorites.countTracks(longArrayOf(5)))
         assertFalse(favorites.containsTrack(5))
         assertTrue(favorites.getTracksByAlbum(5).isEmpty())
+    }
+
+    @Test
+    fun aSongInTwoGroupsLeavesOnlyTheOneItIsRemovedFromAndEachCoverComesFromItsOwnSongs() {
+        val favorites = koin.get<MediaLibrary>()
+        favorites.indexOfTrack(Favorite(5, "Album 10", "Artist", 7, 2020, 0, "Album"))
+        favorites.indexOfTrack(Favorite(6, "Album 11", "Artist", 7, 2020, 0, "Album"))
+        favorites.indexInQueue(5, listOf(song(1, 10), song(2, 10)))
+        favorites.indexInQueue(6, listOf(song(3, 11), song(2, 10)))
+        assertEquals(11, favorites.getTrack(6).artistId)
+
+        assertEquals(1, favorites.compareTracks(6, 2))
+        assertEquals(listOf(3L), favorites.getTracksByAlbum(6).map { it.id })
+        assertEquals(1, favorites.getTrack(6).songCount)
+        assertEquals(listOf(1L, 2L), favorites.getTracksByAlbum(5).map { it.id }.sorted())
+        assertEquals(2, favorites.getTrack(5).songCount)
+    }
+
+    @Test
+    fun aQueryWithAnOrderReturnsItsRowsInThatOrder() {
+        val favorites = koin.get<MediaLibrary>()
+        favorites.indexOfTrack(Favorite(5, "Album 10", "Artist", 7, 2020, 0, "Album"))
+        val ids = SoundDatabase.queryRowsDefault(favorites as SoundDatabase, "favorites", "id", null, null, "id DESC", 12, null)
+            .use { generateSequence { if (it.moveToNext()) it.getLong(0) else null }.toList() }
+        assertEquals(listOf(5L, -7440L), ids)
     }
 }

@@ -38,11 +38,11 @@ public class ScopedViewModel extends a0_2 implements CoroutineScope {
                 .d((f1) this.job, this.mainDispatcher));
     }
 
-    // Only the defaults selected by the mask are used; the passed context and start are ignored.
+    // The defaults selected by the mask replace the passed context and start; the others are used.
     public static a1 launch$default(ScopedViewModel scopedViewModel, f context, t.a.a0_2 start, a0.o.b.p block,
                                     int mask, Object handler) {
-        CoroutineDispatcher launchContext = null;
-        t.a.a0_2 launchStart = null;
+        CoroutineContext launchContext = context != null ? context.context : null;
+        t.a.a0_2 launchStart = start;
         if ((mask & 1) != 0) {
             launchContext = scopedViewModel.mainDispatcher;
         }

@@ -7,8 +7,8 @@ private class ForwardRewindTimeLoader(
     private val viewModel: SettingsViewModel
 ) {
     suspend fun load() {
-        // If the settings read throws, sleepTimeMinutes keeps its previous value.
-        viewModel.sleepTimeMinutes.setValue(
+        // If the settings read throws, forwardRewindTime keeps its previous value.
+        viewModel.forwardRewindTime.setValue(
             withContext(j0.b_3) {
                 viewModel.settingsUtility.getForwardRewindTime()
             }

@@ -16,6 +16,7 @@ class SettingsViewModel(@Suppress("MemberVisibilityCanBePrivate") val settingsUt
     @JvmField
     internal val extraActions = MutableLiveData<Boolean>()
     internal val sleepTimeMinutes = MutableLiveData<Int>()
+    internal val forwardRewindTime = MutableLiveData<Int>()
     private val sleepTimer = MutableLiveData<Int>()
 
     /**

@@ -101,11 +101,13 @@ class SongDetailViewModel(
         }
     }
 
+    private val playingStateObserver = FavoriteConnectionObserver(playbackConnection)
+
     init {
         playbackConnection.getPlaybackState().f(playbackStateObserver)
         playbackConnection.getMetadataState().f(metadataObserver)
         playbackConnection.getQueueState().f(currentSongObserver)
-        playbackConnection.getPlayingState().f(FavoriteConnectionObserver(playbackConnection))
+        playbackConnection.getPlayingState().f(playingStateObserver)
     }
 
     override fun onCleared() {
@@ -115,6 +117,7 @@ class SongDetailViewModel(
         playbackConnection.getPlaybackState().i(playbackStateObserver)
         playbackConnection.getMetadataState().i(metadataObserver)
         playbackConnection.getQueueState().i(currentSongObserver)
+        playbackConnection.getPlayingState().i(playingStateObserver)
     }
 
     /**

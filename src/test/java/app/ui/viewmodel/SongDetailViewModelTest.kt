@@ -1,10 +1,15 @@
 package app.ui.viewmodel
 
 import android.support.v4.media.session.PlaybackStateCompat.STATE_PLAYING
+import androidx.fragment.app.FragmentActivity
 import app.testing.PlaybackTest
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import java.io.File
 
@@ -24,5 +29,14 @@ class SongDetailViewModelTest : PlaybackTest() {
         assertEquals(File(folder.root, "two/bravo.wav").path, song.path)
         assertEquals(STATE_PLAYING, detail.playbackModesLive.value!!.state)
         assertEquals(listOf(rig.id("Alpha"), rig.id("Bravo")), detail.currentSongLive.value!!.queue.toList())
+    }
+
+    @Test
+    fun aViewModelClearedWithItsScreenLeavesThePlaybackSource() {
+        val screen = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        screen.get().getViewModel(SongDetailViewModel::class, null, null)
+        assertTrue(rig.source.getPlayingState().hasObservers())
+        screen.destroy()
+        assertFalse(rig.source.getPlayingState().hasObservers())
     }
 }
