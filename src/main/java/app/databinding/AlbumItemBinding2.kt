@@ -58,16 +58,19 @@ open class AlbumItemBinding2 private constructor(bindingComponent: DataBindingCo
             val view = this.iconImage
             BindingAdapters.setAlbumArt(view, arg0, false, false)
             // Title cut to a length that depends on the orientation, then separator and song count
+            // (with no album yet the details stay as they are)
             val detailsView = this.detailsText
-            val album = dbArg_mAlbum!!
-            // When getOrientation returns 1, titles keep 13 characters, otherwise 8; "Greatest
-            // Hits Vol 2" becomes "Greatest Hits" or "Greatest".
-            val maxLength = if (AppUtils.getOrientation(detailsView.context) == 1) 13 else 8
-            val title = if (album.title.length > maxLength) album.title.substring(0, maxLength) else album.title
-            detailsView.text = StringBuilder().append(title).append(' ')
-                .append(detailsView.resources.getString(R.string.separator)).append(' ')
-                .append(detailsView.resources.getQuantityString(R.plurals.number_of_songs, album.songCount, album.songCount))
-                .toString()
+            val album = dbArg_mAlbum
+            if (album != null) {
+                // When getOrientation returns 1, titles keep 13 characters, otherwise 8; "Greatest
+                // Hits Vol 2" becomes "Greatest Hits" or "Greatest".
+                val maxLength = if (AppUtils.getOrientation(detailsView.context) == 1) 13 else 8
+                val title = if (album.title.length > maxLength) album.title.substring(0, maxLength) else album.title
+                detailsView.text = StringBuilder().append(title).append(' ')
+                    .append(detailsView.resources.getString(R.string.separator)).append(' ')
+                    .append(detailsView.resources.getQuantityString(R.plurals.number_of_songs, album.songCount, album.songCount))
+                    .toString()
+            }
             TextViewBindings.setTextOrGone(this.artistText, java_lang_String_dbArg_mAlbumgetArtist)
         }
     }

@@ -137,8 +137,9 @@ public class MediaGroupBinding extends ItemCardBinding {
             BindingAdapters.getCardCount(this.countText, mediaGroup);
             java.lang.String typeLabel;
             // Album, Artist and Folder get a type label. Any other type hides typeText and clears
-            // its text.
-            switch (mediaGroupType) {
+            // its text. typeText shows again for a labelled type, and no type counts as another.
+            this.typeText.setVisibility(View.VISIBLE);
+            switch (mediaGroupType != null ? mediaGroupType : "") {
                 case "Album":
                     typeLabel = this.typeText.getContext().getString(R.string.albums);
                     break;

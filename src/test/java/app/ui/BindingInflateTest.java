@@ -19,7 +19,9 @@ import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import app.databinding.AlbumItemBinding;
 import app.databinding.MediaGroupBinding;
+import app.model.Album;
 import app.model.Favorite;
 import eu.priberen.qmusics.R;
 
@@ -39,6 +41,12 @@ public class BindingInflateTest {
         assertTrue(inflated instanceof MediaGroupBinding);
         MediaGroupBinding binding = (MediaGroupBinding) inflated;
         assertSame(binding, DataBindingUtil.getBinding(binding.getRoot()));
+        // the first pass runs before a group is set
+        binding.executePendingBindings();
+        // a card that showed the favourites group hides its type, and shows it again for an album
+        binding.setMediaGroup(new Favorite(-7440L, "2131755107", "2131755107", -7440L, 0, 2, "Favorite"));
+        binding.executePendingBindings();
+        assertEquals(View.GONE, binding.typeText.getVisibility());
 
         binding.setMediaGroup(new Favorite(5L, "Road Songs", "The Band", 9L, 1999, 3, "Album"));
         binding.executePendingBindings();
@@ -47,5 +55,18 @@ public class BindingInflateTest {
         assertEquals("The Band", binding.countText.getText().toString());
         assertEquals(activity.getString(R.string.albums), binding.typeText.getText().toString());
         assertEquals(View.VISIBLE, binding.typeText.getVisibility());
+    }
+
+    @Test
+    public void albumRowBindsBeforeAndAfterItsAlbumIsSet() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        AlbumItemBinding binding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.album_item, new FrameLayout(activity), false);
+        // the first pass runs before an album is set
+        binding.executePendingBindings();
+
+        binding.setAlbum(new Album(3L, "Harbor", "Lena Voss", 2));
+        binding.executePendingBindings();
+        assertEquals("Harbor " + activity.getString(R.string.separator) + " 2 songs", binding.detailsText.getText().toString());
+        assertEquals("Lena Voss", binding.artistText.getText().toString());
     }
 }

@@ -146,7 +146,8 @@ class AlbumAdapter(
             else
                 lastClickTime = SystemClock.elapsedRealtime()
 
-            clickListener?.onItemClick(v, adapterPosition, getAlbum(adapterPosition)!!)
+            if (adapterPosition != RecyclerView.NO_POSITION)
+                clickListener?.onItemClick(v, adapterPosition, getAlbum(adapterPosition)!!)
         }
     }
 

@@ -57,7 +57,7 @@ public final class ArtistAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             if (elapsedRealtime - artistAdapter.lastClickTime >= ((long) 300)) {
                 artistAdapter.lastClickTime = SystemClock.elapsedRealtime();
                 ItemClickListener itemClickListener = ArtistAdapter.this.listener;
-                if (itemClickListener != null) {
+                if (itemClickListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                     Intrinsics.checkNotNull(itemClickListener);
                     // The listener receives the raw position, which counts the header row, while
                     // getItem shifts that position past the header.

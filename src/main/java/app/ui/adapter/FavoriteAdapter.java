@@ -52,7 +52,7 @@ public final class FavoriteAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             if (elapsedRealtime - favoriteAdapter.lastClickTime >= ((long) 300)) {
                 favoriteAdapter.lastClickTime = SystemClock.elapsedRealtime();
                 ItemClickListener itemClickListener = FavoriteAdapter.this.listener;
-                if (itemClickListener != null) {
+                if (itemClickListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                     Intrinsics.checkNotNull(itemClickListener);
                     // There is no header, so the position indexes items directly.
                     itemClickListener.onItemClick(view, getAdapterPosition(), FavoriteAdapter.this.items.get(getAdapterPosition()));

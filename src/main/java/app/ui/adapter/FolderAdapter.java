@@ -38,7 +38,8 @@ public final class FolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         public void onClick(View view) {
             Intrinsics.checkNotNullParameter(view, "view");
             // Without a listener, every click is ignored.
-            if (FolderAdapter.this.listener != null) {
+            // So is a click while the row has no position (being removed or laid out).
+            if (FolderAdapter.this.listener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                 int id = view.getId();
                 // Dispatch is by view id: container opens the item, item_menu opens its menu with
                 // the whole list, and any other id does nothing.

@@ -69,6 +69,9 @@ public final class QueueAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     @Override
     public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
         // A new ItemTouchHelper is built on every attach, so each attach gets its own helper.
+        // The last one is detached from its list first.
+        if (itemTouchHelper != null)
+            itemTouchHelper.attachToRecyclerView(null);
         itemTouchHelper = new ItemTouchHelper(new ItemDragCallback(this));
 
         //attach the touch helper to the list
@@ -124,13 +127,14 @@ public final class QueueAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         public void onClick(View view) {
             // The row and its menu button share this handler and are told apart by view id. Both
             // are ignored while itemClickListener is null.
+            // They are also ignored while the row has no position (being removed or laid out).
             switch (view.getId()) {
                 case R.id.container:
-                    if (itemClickListener != null)
+                    if (itemClickListener != null && getAdapterPosition() != RecyclerView.NO_POSITION)
                         itemClickListener.onItemClick(view, getAdapterPosition(), songs.get(getAdapterPosition()));
                     break;
                 case R.id.item_menu:
-                    if (itemClickListener != null)
+                    if (itemClickListener != null && getAdapterPosition() != RecyclerView.NO_POSITION)
                         itemClickListener.onMenuClick(view, getAdapterPosition(), songs.get(getAdapterPosition()), songs);
                     break;
             }

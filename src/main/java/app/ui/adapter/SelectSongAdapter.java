@@ -78,7 +78,8 @@ public final class SelectSongAdapter extends RecyclerView.Adapter {
          */
         @Override
         public void onClick(View view) {
-            itemClickListener.onItemClick(binding.selected, getAdapterPosition(), songs.get(getAdapterPosition()));
+            if (getAdapterPosition() != RecyclerView.NO_POSITION)
+                itemClickListener.onItemClick(binding.selected, getAdapterPosition(), songs.get(getAdapterPosition()));
         }
     }
 }

@@ -46,6 +46,9 @@ class SongAdapter(
     @JvmField
     var selectedIndex: Int = -1
 
+    private val positionObserver = PlaylistPositionObserver<Any>(this)
+    private val refreshObserver = PlaylistRefreshObserver<Any>(this)
+
     override fun onBindViewHolder(
         holder: RecyclerView.ViewHolder,
         position: Int
@@ -82,8 +85,8 @@ class SongAdapter(
             val count = songs.size
 
             headerBinding.setCount(count)
-            // Runs on each header bind while showHeaderControls is true.
-            if (showHeaderControls) headerBinding.shuffleButton.hideWithAnimation()
+            // Runs on each header bind while showHeaderControls is false.
+            if (!showHeaderControls) headerBinding.shuffleButton.hideWithAnimation()
             headerBinding.executePendingBindings()
             headerBinding.playAllButton.setOnClickListener(headerHolder)
             headerBinding.shuffleButton.setOnClickListener(headerHolder)
@@ -95,9 +98,12 @@ class SongAdapter(
         BindingAdapters.replaceAll(songs, list.toMutableList())
         notifyDataSetChanged()
 
-        // Each call registers another pair of observers, tied to the lifecycle of lifecycleOwner.
-        viewModel.songInfoLive.observe(lifecycleOwner, PlaylistPositionObserver<Any>(this))
-        viewModel.playbackModesLive.observe(lifecycleOwner, PlaylistRefreshObserver<Any>(this))
+        // Each call registers the adapter's one pair of observers again, tied to the lifecycle of
+        // lifecycleOwner, so the position is found in the new list and earlier calls leave none.
+        viewModel.songInfoLive.removeObserver(positionObserver)
+        viewModel.songInfoLive.observe(lifecycleOwner, positionObserver)
+        viewModel.playbackModesLive.removeObserver(refreshObserver)
+        viewModel.playbackModesLive.observe(lifecycleOwner, refreshObserver)
     }
 
     override fun getItemCount(): Int {
@@ -145,8 +151,10 @@ class SongAdapter(
         /**
          * Dispatches by view id; any other id does nothing, and nothing happens without a
          * listener.
+         * Nothing happens either while the row has no position (being removed or laid out).
          */
         override fun onClick(v: View) {
+            if (adapterPosition == RecyclerView.NO_POSITION) return
             clickListener?.let { listener ->
                 when (v.id) {
                     R.id.container -> listener.onItemClick(v, adapterPosition, getSong(adapterPosition)!!)

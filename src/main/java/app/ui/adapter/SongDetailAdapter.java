@@ -126,10 +126,11 @@ public final class SongDetailAdapter extends RecyclerView.Adapter {
         /**
          * The whole songs list is passed along with the tapped song. Taps are ignored while
          * itemClickListener is null.
+         * They are also ignored while the row has no position (being removed or laid out).
          */
         @Override
         public void onClick(View view) {
-            if (itemClickListener != null)
+            if (itemClickListener != null && getAdapterPosition() != RecyclerView.NO_POSITION)
                 itemClickListener.onMenuClick(view, getAdapterPosition(), songs.get(getAdapterPosition()), songs);
         }
     }

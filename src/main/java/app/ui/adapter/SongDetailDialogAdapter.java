@@ -140,10 +140,11 @@ public final class SongDetailDialogAdapter extends RecyclerView.Adapter<Recycler
         /**
          * The chosen option is stored on the shared song object before the callback, so the
          * listener reads it from song.option. Nothing happens while itemClickListener is null.
+         * Nothing happens either while the row has no position (a layout is pending).
          */
         @Override
         public void onClick(View view) {
-            if (itemClickListener != null) {
+            if (itemClickListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                 switch (view.getId()) {
                     case R.id.option_container:
                         //attach the chosen option to the song

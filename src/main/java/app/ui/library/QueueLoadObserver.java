@@ -21,10 +21,14 @@ import ui.util.BindingAdapters;
 public final class QueueLoadObserver<T> implements Observer<Queue> {
     public final SongDetailAdapter $playlistState;
     public final PlayerFragment this$0;
+    public final SongDetailPositionObserver<Object> positionObserver;
+    public final SongDetailRefreshObserver<Object> refreshObserver;
 
     public QueueLoadObserver(PlayerFragment playerFragment, SongDetailAdapter songDetailAdapter) {
         this.this$0 = playerFragment;
         this.$playlistState = songDetailAdapter;
+        this.positionObserver = new SongDetailPositionObserver<>(songDetailAdapter);
+        this.refreshObserver = new SongDetailRefreshObserver<>(songDetailAdapter);
     }
 
     @Override // androidx.lifecycle.Observer
@@ -48,8 +52,11 @@ public final class QueueLoadObserver<T> implements Observer<Queue> {
         adapter.notifyDataSetChanged();
         // Registered only after the new songs are in place, so these observers work on the updated
         // list.
-        adapter.getViewModel().getSongInfoLive().observe(adapter.lifecycleOwner, new SongDetailPositionObserver<>(adapter));
-        adapter.getViewModel().getPlaybackModesLive().observe(adapter.lifecycleOwner, new SongDetailRefreshObserver<>(adapter));
+        // The same pair is registered again for each queue, so earlier queues leave none.
+        adapter.getViewModel().getSongInfoLive().removeObserver(positionObserver);
+        adapter.getViewModel().getSongInfoLive().observe(adapter.lifecycleOwner, positionObserver);
+        adapter.getViewModel().getPlaybackModesLive().removeObserver(refreshObserver);
+        adapter.getViewModel().getPlaybackModesLive().observe(adapter.lifecycleOwner, refreshObserver);
         // Jumps to the playing song's queue index without animation.
         this.this$0.getBinding().playlistView.scrollToPosition(i);
     }

@@ -66,7 +66,11 @@ public final class SaveLyricsAction extends Lambda<Unit> implements Function0<Un
                 File file = File.createTempFile("tmpBeatFile", '.' + extensionFromMimeType, context.getCacheDir());
                 // The whole song is copied into the cache file first. The song itself is written
                 // only after the tag change is committed on the copy.
-                w.f.c.b.c0_2.B(inputStreamOpenInputStream, new FileOutputStream(file), 0, 2);
+                // Each stream is closed once used.
+                FileOutputStream fileOutputStream = new FileOutputStream(file);
+                w.f.c.b.c0_2.B(inputStreamOpenInputStream, fileOutputStream, 0, 2);
+                fileOutputStream.close();
+                inputStreamOpenInputStream.close();
                 b0.a.a.a audioFile = b0.a.a.b.a(file);
                 audioFile.c.e(key, text);
                 audioFile.b();
@@ -75,10 +79,13 @@ public final class SaveLyricsAction extends Lambda<Unit> implements Function0<Un
                     OutputStream outputStreamOpenOutputStream = context.getContentResolver().openOutputStream(uri);
                     if (outputStreamOpenOutputStream != null) {
                         // The edited copy is written back over the song through its content Uri.
+                        // Closing the song's stream commits the write.
                         w.f.c.b.c0_2.B(inputStreamOpenInputStream2, outputStreamOpenOutputStream, 0, 2);
+                        outputStreamOpenOutputStream.close();
                     } else {
                         z2 = false;
                     }
+                    inputStreamOpenInputStream2.close();
                 } else {
                     z2 = false;
                 }

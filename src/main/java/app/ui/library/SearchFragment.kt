@@ -25,6 +25,7 @@ import app.ui.viewmodel.searchArtists
 import app.ui.viewmodel.searchSongs
 import app.util.AppUtils
 import eu.priberen.qmusics.R
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import ui.util.BindingAdapters
@@ -143,8 +144,9 @@ class SearchFragment : SongMenuFragment<ListItem>(), TextWatcher {
 
         // live data observer
         if (item is Song) {
-            // A playlists observer is added for each bound song and lasts until the view lifecycle
-            // ends.
+            // The playlists observer of the last song whose menu opened replaces the one before and
+            // lasts until the view lifecycle ends.
+            sharedViewModel.playlists.removeObservers(viewLifecycleOwner)
             sharedViewModel.playlists.observe(viewLifecycleOwner, SearchSongsObserver<Any>(this, item))
         }
     }
@@ -160,9 +162,11 @@ class SearchFragment : SongMenuFragment<ListItem>(), TextWatcher {
     /**
      * The three searches run in separate coroutines, so each result type can arrive in any order.
      * An empty query skips them and resets the state directly.
+     * Either way the searches for the earlier text are cancelled first, so none lands after it.
      */
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
         val searchString = s.toString()
+        searchViewModel.coroutineContext.cancelChildren()
         if (searchString.isNotEmpty()) {
             // songs, albums and artists are searched separately
             searchViewModel.launch { searchViewModel.searchSongs(searchString) }

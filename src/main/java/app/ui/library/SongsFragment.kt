@@ -52,6 +52,7 @@ class SongsFragment : SongMenuFragment<Song>() {
         // UninitializedPropertyAccessException if called before this runs.
         songAdapter = SongAdapter(this).apply {
             hasHeader = true
+            showHeaderControls = true
             clickListener = this@SongsFragment
         }
         view.findViewById<RecyclerView>(R.id.list)?.apply {
@@ -148,8 +149,9 @@ class SongsFragment : SongMenuFragment<Song>() {
 
     override fun onMenuClick(view: View, position: Int, song: Song, itemList: MutableList<Song>) {
         super.onMenuClick(view, position, song, itemList)
-        // Each call adds an observer for this view's lifetime, and the picker is shown on every
-        // emission of the playlist list.
+        // Each call replaces the last call's observer, which lasts for this view's lifetime, and
+        // the picker for this song is shown on every emission of the playlist list.
+        libraryViewModel2.playlists.removeObservers(viewLifecycleOwner)
         libraryViewModel2.playlists.observe(viewLifecycleOwner) {
             showPlaylistPicker(it, song)
         }

@@ -15,8 +15,9 @@ public final class ZoomOutPageTransformer extends PageTransformer {
     @Override
     public void transformPage(View view, float f) {
         // Pages at or left of center keep full size without offset; pages with f > 1 are not
-        // changed.
+        // changed. A page back at or left of center is fully opaque again.
         if (f <= 0.0f) {
+            view.setAlpha(1.0f);
             view.setTranslationX(0.0f);
             view.setScaleX(1.0f);
             view.setScaleY(1.0f);

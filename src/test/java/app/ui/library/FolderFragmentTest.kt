@@ -1,6 +1,7 @@
 package app.ui.library
 
 import androidx.recyclerview.widget.RecyclerView
+import app.dao.TrackSource
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -29,5 +30,20 @@ class FolderFragmentTest : LibraryScreenTest() {
         views(folder.requireView()).first { it.id == eu.priberen.qmusics.R.id.back }.performClick()
         settle()
         assertTrue(current is FolderFragment)
+    }
+
+    @Test
+    fun aFolderScreenWhoseViewIsMadeAgainStillFollowsItsSongs() {
+        val tab = show(FolderFragment())
+        waitFor("the folders") { tab.folderAdapter.folders.size == 2 }
+        clickRow(tab.requireView() as RecyclerView, 1)
+        val folder = current as FolderDetailFragment
+        waitFor("its songs") { folder.songAdapter.songs.size == 2 }
+
+        // its view goes and is made again, as when a screen goes to the back stack and comes back
+        activity.supportFragmentManager.beginTransaction().detach(folder).commitNow()
+        activity.supportFragmentManager.beginTransaction().attach(folder).commitNow()
+        rig.koin.get<TrackSource>().countTracks(longArrayOf(rig.id("Bravo")))
+        waitFor("Bravo leaves the folder") { folder.songAdapter.songs.map { it.title } == listOf("Alpha") }
     }
 }

@@ -1,6 +1,8 @@
 package app.ui.library
 
+import android.support.v4.media.session.PlaybackStateCompat.REPEAT_MODE_ONE
 import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
 import app.dao.PlaylistRepository
 import app.dao.TrackSource
 import app.settings.SettingsStore
@@ -33,10 +35,40 @@ class SongsFragmentTest : LibraryScreenTest() {
 
         tab.onPlayAllClick(activity.window.decorView)
         assertEquals("Alpha", waitFor("Alpha plays") { rig.title?.takeIf { it == "Alpha" } })
-        tab.onShuffleClick(activity.window.decorView)
-        settle()
+        // the header shows its shuffle button
+        click("Shuffle")
         assertEquals(all.toSet(), rig.queueTitles.toSet())
         assertEquals(rig.queueTitles.first(), rig.title)
+    }
+
+    @Test
+    fun theRowsFollowPlaybackOnceHoweverOftenTheListIsRefilled() {
+        val tab = songsTab()
+        rig.controls.setRepeatMode(REPEAT_MODE_ONE)
+        click("Charlie")
+        waitFor("Charlie plays") { rig.title == "Charlie" }
+        var changes = 0
+        tab.songAdapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeChanged(positionStart: Int, itemCount: Int) { changes++ }
+        })
+        fun changesOnPause(): Int {
+            changes = 0
+            rig.controls.pause()
+            settle()
+            val counted = changes
+            rig.controls.play()
+            settle()
+            return counted
+        }
+        val once = changesOnPause()
+        assertTrue(once > 0)
+        // each order refills the list
+        for (label in listOf("Title Z to A", "Title A to Z")) {
+            tab.onSortClick(activity.window.decorView)
+            settle()
+            click(label, dialog(tab.dialog))
+        }
+        assertEquals(once, changesOnPause())
     }
 
     @Test

@@ -1,7 +1,12 @@
 package app.ui.fragments.detail;
 
+import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+
+import java.util.concurrent.CancellationException;
+
+import kotlinx.coroutines.JobKt;
 
 import t.a.a0_2;
 import t.a.a1;
@@ -32,18 +37,19 @@ public class CoroutineFragment extends m {
     }
 
     // Bit 0 of mask selects the default dispatcher, bit 1 the default start mode.
+    // A clear bit keeps the one passed in.
     public static a1 launch(CoroutineFragment coroutineFragment, a0.m.f fVar, a0_2 start, Function2 pVar, int mask, Object obj) {
-        i1 iVar;
+        CoroutineContext iVar;
         a0_2 startMode;
         if ((mask & 1) != 0) {
             iVar = j0.a();
         } else {
-            iVar = null;
+            iVar = fVar != null ? fVar.context : null;
         }
         if ((mask & 2) != 0) {
             startMode = a0_2.DEFAULT;
         } else {
-            startMode = null;
+            startMode = start;
         }
         Intrinsics.checkNotNullParameter(iVar, "context");
         Intrinsics.checkNotNullParameter(startMode, "start");
@@ -54,7 +60,8 @@ public class CoroutineFragment extends m {
     @Override
     public void onDestroyView() {
         // The job is handled first, then the view is destroyed, and only then does the subclass hook run.
-        c0_2.r(this.job, null, 1, null);
+        // Only its coroutines are cancelled: the job stays, so launches for a view made again run.
+        JobKt.cancelChildren(this.job.job, (CancellationException) null);
         super.onDestroyView();
         cancelCoroutines();
     }

@@ -38,12 +38,11 @@ public final class DeleteItemAction extends Lambda<Unit> implements Function0<Un
         // The repository takes an array of ids; here it always holds exactly one.
         long[] jArr = {valueOf.longValue()};
         Intrinsics.checkNotNullParameter(jArr, "ids");
-        // Any count above zero is treated as success. The favorite removal that follows runs
-        // whether or not the delete succeeded.
+        // Any count above zero is treated as success. Only then does the favorite removal run.
         int deleteById = queueViewModel.songsRepository.countTracks(jArr);
-        ((FavoriteViewModel) this.fragment.songListViewModel.getValue()).repository.compareTracks(this.fragment.itemPosition, valueOf.longValue());
         ConstraintLayout constraintLayout = (ConstraintLayout) this.fragment.requireActivity().findViewById(R.id.main_container);
         if (deleteById > 0) {
+            ((FavoriteViewModel) this.fragment.songListViewModel.getValue()).repository.compareTracks(this.fragment.itemPosition, valueOf.longValue());
             String deleteMessage = this.fragment.getString(R.string.deleted_ok);
             Intrinsics.checkNotNullExpressionValue(deleteMessage, "getString(R.string.deleted_ok)");
             ViewUtilsKt.showSnackbar(constraintLayout,
