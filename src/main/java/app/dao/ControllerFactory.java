@@ -2,6 +2,8 @@ package app.dao;
 
 import android.content.Context;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Builds a new SessionHelper per call; ModuleDefinition exposes it as ArtistRepository.
  */
@@ -13,8 +15,8 @@ public final class ControllerFactory extends a0.o.c.k_2 implements a0.o.b.p<b0.b
         b0.b.c.o.a scope = (b0.b.c.o.a) receiver;
         // params is cast but never used to build the helper.
         b0.b.c.l.a params = (b0.b.c.l.a) parameters;
-        a0.o.c.j.e(scope, "$receiver");
-        a0.o.c.j.e(params, "it");
+        Intrinsics.checkNotNullParameter(scope, "$receiver");
+        Intrinsics.checkNotNullParameter(params, "it");
         return new SessionHelper((Context) scope.b(a0.o.c.q.a(Context.class), null, null));
     }
 

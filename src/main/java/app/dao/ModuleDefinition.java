@@ -1,5 +1,7 @@
 package app.dao;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Declares six bindings, each reachable by its concrete class and one interface.
  */
@@ -13,7 +15,7 @@ public final class ModuleDefinition extends a0.o.c.k_2 implements a0.o.b.l<b0.b.
         // All six definitions share this one Factory kind, so changing it changes every binding
         // below.
         b0.b.c.g.b kind = b0.b.c.g.b.Factory;
-        a0.o.c.j.e(module, "$receiver");
+        Intrinsics.checkNotNullParameter(module, "$receiver");
         LibraryFactory libraryFactory = LibraryFactory.INSTANCE;
         // Each block runs the same order: definition for the concrete class, factory, kind, pass
         // to J, then add the interface.

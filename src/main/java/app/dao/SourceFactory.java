@@ -2,6 +2,8 @@ package app.dao;
 
 import android.content.Context;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Builds a new FolderRepositoryImpl from a Context and a TrackSource.
  */
@@ -12,8 +14,8 @@ public final class SourceFactory extends a0.o.c.k_2 implements a0.o.b.p<b0.b.c.o
     public Object e(b0.b.c.o.a receiver, b0.b.c.l.a parameters) {
         b0.b.c.o.a scope = (b0.b.c.o.a) receiver;
         b0.b.c.l.a params = (b0.b.c.l.a) parameters;
-        a0.o.c.j.e(scope, "$receiver");
-        a0.o.c.j.e(params, "it");
+        Intrinsics.checkNotNullParameter(scope, "$receiver");
+        Intrinsics.checkNotNullParameter(params, "it");
         // The TrackSource requested here comes from the ServiceBinder binding in ModuleDefinition.
         return new FolderRepositoryImpl((Context) scope.b(a0.o.c.q.a(Context.class), null, null), (TrackSource) scope.b(a0.o.c.q.a(TrackSource.class), null, null));
     }

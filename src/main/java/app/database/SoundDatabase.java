@@ -1,6 +1,6 @@
 package app.database;
 
-import a0.o.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.ContentValues;
 import android.content.Context;
@@ -26,9 +26,9 @@ public abstract class SoundDatabase extends SQLiteOpenHelper {
     public abstract void onCreate(SQLiteDatabase db);
 
     public int insertValues(String tableName, String[] columnNames, String[] columnValues) {
-        j.e(tableName, "tableName");
-        j.e(columnNames, "columns");
-        j.e(columnValues, "values");
+        Intrinsics.checkNotNullParameter(tableName, "tableName");
+        Intrinsics.checkNotNullParameter(columnNames, "columns");
+        Intrinsics.checkNotNullParameter(columnValues, "values");
 
         // This is thrown before any write, so mismatched arrays reach the caller as an exception,
         // not as -1.
@@ -64,8 +64,8 @@ public abstract class SoundDatabase extends SQLiteOpenHelper {
     }
 
     public int insertAll(String tableName, ContentValues[] values) {
-        j.e(tableName, "tableName");
-        j.e(values, "values");
+        Intrinsics.checkNotNullParameter(tableName, "tableName");
+        Intrinsics.checkNotNullParameter(values, "values");
 
         final SQLiteDatabase db = this.getWritableDatabase();
         int count;
@@ -94,9 +94,9 @@ public abstract class SoundDatabase extends SQLiteOpenHelper {
     }
 
     public int deleteRows(String tableName, String whereClause, String[] whereArgs) {
-        j.e(tableName, "tableName");
-        j.e(whereClause, "whereClause");
-        j.e(whereArgs, "whereArgs");
+        Intrinsics.checkNotNullParameter(tableName, "tableName");
+        Intrinsics.checkNotNullParameter(whereClause, "whereClause");
+        Intrinsics.checkNotNullParameter(whereArgs, "whereArgs");
 
         final SQLiteDatabase db = this.getWritableDatabase();
         return db.delete(tableName, whereClause, whereArgs);
@@ -117,9 +117,9 @@ public abstract class SoundDatabase extends SQLiteOpenHelper {
      * pasted into the SQL text as given, so values belong in whereArgs behind ? placeholders.
      */
     public Cursor queryRows(String tableName, String selection, String whereClause, String[] whereArgs, String orderBy) {
-        j.e(tableName, "tableName");
-        j.e(selection, "selection");
-        j.e(whereArgs, "whereArgs");
+        Intrinsics.checkNotNullParameter(tableName, "tableName");
+        Intrinsics.checkNotNullParameter(selection, "selection");
+        Intrinsics.checkNotNullParameter(whereArgs, "whereArgs");
 
         final SQLiteDatabase db = this.getReadableDatabase();
         final StringBuilder builder = new StringBuilder("SELECT ");
@@ -136,7 +136,7 @@ public abstract class SoundDatabase extends SQLiteOpenHelper {
 
         final Cursor cursor = db.rawQuery(builder.toString(), whereArgs);
 
-        j.d(cursor, "db.rawQuery(\n           \u2026      whereArgs\n        )");
+        Intrinsics.checkNotNullExpressionValue(cursor, "db.rawQuery(\n           \u2026      whereArgs\n        )");
         return cursor;
     }
     // endregion

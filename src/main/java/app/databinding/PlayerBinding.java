@@ -15,6 +15,8 @@ import ui.util.BindingAdapters;
 import app.ui.viewmodel.SettingsViewModel;
 import app.ui.viewmodel.SongDetailViewModel;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Binds the player screen to two view models. Each observed LiveData and each view model setter
  * owns one bit in mDirtyFlags, and executeBindings recomputes only the views whose bits are set.
@@ -509,7 +511,7 @@ public class PlayerBinding extends AbstractPlayerBinding {
             BindingAdapters.setTintColor(this.nextButton, mode);
             BindingAdapters.setTintState(this.prevButton, repeatMode);
             ImageView view = this.menuButton;
-            a0.o.c.j.e(view, "view");
+            Intrinsics.checkNotNullParameter(view, "view");
             // Only shuffle mode 1 shows ic_shuffle_all. Every other value, including 0 for a
             // missing state, shows ic_shuffle.
             view.setImageResource(shuffleMode != 1 ? eu.priberen.qmusics.R.drawable.ic_shuffle

@@ -7,6 +7,8 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Binds a message layout that may have several root views. It has no variables and observes no
  * LiveData, and in this class only the constructor sets a dirty bit.
@@ -93,7 +95,7 @@ public class UnderlinedMessageBinding extends AbstractListItemBinding {
         if ((dirtyFlags & 0x1L) != 0) {
             // Underlines the text already set on the view
             TextView titleText = this.titleText;
-            a0.o.c.j.e(titleText, "view");
+            Intrinsics.checkNotNullParameter(titleText, "view");
             // The text is wrapped in u tags and parsed back, so characters such as < or & in it
             // are read as markup. A second pass would wrap the text again.
             titleText.setText(Html.fromHtml(new StringBuilder().append("<u>").append(titleText.getText()).append("</u>").toString(), 0));

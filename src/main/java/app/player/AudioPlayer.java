@@ -3,7 +3,7 @@ package app.player;
 import a0.k_2;
 import a0.o.b.l;
 import a0.o.b.p;
-import a0.o.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Application;
 import android.net.Uri;
@@ -67,7 +67,7 @@ public final class AudioPlayer implements Player, l1.e {
 
          // Audio attributes
          o attributes = new o(2, 0, 1, 1, null);
-         j.d(attributes, "AudioAttributes.Builder(\u2026                }.build()");
+         Intrinsics.checkNotNullExpressionValue(attributes, "AudioAttributes.Builder(\u2026                }.build()");
          exoPlayer.setAudioAttributes(attributes, false);
 
          // Priority task manager
@@ -76,7 +76,7 @@ public final class AudioPlayer implements Player, l1.e {
          // Registers this object as the listener before the player is stored, so events
          // from the first source already reach the callbacks.
          exoPlayer.addListener(this);
-         j.d(exoPlayer, "SimpleExoPlayer.Builder(\u2026ener(owner)\n            }");
+         Intrinsics.checkNotNullExpressionValue(exoPlayer, "SimpleExoPlayer.Builder(\u2026ener(owner)\n            }");
          // The player is stored only after all setup above has finished. If setup throws, the
          // field stays null and the next call builds again.
          this.player = exoPlayer;
@@ -112,7 +112,7 @@ public final class AudioPlayer implements Player, l1.e {
    @Override
    public void u(q0 error) {
       // Player errors and source-setup exceptions share the same error callback.
-      j.e(error, "error");
+      Intrinsics.checkNotNullParameter(error, "error");
       this.errorCallback.e(this, error);
    }
 
@@ -176,13 +176,13 @@ public final class AudioPlayer implements Player, l1.e {
    public void setOnPrepared(l<? super Player, k_2> prepared) {
       // Null is rejected. The error callback has no setter, so it changes only through its public
       // field.
-      j.e(prepared, "prepared");
+      Intrinsics.checkNotNullParameter(prepared, "prepared");
       this.preparedCallback = prepared;
    }
 
    @Override
    public void setOnCompletion(l<? super Player, k_2> completion) {
-      j.e(completion, "completion");
+      Intrinsics.checkNotNullParameter(completion, "completion");
       this.completionCallback = completion;
    }
 
@@ -317,7 +317,7 @@ public final class AudioPlayer implements Player, l1.e {
    }
 
    public AudioPlayer(Application context) {
-      j.e(context, "context");
+      Intrinsics.checkNotNullParameter(context, "context");
       this.application = context;
       // Defaults let events arrive before any setter runs.
       this.preparedCallback = NoOpCallback.prepared;

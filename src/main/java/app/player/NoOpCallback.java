@@ -1,7 +1,7 @@
 package app.player;
 
 import a0.o.b.l;
-import a0.o.c.j;
+import kotlin.jvm.internal.Intrinsics;
 import a0.o.c.k_2;
 
 /**
@@ -20,10 +20,10 @@ public final class NoOpCallback extends k_2 implements l<Player, a0.k_2> {
             // Any id other than 0 or 1 ends in a NullPointerException.
             throw null;
          }
-         j.e(receiver, "$receiver");
+         Intrinsics.checkNotNullParameter(receiver, "$receiver");
          return a0.k_2.a;
       }
-      j.e(receiver, "$receiver");
+      Intrinsics.checkNotNullParameter(receiver, "$receiver");
       return a0.k_2.a;
    }
 

@@ -1,7 +1,7 @@
 package app.player;
 
 import a0.o.b.p;
-import a0.o.c.j;
+import kotlin.jvm.internal.Intrinsics;
 import a0.o.c.k_2;
 
 /**
@@ -12,8 +12,8 @@ public final class NoOpErrorCallback extends k_2 implements p<Player, Throwable,
 
    @Override
    public final a0.k_2 e(Player receiver, Throwable it) {
-      j.e(receiver, "$receiver");
-      j.e(it, "it");
+      Intrinsics.checkNotNullParameter(receiver, "$receiver");
+      Intrinsics.checkNotNullParameter(it, "it");
       return a0.k_2.a;
    }
 

@@ -1,6 +1,6 @@
 package app.alertdialog.fragment;
 
-import a0.o.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -25,7 +25,7 @@ public final class AlertDialogFragment extends AlertBottomSheet<AlertItemStyle> 
     public static final void deselectOthers(AlertDialogFragment alertDialogFragment, List list, AlertItem alertItem) {
         for (Object obj : list) {
             AlertItem otherItem = (AlertItem) obj;
-            if (!j.a(otherItem, alertItem)) {
+            if (!Intrinsics.areEqual(otherItem, alertItem)) {
                 otherItem.selected = false;
             }
         }
@@ -37,8 +37,8 @@ public final class AlertDialogFragment extends AlertBottomSheet<AlertItemStyle> 
      * leaves the button color unchanged.
      */
     public void applyItemColor(View view, AlertItem alertItem) {
-        j.e(view, "view");
-        j.e(alertItem, "alertItemAction");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(alertItem, "alertItemAction");
         Button button = (Button) view.findViewById(R.id.action);
         if (o() != null) {
             SortOrder sortOrder = alertItem.sortOrder;
@@ -64,7 +64,7 @@ public final class AlertDialogFragment extends AlertBottomSheet<AlertItemStyle> 
 
     @Override
     public void q0(View view, Bundle bundle) {
-        j.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.q0(view, bundle);
         super.applyDialogColors();
         AlertBinding binding = getViewModel().getBinding();
@@ -75,7 +75,7 @@ public final class AlertDialogFragment extends AlertBottomSheet<AlertItemStyle> 
         binding.positiveButton.setOnClickListener(button -> S0());
         binding.negativeButton.setOnClickListener(button -> S0());
         LinearLayout linearLayout = binding.itemContainer;
-        j.d(linearLayout, "itemContainer");
+        Intrinsics.checkNotNullExpressionValue(linearLayout, "itemContainer");
         List<AlertItem> list = getMDialog().items;
         for (AlertItem alertItem : list) {
             // With a null root, the row's own layout_ attributes are ignored, and addView later
@@ -92,7 +92,7 @@ public final class AlertDialogFragment extends AlertBottomSheet<AlertItemStyle> 
             // The listener gets the whole list so that a selection change can clear the other
             // items.
             button.setOnClickListener(new ItemClickListener(this, alertItem, itemView, list));
-            j.d(itemView, "view");
+            Intrinsics.checkNotNullExpressionValue(itemView, "view");
             applyItemColor(itemView, alertItem);
             // The indicator always uses defaultColor, whether or not the item is selected.
             indicator.setBackgroundColor(((AlertItemStyle) getMDialog().style).defaultColor);

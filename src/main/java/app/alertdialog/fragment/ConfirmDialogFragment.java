@@ -1,7 +1,7 @@
 package app.alertdialog.fragment;
 
 import a0.o.b.l;
-import a0.o.c.j;
+import kotlin.jvm.internal.Intrinsics;
 import a0.o.c.k_2;
 
 import android.os.Bundle;
@@ -27,7 +27,7 @@ public final class ConfirmDialogFragment extends AlertBottomSheet<AlertItemStyle
      */
     public static final void addCancelButton(ConfirmDialogFragment confirmDialogFragment, TextView textView) {
         String cancelLabel = confirmDialogFragment.H(R.string.cancel);
-        j.d(cancelLabel, "getString(R.string.cancel)");
+        Intrinsics.checkNotNullExpressionValue(cancelLabel, "getString(R.string.cancel)");
         SortOrder sortOrder = SortOrder.DEFAULT;
         NoOpItemAction noOpItemAction = NoOpItemAction.INSTANCE;
         AlertItem alertItem = new AlertItem(cancelLabel, false, sortOrder, 0, null, null, noOpItemAction);
@@ -52,8 +52,8 @@ public final class ConfirmDialogFragment extends AlertBottomSheet<AlertItemStyle
     }
 
     public void applyItemColor(View view, AlertItem alertItem) {
-        j.e(view, "view");
-        j.e(alertItem, "alertItemAction");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(alertItem, "alertItemAction");
         // The view passed in must itself be a Button; any other view throws ClassCastException
         // here. AlertDialogFragment instead looks up R.id.action.
         Button button = (Button) view;
@@ -81,7 +81,7 @@ public final class ConfirmDialogFragment extends AlertBottomSheet<AlertItemStyle
 
     @Override
     public void q0(View view, Bundle bundle) {
-        j.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.q0(view, bundle);
         super.applyDialogColors();
         AlertBinding binding = getViewModel().getBinding();

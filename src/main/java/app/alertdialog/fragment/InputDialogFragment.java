@@ -1,7 +1,7 @@
 package app.alertdialog.fragment;
 
 import a0.o.b.l;
-import a0.o.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -46,9 +46,9 @@ public final class InputDialogFragment extends AlertBottomSheet<InputStyle> {
         // This returns null when T is null or the id is absent, and getText() would then throw
         // NullPointerException.
         EditText editText = (EditText) inputDialogFragment._$_findCachedViewById(R.id.text);
-        j.d(editText, "text");
+        Intrinsics.checkNotNullExpressionValue(editText, "text");
         String enteredText = editText.getText().toString();
-        j.e(enteredText, "<set-?>");
+        Intrinsics.checkNotNullParameter(enteredText, "<set-?>");
         alertItem.text = enteredText;
         inputDialogFragment.S0();
         alertItem.view = textView;
@@ -64,9 +64,9 @@ public final class InputDialogFragment extends AlertBottomSheet<InputStyle> {
         textView.setText(alertItem.label);
         inputDialogFragment.applyItemTextColor(textView, alertItem);
         EditText editText = (EditText) inputDialogFragment._$_findCachedViewById(R.id.text);
-        j.d(editText, "text");
+        Intrinsics.checkNotNullExpressionValue(editText, "text");
         String enteredText = editText.getText().toString();
-        j.e(enteredText, "<set-?>");
+        Intrinsics.checkNotNullParameter(enteredText, "<set-?>");
         alertItem.text = enteredText;
         inputDialogFragment.S0();
         alertItem.listener.invoke(alertItem);
@@ -98,8 +98,8 @@ public final class InputDialogFragment extends AlertBottomSheet<InputStyle> {
      * null sortOrder or a null o() leaves the color unchanged.
      */
     public void applyItemTextColor(View view, AlertItem alertItem) {
-        j.e(view, "view");
-        j.e(alertItem, "alertItemAction");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(alertItem, "alertItemAction");
         Button button = (Button) view;
         if (o() != null) {
             SortOrder sortOrder = alertItem.sortOrder;
@@ -133,7 +133,7 @@ public final class InputDialogFragment extends AlertBottomSheet<InputStyle> {
 
     @Override
     public void q0(View view, Bundle bundle) {
-        j.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.q0(view, bundle);
         super.applyDialogColors();
         AlertBinding binding = getViewModel().getBinding();
@@ -142,7 +142,7 @@ public final class InputDialogFragment extends AlertBottomSheet<InputStyle> {
         binding.setButtonsVisible(Boolean.TRUE);
 
         LinearLayout linearLayout = binding.itemContainer;
-        j.d(linearLayout, "itemContainer");
+        Intrinsics.checkNotNullExpressionValue(linearLayout, "itemContainer");
         // With a null root, the inflated item's own layout_ attributes are ignored, and addView
         // applies the container's defaults.
         View itemView = LayoutInflater.from(o()).inflate(R.layout.input_dialog_item, (ViewGroup) null);
@@ -163,7 +163,7 @@ public final class InputDialogFragment extends AlertBottomSheet<InputStyle> {
         shapeDrawable.setIntrinsicHeight(height);
         shapeDrawable.setIntrinsicWidth(width);
         Paint paint = shapeDrawable.getPaint();
-        j.d(paint, "oval.paint");
+        Intrinsics.checkNotNullExpressionValue(paint, "oval.paint");
         paint.setColor(borderColor);
         editText.setBackground(shapeDrawable);
         editText.requestFocus();
@@ -174,27 +174,27 @@ public final class InputDialogFragment extends AlertBottomSheet<InputStyle> {
 
         Dialog dialog = getDialog();
         Window window = dialog != null ? dialog.getWindow() : null;
-        j.c(window);
+        Intrinsics.checkNotNull(window);
         // Show the soft keyboard for the focused input
         window.setSoftInputMode(4);
 
         // 12dp left and right margins around the scroll view
         ScrollView scrollView = binding.scrollView;
         Context context = scrollView.getContext();
-        j.d(context, "context");
-        j.e(context, "context");
+        Intrinsics.checkNotNullExpressionValue(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         Resources resources = context.getResources();
-        j.d(resources, "context.resources");
+        Intrinsics.checkNotNullExpressionValue(resources, "context.resources");
         // Converts dp to px with rounding: 12 dp at density 2.75 is 33.0, plus 0.5 gives 33.5,
         // which truncates to 33.
         int leftMargin = (int) ((((float) 12) * resources.getDisplayMetrics().density) + 0.5f);
         Context context2 = scrollView.getContext();
-        j.d(context2, "context");
-        j.e(context2, "context");
+        Intrinsics.checkNotNullExpressionValue(context2, "context");
+        Intrinsics.checkNotNullParameter(context2, "context");
         Resources resources2 = context2.getResources();
-        j.d(resources2, "context.resources");
+        Intrinsics.checkNotNullExpressionValue(resources2, "context.resources");
         int rightMargin = (int) ((((float) 12) * resources2.getDisplayMetrics().density) + 0.5f);
-        j.e(scrollView, "$this$setMargins");
+        Intrinsics.checkNotNullParameter(scrollView, "$this$setMargins");
         ViewGroup.LayoutParams layoutParams2 = scrollView.getLayoutParams();
         // Margins change only when the parent supplied MarginLayoutParams. Top and bottom keep
         // their current values.

@@ -1,7 +1,7 @@
 package app.alertdialog.fragment;
 
 import a0.o.b.l;
-import a0.o.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
@@ -36,7 +36,7 @@ public final class ItemClickListener implements View.OnClickListener {
         if (wasSelected != this.item.selected) {
             AlertDialogFragment.deselectOthers(this.dialog, this.items, this.item);
             AlertDialogFragment alertDialogFragment = this.dialog;
-            j.d(this.view, "view");
+            Intrinsics.checkNotNullExpressionValue(this.view, "view");
             alertDialogFragment.applyItemColor(this.view, this.item);
         }
     }

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import a0.o.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.alertdialog.item.AlertItem;
 
@@ -21,7 +21,7 @@ public final class NoOpItemAction extends Lambda<Unit> implements Function1<Aler
 
     @Override
     public Unit invoke(AlertItem it) {
-        j.e(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         return Unit.INSTANCE;
     }
 }

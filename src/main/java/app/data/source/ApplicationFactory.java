@@ -10,6 +10,8 @@ import app.player.AudioPlayer;
 
 import b0.b.c.o.a;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Builds a new AudioPlayer, exposed as Player; it needs the Application, not a plain Context.
  */
@@ -20,8 +22,8 @@ public final class ApplicationFactory extends k_2 implements p<a, b0.b.c.l.a, Au
     public Object e(b0.b.c.o.a receiver, b0.b.c.l.a parameters) {
         a scope = (a) receiver;
         b0.b.c.l.a params = (b0.b.c.l.a) parameters;
-        a0.o.c.j.e(scope, "$receiver");
-        a0.o.c.j.e(params, "it");
+        Intrinsics.checkNotNullParameter(scope, "$receiver");
+        Intrinsics.checkNotNullParameter(params, "it");
         return new AudioPlayer((Application) scope.b(q.a(Application.class), null, null));
     }
 

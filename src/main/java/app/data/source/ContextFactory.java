@@ -8,6 +8,8 @@ import android.content.Context;
 
 import b0.b.c.o.a;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Builds a new MediaControllerHelper from the Context; PlayerModuleDefinition exposes it as
  * PlayerControls.
@@ -19,8 +21,8 @@ public final class ContextFactory extends k_2 implements p<a, b0.b.c.l.a, MediaC
     public Object e(b0.b.c.o.a receiver, b0.b.c.l.a parameters) {
         a scope = (a) receiver;
         b0.b.c.l.a params = (b0.b.c.l.a) parameters;
-        a0.o.c.j.e(scope, "$receiver");
-        a0.o.c.j.e(params, "it");
+        Intrinsics.checkNotNullParameter(scope, "$receiver");
+        Intrinsics.checkNotNullParameter(params, "it");
         return new MediaControllerHelper((Context) scope.b(q.a(Context.class), null, null));
     }
 

@@ -15,6 +15,8 @@ import eu.priberen.qmusics.models.Queue;
 
 import v.q.r;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Builds a browser for the given service component; controller stays null until
  * ConnectionCallback.onConnected() assigns it.
@@ -93,7 +95,7 @@ public final class MediaBrowserSource implements MediaPlayerSource {
         }
 
         public ConnectionCallback(Context context) {
-            a0.o.c.j.e(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             this.context = context;
         }
     }
@@ -117,7 +119,7 @@ public final class MediaBrowserSource implements MediaPlayerSource {
             MediaControllerCompat mediaControllerCompat = MediaBrowserSource.this.controller;
             if (mediaControllerCompat != null) {
                 r<Queue> queueState = MediaBrowserSource.this.queue;
-                a0.o.c.j.e(mediaControllerCompat, "mediaController");
+                Intrinsics.checkNotNullParameter(mediaControllerCompat, "mediaController");
                 CharSequence queueTitle = mediaControllerCompat.getQueueTitle();
                 String title = queueTitle != null ? queueTitle.toString() : null;
                 // A missing queue title becomes an empty string, so PlayQueue never gets a null
@@ -145,8 +147,8 @@ public final class MediaBrowserSource implements MediaPlayerSource {
     }
 
     public MediaBrowserSource(Context context, ComponentName componentName) {
-        a0.o.c.j.e(context, "context");
-        a0.o.c.j.e(componentName, "serviceComponent");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(componentName, "serviceComponent");
         // State holders exist before the connection callback is created, since that callback
         // writes to them.
         this.playing = new r<>();

@@ -8,6 +8,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import a0.k_2;
 import a0.o.b.l;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * The playback state the Dispatcher keeps: playing (active), paused, or stopped, and the position
  * of the last seek. Every change is handed to the listeners, each of which gets this object to read
@@ -22,7 +24,7 @@ public final class MediaControllerHelper implements PlayerControls {
     public int position;
 
     public MediaControllerHelper(Context context) {
-        a0.o.c.j.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 

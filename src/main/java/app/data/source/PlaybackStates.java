@@ -3,6 +3,8 @@ package app.data.source;
 import android.support.v4.media.MediaMetadataCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class PlaybackStates {
     /**
      * One shared instance; its update time is fixed when the class first initializes, not per use.
@@ -12,12 +14,12 @@ public final class PlaybackStates {
     static {
         // State 0 with no position, speed, actions or custom actions.
         PlaybackStateCompat state = new PlaybackStateCompat.Builder().setState(PlaybackStateCompat.STATE_NONE, 0, 0f).build();
-        a0.o.c.j.d(state, "PlaybackStateCompat.Buil\u2026NONE, 0, 0f)\n    .build()");
+        Intrinsics.checkNotNullExpressionValue(state, "PlaybackStateCompat.Buil\u2026NONE, 0, 0f)\n    .build()");
         EMPTY_STATE = state;
         MediaMetadataCompat metadata = new MediaMetadataCompat.Builder()
                 .putString("android.media.metadata.MEDIA_ID", "")
                 .putLong("android.media.metadata.DURATION", 0L)
                 .build();
-        a0.o.c.j.d(metadata, "MediaMetadataCompat.Buil\u2026DURATION, 0)\n    .build()");
+        Intrinsics.checkNotNullExpressionValue(metadata, "MediaMetadataCompat.Buil\u2026DURATION, 0)\n    .build()");
     }
 }

@@ -14,6 +14,8 @@ import app.settings.SettingsStore;
 
 import b0.b.c.o.a;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Builds a new Dispatcher from six requested dependencies; PlayerModuleDefinition exposes it as
  * MediaSessionController.
@@ -25,8 +27,8 @@ public final class PlayerFactory extends k_2 implements p<a, b0.b.c.l.a, Dispatc
     public Object e(b0.b.c.o.a receiver, b0.b.c.l.a parameters) {
         a scope = (a) receiver;
         b0.b.c.l.a params = (b0.b.c.l.a) parameters;
-        a0.o.c.j.e(scope, "$receiver");
-        a0.o.c.j.e(params, "it");
+        Intrinsics.checkNotNullParameter(scope, "$receiver");
+        Intrinsics.checkNotNullParameter(params, "it");
         // Player and PlayerControls come from PlayerModuleDefinition; TrackSource comes from the
         // ServiceBinder binding in ModuleDefinition.
         return new Dispatcher((Application) scope.b(q.a(Application.class), null, null), (Player) scope.b(q.a(Player.class), null, null), (TrackSource) scope.b(q.a(TrackSource.class), null, null), (SettingsStore) scope.b(q.a(SettingsStore.class), null, null), (Analytics) scope.b(q.a(Analytics.class), null, null), (PlayerControls) scope.b(q.a(PlayerControls.class), null, null));

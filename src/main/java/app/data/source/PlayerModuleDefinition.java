@@ -11,6 +11,8 @@ import app.player.Player;
 
 import b0.b.c.k.a;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Declares three bindings, each reachable by its concrete class and one interface, in
  * ModuleDefinition's block order.
@@ -24,7 +26,7 @@ public final class PlayerModuleDefinition extends k_2 implements l<a, a0.k_2> {
         a module = (a) receiver;
         // One Factory kind is shared by all three definitions.
         b0.b.c.g.b kind = b0.b.c.g.b.Factory;
-        a0.o.c.j.e(module, "$receiver");
+        Intrinsics.checkNotNullParameter(module, "$receiver");
         ApplicationFactory applicationFactory = ApplicationFactory.INSTANCE;
         b0.b.c.g.a playerDefinition = new b0.b.c.g.a(null, null, q.a(AudioPlayer.class));
         playerDefinition.b(applicationFactory);

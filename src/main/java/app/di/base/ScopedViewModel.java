@@ -1,7 +1,7 @@
 package app.di.base;
 
 import a0.m.f;
-import a0.o.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import t.a.a1;
 import t.a.f1;
@@ -31,7 +31,7 @@ public class ScopedViewModel extends a0_2 implements CoroutineScope {
 
     public ScopedViewModel(CoroutineDispatcher mainDispatcher) {
         super();
-        j.e(mainDispatcher, "mainDispatcher");
+        Intrinsics.checkNotNullParameter(mainDispatcher, "mainDispatcher");
         this.mainDispatcher = mainDispatcher;
         this.job = c0_2.c(null, 1, null);
         this.scope = c0_2.a(f.a.a_2
@@ -49,9 +49,9 @@ public class ScopedViewModel extends a0_2 implements CoroutineScope {
         if ((mask & 2) != 0) {
             launchStart = t.a.a0_2.DEFAULT;
         }
-        j.e(launchContext, "context");
-        j.e(launchStart, "start");
-        j.e(block, "block");
+        Intrinsics.checkNotNullParameter(launchContext, "context");
+        Intrinsics.checkNotNullParameter(launchStart, "start");
+        Intrinsics.checkNotNullParameter(block, "block");
         return c0_2.m0(scopedViewModel.scope, launchContext, launchStart, block);
     }
 

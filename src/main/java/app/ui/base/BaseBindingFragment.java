@@ -1,6 +1,6 @@
 package app.ui.base;
 
-import a0.o.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.alertdialog.databinding.AlertBinding;
 
@@ -18,7 +18,7 @@ public final class BaseBindingFragment extends a0_2 {
         if (alertBinding != null) {
             return alertBinding;
         }
-        j.k("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }

@@ -8,6 +8,8 @@ import app.ui.adapter.SongAdapter;
 import app.ui.viewmodel.FavoriteViewModel;
 import app.util.AppUtils;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Submits the list, recomputes the total duration from the adapter's songs, and drops the album
  * from favorites when empty.
@@ -25,14 +27,14 @@ public final class AlbumDetailSongsObserver<T> implements v.q.s {
     public void d(Object o) {
         List list = (List) o;
         SongAdapter songAdapter = AlbumDetailFragment.songAdapter(this.owner);
-        a0.o.c.j.d(list, "it");
+        Intrinsics.checkNotNullExpressionValue(list, "it");
         songAdapter.submitList(list);
         AlbumDetailFragment albumDetailFragment = this.owner;
         AbstractMenuBinding aVar = albumDetailFragment.binding;
         if (aVar != null) {
             AppUtils utils = AppUtils.INSTANCE;
             List<Song> songs = AlbumDetailFragment.songAdapter(albumDetailFragment).songs;
-            a0.o.c.j.e(songs, "songList");
+            Intrinsics.checkNotNullParameter(songs, "songList");
             long hours = 0L;
             long minutes = 0L;
             long seconds = 0L;
@@ -57,7 +59,7 @@ public final class AlbumDetailSongsObserver<T> implements v.q.s {
             }
             return;
         }
-        a0.o.c.j.k("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }

@@ -4,6 +4,8 @@ import java.util.List;
 
 import app.ui.adapter.AlbumAdapter;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Each emitted list goes straight to submitList; albumAdapter must be set before the first
  * emission.
@@ -20,11 +22,11 @@ public final class AlbumListObserver<T> implements v.q.s {
         List list = (List) o;
         AlbumAdapter a1 = this.owner.albumAdapter;
         if (a1 != null) {
-            a0.o.c.j.d(list, "list");
+            Intrinsics.checkNotNullExpressionValue(list, "list");
             a1.submitList(list);
             return;
         }
-        a0.o.c.j.k("albumAdapter");
+        Intrinsics.throwUninitializedPropertyAccessException("albumAdapter");
         throw null;
     }
 }

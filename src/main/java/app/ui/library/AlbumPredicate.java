@@ -7,6 +7,8 @@ import app.ui.adapter.AlbumAdapter;
 
 import ui.util.BindingAdapters;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Returns the negation of areListsEqual over the adapter's albums and the new list; albumAdapter must
  * already be assigned.
@@ -22,12 +24,12 @@ public final class AlbumPredicate extends a0.o.c.k_2 implements a0.o.b.l<List<? 
     @Override
     public Object b(Object obj) {
         List list = (List) obj;
-        a0.o.c.j.e(list, "it");
+        Intrinsics.checkNotNullParameter(list, "it");
         AlbumAdapter a1 = this.owner.albumAdapter;
         if (a1 != null) {
             return Boolean.valueOf(!BindingAdapters.areListsEqual(a1.albums, list));
         }
-        a0.o.c.j.k("albumAdapter");
+        Intrinsics.throwUninitializedPropertyAccessException("albumAdapter");
         throw null;
     }
 }

@@ -6,6 +6,8 @@ import app.model.Song;
 
 import ui.util.BindingAdapters;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Negation of areListsEqual over the album's current songs and the new list; no adapter null check here.
  */
@@ -20,7 +22,7 @@ public final class AlbumSongsPredicate extends a0.o.c.k_2 implements a0.o.b.l<Li
     @Override
     public Object b(Object obj) {
         List list = (List) obj;
-        a0.o.c.j.e(list, "it");
+        Intrinsics.checkNotNullParameter(list, "it");
         return Boolean.valueOf(!BindingAdapters.areListsEqual(AlbumDetailFragment.songAdapter(this.owner).songs, list));
     }
 }

@@ -4,6 +4,8 @@ import java.util.List;
 
 import app.ui.adapter.FavoriteAdapter;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Unlike PlaylistListObserver, this replaces items on every emission with no comparison first.
  */
@@ -19,13 +21,13 @@ public final class FavoriteListObserver<T> implements v.q.s {
         List list = (List) o;
         FavoriteAdapter c1 = this.owner.favoriteAdapter;
         if (c1 != null) {
-            a0.o.c.j.d(list, "it");
-            a0.o.c.j.e(list, "newList");
+            Intrinsics.checkNotNullExpressionValue(list, "it");
+            Intrinsics.checkNotNullParameter(list, "newList");
             c1.items = a0.l.b.k(list);
             c1.notifyDataSetChanged();
             return;
         }
-        a0.o.c.j.k("favoriteAdapter");
+        Intrinsics.throwUninitializedPropertyAccessException("favoriteAdapter");
         throw null;
     }
 }

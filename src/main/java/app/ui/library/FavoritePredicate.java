@@ -7,6 +7,8 @@ import app.ui.adapter.FavoriteAdapter;
 
 import ui.util.BindingAdapters;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Returns the negation of areListsEqual over the adapter's items and the new list; favoriteAdapter must
  * already be set.
@@ -22,12 +24,12 @@ public final class FavoritePredicate extends a0.o.c.k_2 implements a0.o.b.l<List
     @Override
     public Object b(Object obj) {
         List list = (List) obj;
-        a0.o.c.j.e(list, "it");
+        Intrinsics.checkNotNullParameter(list, "it");
         FavoriteAdapter c1 = this.owner.favoriteAdapter;
         if (c1 != null) {
             return Boolean.valueOf(!BindingAdapters.areListsEqual(c1.items, list));
         }
-        a0.o.c.j.k("favoriteAdapter");
+        Intrinsics.throwUninitializedPropertyAccessException("favoriteAdapter");
         throw null;
     }
 }

@@ -7,6 +7,8 @@ import app.ui.adapter.SongAdapter;
 
 import ui.util.BindingAdapters;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Returns the negation of areListsEqual over the adapter's songs and the new list; requires
  * owner.songAdapter to be set first.
@@ -22,12 +24,12 @@ public final class FavoriteSongListPredicate extends a0.o.c.k_2 implements a0.o.
     @Override
     public Object b(Object obj) {
         List list = (List) obj;
-        a0.o.c.j.e(list, "it");
+        Intrinsics.checkNotNullParameter(list, "it");
         SongAdapter e2 = this.owner.songAdapter;
         if (e2 != null) {
             return Boolean.valueOf(!BindingAdapters.areListsEqual(e2.songs, list));
         }
-        a0.o.c.j.k("songAdapter");
+        Intrinsics.throwUninitializedPropertyAccessException("songAdapter");
         throw null;
     }
 }

@@ -6,6 +6,8 @@ import app.ui.adapter.SongAdapter;
 
 import ui.util.BindingAdapters;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Submits only when areListsEqual is false; the adapter field is read again before submitting, and either
  * null read ends in throw null.
@@ -22,17 +24,17 @@ public final class FolderDetailSongsObserver<T> implements v.q.s {
         List list = (List) o;
         SongAdapter l1 = this.owner.songAdapter;
         if (l1 == null) {
-            a0.o.c.j.k("songAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("songAdapter");
             throw null;
         }
         List e = l1.songs;
-        a0.o.c.j.d(list, "it");
+        Intrinsics.checkNotNullExpressionValue(list, "it");
         if (!BindingAdapters.areListsEqual(e, list)) {
             SongAdapter l2 = this.owner.songAdapter;
             if (l2 != null) {
                 l2.submitList(list);
             } else {
-                a0.o.c.j.k("songAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("songAdapter");
                 throw null;
             }
         }

@@ -25,6 +25,7 @@ import app.ui.viewmodel.PlaylistViewModel;
 import eu.priberen.qmusics.R;
 
 import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 import ui.util.BindingAdapters;
 import w.f.c.b.c0_2;
 
@@ -98,22 +99,22 @@ public final class PlaylistFragment extends SongMenuFragment<Playlist> {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
-        a0.o.c.j.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         ListHeaderBinding r1 = (ListHeaderBinding) BindingAdapters.inflate(inflater, R.layout.fragment_playlist, viewGroup, false);
         // binding is stored before its root is returned because onViewCreated reads this.binding later.
         this.binding = r1;
         if (r1 != null) {
             View f = r1.getRoot();
-            a0.o.c.j.d(f, "binding.root");
+            Intrinsics.checkNotNullExpressionValue(f, "binding.root");
             return f;
         }
-        a0.o.c.j.k("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        a0.o.c.j.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // The adapter field is set before the observer is registered, since PlaylistListObserver
         // reads owner.playlistAdapter on each emission.
         PlaylistAdapter e2 = new PlaylistAdapter();
@@ -136,16 +137,16 @@ public final class PlaylistFragment extends SongMenuFragment<Playlist> {
                 r1.executePendingBindings();
                 return;
             }
-            a0.o.c.j.k("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        a0.o.c.j.k("playlistAdapter");
+        Intrinsics.throwUninitializedPropertyAccessException("playlistAdapter");
         throw null;
     }
 
     public void openPlaylistDetail(View view, Playlist playlist) {
-        a0.o.c.j.e(view, "view");
-        a0.o.c.j.e(playlist, "item");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(playlist, "item");
         FragmentActivity y0 = requireActivity();
         SongListFragment songListFragment = new SongListFragment();
         Pair[] pairs = new Pair[1];
@@ -158,9 +159,9 @@ public final class PlaylistFragment extends SongMenuFragment<Playlist> {
 
     @Override
     public void onMenuClick(View view, int i1, Playlist playlist, List<Playlist> list) {
-        a0.o.c.j.e(view, "view");
-        a0.o.c.j.e(playlist, "item");
-        a0.o.c.j.e(list, "itemList");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(playlist, "item");
+        Intrinsics.checkNotNullParameter(list, "itemList");
         PlaylistViewModel playlistViewModel = getPlaylistViewModel();
         long id = playlist.id;
         ConstraintLayout constraintLayout;
@@ -172,7 +173,7 @@ public final class PlaylistFragment extends SongMenuFragment<Playlist> {
         if (playlistViewModel.repository.countPlaylistTracks(id) != -1) {
             constraintLayout = getPlayerViewModel().getActivityBinding().rootLayout;
             message = getString(R.string.playlist_deleted_success, playlist.name);
-            a0.o.c.j.d(message, "getString(R.string.playl\u2026leted_success, item.name)");
+            Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.playl\u2026leted_success, item.name)");
             actionText = null;
             onClickListener = null;
             type = "com.androidstore.sound.SUCCESS";
@@ -180,7 +181,7 @@ public final class PlaylistFragment extends SongMenuFragment<Playlist> {
         } else {
             constraintLayout = getPlayerViewModel().getActivityBinding().rootLayout;
             message = getString(R.string.playlist_deleted_error, playlist.name);
-            a0.o.c.j.d(message, "getString(R.string.playl\u2026deleted_error, item.name)");
+            Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.playl\u2026deleted_error, item.name)");
             actionText = getString(R.string.retry);
             // Retries the deletion with the same arguments.
             onClickListener = new View.OnClickListener() {

@@ -6,6 +6,8 @@ import app.ui.adapter.PlaylistAdapter;
 
 import ui.util.BindingAdapters;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Replaces playlists and calls notifyDataSetChanged() only when areListsEqual is false; otherwise
  * the adapter is left untouched.
@@ -22,8 +24,8 @@ public final class PlaylistListObserver<T> implements v.q.s {
         List list = (List) o;
         PlaylistAdapter e2 = this.owner.playlistAdapter;
         if (e2 != null) {
-            a0.o.c.j.d(list, "it");
-            a0.o.c.j.e(list, "newList");
+            Intrinsics.checkNotNullExpressionValue(list, "it");
+            Intrinsics.checkNotNullParameter(list, "newList");
             if (!BindingAdapters.areListsEqual(e2.playlists, list)) {
                 e2.playlists = a0.l.b.k(list);
                 e2.notifyDataSetChanged();
@@ -31,7 +33,7 @@ public final class PlaylistListObserver<T> implements v.q.s {
             }
             return;
         }
-        a0.o.c.j.k("playlistAdapter");
+        Intrinsics.throwUninitializedPropertyAccessException("playlistAdapter");
         throw null;
     }
 }

@@ -2,6 +2,8 @@ package app.ui.library;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Forwards scroll direction to the player view model; a zero dy calls neither method.
  */
@@ -15,7 +17,7 @@ public final class ScrollLoadListener extends RecyclerView.OnScrollListener {
 
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-        a0.o.c.j.e(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         if (dy > 0) {
             PlaylistFragment.getAdapterOf(this.owner).onScrollDown();
         }

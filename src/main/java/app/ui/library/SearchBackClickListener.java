@@ -8,6 +8,8 @@ import androidx.fragment.app.FragmentActivity;
 import app.databinding.SearchFragmentBinding;
 import app.util.AppUtils;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * The keyboard is hidden for searchSrcText before the back press, while the field is still
  * attached.
@@ -25,9 +27,9 @@ public final class SearchBackClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         AppUtils utils = AppUtils.INSTANCE;
         FragmentActivity activity = this.owner.requireActivity();
-        a0.o.c.j.d(activity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         EditText x = this.binding.searchSrcText;
-        a0.o.c.j.d(x, "searchSrcText");
+        Intrinsics.checkNotNullExpressionValue(x, "searchSrcText");
         AppUtils.showKeyboard(activity, x, false);
         this.owner.requireActivity().onBackPressed();
     }

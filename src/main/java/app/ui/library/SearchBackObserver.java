@@ -4,6 +4,8 @@ import java.util.List;
 
 import app.ui.adapter.SongAdapter;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * An empty list pops back instead of submitting, so the adapter is not read in that case.
  */
@@ -23,11 +25,11 @@ public final class SearchBackObserver<T> implements v.q.s {
         }
         SongAdapter l1 = this.owner.songAdapter;
         if (l1 != null) {
-            a0.o.c.j.d(list, "it");
+            Intrinsics.checkNotNullExpressionValue(list, "it");
             l1.submitList(list);
             return;
         }
-        a0.o.c.j.k("songAdapter");
+        Intrinsics.throwUninitializedPropertyAccessException("songAdapter");
         throw null;
     }
 }

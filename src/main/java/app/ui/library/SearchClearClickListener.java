@@ -5,6 +5,8 @@ import android.widget.EditText;
 
 import app.databinding.SearchFragmentBinding;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Clears the field's current text in place; nothing else in the binding changes.
  */
@@ -18,7 +20,7 @@ public final class SearchClearClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         EditText x = this.binding.searchSrcText;
-        a0.o.c.j.d(x, "searchSrcText");
+        Intrinsics.checkNotNullExpressionValue(x, "searchSrcText");
         x.getText().clear();
     }
 }

@@ -9,6 +9,8 @@ import app.ui.adapter.SearchAdapter;
 
 import ui.util.BindingAdapters;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Updates the artist, album and song sections separately, refreshing only the sections whose list
  * changed.
@@ -25,8 +27,8 @@ public final class SearchResultObserver<T> implements v.q.s {
         SearchData searchData = (SearchData) o;
         SearchAdapter j2 = this.owner.searchAdapter;
         if (j2 != null) {
-            a0.o.c.j.d(searchData, "it");
-            a0.o.c.j.e(searchData, "data");
+            Intrinsics.checkNotNullExpressionValue(searchData, "it");
+            Intrinsics.checkNotNullParameter(searchData, "data");
             boolean isEmpty = j2.artistAdapter.artists.isEmpty();
             // i becomes 1 only when all three sections were empty before this update.
             int i = 0;
@@ -39,7 +41,7 @@ public final class SearchResultObserver<T> implements v.q.s {
                 if (artistAdapter == null) {
                     throw null;
                 }
-                a0.o.c.j.e(artists, "newList");
+                Intrinsics.checkNotNullParameter(artists, "newList");
                 artistAdapter.artists = artists;
                 artistAdapter.notifyDataSetChanged();
                 // Per-section notifyItemChanged calls are skipped on a first fill; one
@@ -67,7 +69,7 @@ public final class SearchResultObserver<T> implements v.q.s {
             }
             return;
         }
-        a0.o.c.j.k("searchAdapter");
+        Intrinsics.throwUninitializedPropertyAccessException("searchAdapter");
         throw null;
     }
 }

@@ -4,6 +4,8 @@ import java.util.List;
 
 import app.model.Song;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Passes the whole emitted list plus the song captured at construction to showPlaylistPicker.
  */
@@ -20,7 +22,7 @@ public final class SearchSongsObserver<T> implements v.q.s {
     public void d(Object o) {
         List list = (List) o;
         SearchFragment fragment = this.owner;
-        a0.o.c.j.d(list, "it");
+        Intrinsics.checkNotNullExpressionValue(list, "it");
         fragment.showPlaylistPicker(list, this.song);
     }
 }

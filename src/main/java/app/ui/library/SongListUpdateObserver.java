@@ -4,6 +4,8 @@ import java.util.List;
 
 import app.ui.adapter.SongAdapter;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Each emission is passed straight to submitList; songAdapter must be assigned before the observer
  * first fires, or throw null ends it.
@@ -20,11 +22,11 @@ public final class SongListUpdateObserver<T> implements v.q.s {
         List list = (List) o;
         SongAdapter l1 = owner.songAdapter;
         if (l1 != null) {
-            a0.o.c.j.d(list, "it");
+            Intrinsics.checkNotNullExpressionValue(list, "it");
             l1.submitList(list);
             return;
         }
-        a0.o.c.j.k("songAdapter");
+        Intrinsics.throwUninitializedPropertyAccessException("songAdapter");
         throw null;
     }
 }

@@ -3,6 +3,8 @@ package app.ui.library;
 import app.model.SongInfo;
 import app.ui.viewmodel.SongViewModel;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * The song found by id goes to setCurrentItem before handleSongAction receives the same
  * SongInfo.
@@ -21,7 +23,7 @@ public final class SongSelectObserver<T> implements v.q.s {
         playerFragment.setCurrentItem(((SongViewModel) playerFragment.songViewModel.getValue()).getSongById(songInfo.id),
                 a0.l.d.n, 0L);
         PlayerFragment fragment = this.owner;
-        a0.o.c.j.d(songInfo, "it");
+        Intrinsics.checkNotNullExpressionValue(songInfo, "it");
         PlayerFragment.handleSongAction(fragment, songInfo);
     }
 }

@@ -11,6 +11,8 @@ import v.s.e;
 
 import w.f.c.b.c0_2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Base for view models that launch work on coroutineScope; onDestroy passes scope to c0_2.r only
  * after the superclass teardown has run.
@@ -23,7 +25,7 @@ public abstract class ScopedViewModel extends e {
 
     public ScopedViewModel(x_2 mainDispatcher) {
         super();
-        a0.o.c.j.e(mainDispatcher, "mainDispatcher");
+        Intrinsics.checkNotNullParameter(mainDispatcher, "mainDispatcher");
         this.mainDispatcher = mainDispatcher;
         // scope must be assigned before the next line, which reads this.scope and mainDispatcher
         // to build coroutineScope.
@@ -51,9 +53,9 @@ public abstract class ScopedViewModel extends e {
         }
         // These calls see the values after the mask defaults are applied, so a caller setting bit
         // 1 or 2 may pass null there.
-        a0.o.c.j.e(context, "context");
-        a0.o.c.j.e(startMode, "start");
-        a0.o.c.j.e(block, "block");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(startMode, "start");
+        Intrinsics.checkNotNullParameter(block, "block");
         return c0_2.m0(owner.coroutineScope, context, startMode, block);
     }
 }
