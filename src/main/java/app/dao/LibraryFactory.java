@@ -3,6 +3,7 @@ package app.dao;
 import android.content.Context;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Builds a new PlaylistDatabase per call; ModuleDefinition exposes it as PlaylistRepository.
@@ -17,7 +18,7 @@ public final class LibraryFactory extends a0.o.c.k_2 implements a0.o.b.p<b0.b.c.
         b0.b.c.l.a params = (b0.b.c.l.a) parameters;
         Intrinsics.checkNotNullParameter(scope, "$receiver");
         Intrinsics.checkNotNullParameter(params, "it");
-        return new PlaylistDatabase((Context) scope.b(a0.o.c.q.a(Context.class), null, null));
+        return new PlaylistDatabase((Context) scope.b(Reflection.getOrCreateKotlinClass(Context.class), null, null));
     }
 
     public LibraryFactory() {

@@ -1,6 +1,7 @@
 package app.dao;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Declares six bindings, each reachable by its concrete class and one interface.
@@ -19,21 +20,21 @@ public final class ModuleDefinition extends a0.o.c.k_2 implements a0.o.b.l<b0.b.
         LibraryFactory libraryFactory = LibraryFactory.INSTANCE;
         // Each block runs the same order: definition for the concrete class, factory, kind, pass
         // to J, then add the interface.
-        b0.b.c.g.a libraryDefinition = new b0.b.c.g.a(null, null, a0.o.c.q.a(PlaylistDatabase.class));
+        b0.b.c.g.a libraryDefinition = new b0.b.c.g.a(null, null, Reflection.getOrCreateKotlinClass(PlaylistDatabase.class));
         libraryDefinition.b(libraryFactory);
         libraryDefinition.c(kind);
         w.a.a.a.a.J(false, false, 1, module, libraryDefinition);
         a0.r.b libraryType = w.a.a.a.a.A(PlaylistRepository.class, libraryDefinition, "$this$bind", "clazz");
         libraryDefinition.a_5.add(libraryType);
         ServiceFactory serviceFactory = ServiceFactory.INSTANCE;
-        b0.b.c.g.a serviceDefinition = new b0.b.c.g.a(null, null, a0.o.c.q.a(ServiceBinder.class));
+        b0.b.c.g.a serviceDefinition = new b0.b.c.g.a(null, null, Reflection.getOrCreateKotlinClass(ServiceBinder.class));
         serviceDefinition.b(serviceFactory);
         serviceDefinition.c(kind);
         w.a.a.a.a.J(false, false, 1, module, serviceDefinition);
         a0.r.b serviceType = w.a.a.a.a.A(TrackSource.class, serviceDefinition, "$this$bind", "clazz");
         serviceDefinition.a_5.add(serviceType);
         TrackFactory trackFactory = TrackFactory.INSTANCE;
-        b0.b.c.g.a trackDefinition = new b0.b.c.g.a(null, null, a0.o.c.q.a(FavoriteDatabase.class));
+        b0.b.c.g.a trackDefinition = new b0.b.c.g.a(null, null, Reflection.getOrCreateKotlinClass(FavoriteDatabase.class));
         trackDefinition.b(trackFactory);
         trackDefinition.c(kind);
         w.a.a.a.a.J(false, false, 1, module, trackDefinition);
@@ -41,14 +42,14 @@ public final class ModuleDefinition extends a0.o.c.k_2 implements a0.o.b.l<b0.b.
         trackDefinition.a_5.add(trackType);
         // This factory requests a TrackSource, which the ServiceBinder block above supplies.
         SourceFactory sourceFactory = SourceFactory.INSTANCE;
-        b0.b.c.g.a sourceDefinition = new b0.b.c.g.a(null, null, a0.o.c.q.a(FolderRepositoryImpl.class));
+        b0.b.c.g.a sourceDefinition = new b0.b.c.g.a(null, null, Reflection.getOrCreateKotlinClass(FolderRepositoryImpl.class));
         sourceDefinition.b(sourceFactory);
         sourceDefinition.c(kind);
         w.a.a.a.a.J(false, false, 1, module, sourceDefinition);
         a0.r.b sourceType = w.a.a.a.a.A(AlbumSource.class, sourceDefinition, "$this$bind", "clazz");
         sourceDefinition.a_5.add(sourceType);
         CacheFactory cacheFactory = CacheFactory.INSTANCE;
-        b0.b.c.g.a cacheDefinition = new b0.b.c.g.a(null, null, a0.o.c.q.a(MediaBrowserHelper.class));
+        b0.b.c.g.a cacheDefinition = new b0.b.c.g.a(null, null, Reflection.getOrCreateKotlinClass(MediaBrowserHelper.class));
         cacheDefinition.b(cacheFactory);
         cacheDefinition.c(kind);
         w.a.a.a.a.J(false, false, 1, module, cacheDefinition);
@@ -56,7 +57,7 @@ public final class ModuleDefinition extends a0.o.c.k_2 implements a0.o.b.l<b0.b.
         a0.r.b cacheType = w.a.a.a.a.A(AlbumRepository.class, cacheDefinition, "$this$bind", "clazz");
         cacheDefinition.a_5.add(cacheType);
         ControllerFactory controllerFactory = ControllerFactory.INSTANCE;
-        b0.b.c.g.a controllerDefinition = new b0.b.c.g.a(null, null, a0.o.c.q.a(SessionHelper.class));
+        b0.b.c.g.a controllerDefinition = new b0.b.c.g.a(null, null, Reflection.getOrCreateKotlinClass(SessionHelper.class));
         controllerDefinition.b(controllerFactory);
         controllerDefinition.c(kind);
         w.a.a.a.a.J(false, false, 1, module, controllerDefinition);

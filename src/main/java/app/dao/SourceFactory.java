@@ -3,6 +3,7 @@ package app.dao;
 import android.content.Context;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Builds a new FolderRepositoryImpl from a Context and a TrackSource.
@@ -17,7 +18,7 @@ public final class SourceFactory extends a0.o.c.k_2 implements a0.o.b.p<b0.b.c.o
         Intrinsics.checkNotNullParameter(scope, "$receiver");
         Intrinsics.checkNotNullParameter(params, "it");
         // The TrackSource requested here comes from the ServiceBinder binding in ModuleDefinition.
-        return new FolderRepositoryImpl((Context) scope.b(a0.o.c.q.a(Context.class), null, null), (TrackSource) scope.b(a0.o.c.q.a(TrackSource.class), null, null));
+        return new FolderRepositoryImpl((Context) scope.b(Reflection.getOrCreateKotlinClass(Context.class), null, null), (TrackSource) scope.b(Reflection.getOrCreateKotlinClass(TrackSource.class), null, null));
     }
 
     public SourceFactory() {

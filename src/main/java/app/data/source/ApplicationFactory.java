@@ -2,7 +2,7 @@ package app.data.source;
 
 import a0.o.b.p;
 import a0.o.c.k_2;
-import a0.o.c.q;
+import kotlin.jvm.internal.Reflection;
 
 import android.app.Application;
 
@@ -24,7 +24,7 @@ public final class ApplicationFactory extends k_2 implements p<a, b0.b.c.l.a, Au
         b0.b.c.l.a params = (b0.b.c.l.a) parameters;
         Intrinsics.checkNotNullParameter(scope, "$receiver");
         Intrinsics.checkNotNullParameter(params, "it");
-        return new AudioPlayer((Application) scope.b(q.a(Application.class), null, null));
+        return new AudioPlayer((Application) scope.b(Reflection.getOrCreateKotlinClass(Application.class), null, null));
     }
 
     public ApplicationFactory() {

@@ -2,7 +2,7 @@ package app.data.source;
 
 import a0.o.b.p;
 import a0.o.c.k_2;
-import a0.o.c.q;
+import kotlin.jvm.internal.Reflection;
 
 import android.content.Context;
 
@@ -23,7 +23,7 @@ public final class ContextFactory extends k_2 implements p<a, b0.b.c.l.a, MediaC
         b0.b.c.l.a params = (b0.b.c.l.a) parameters;
         Intrinsics.checkNotNullParameter(scope, "$receiver");
         Intrinsics.checkNotNullParameter(params, "it");
-        return new MediaControllerHelper((Context) scope.b(q.a(Context.class), null, null));
+        return new MediaControllerHelper((Context) scope.b(Reflection.getOrCreateKotlinClass(Context.class), null, null));
     }
 
     public ContextFactory() {

@@ -2,7 +2,7 @@ package app.data.source;
 
 import a0.o.b.p;
 import a0.o.c.k_2;
-import a0.o.c.q;
+import kotlin.jvm.internal.Reflection;
 
 import android.app.Application;
 
@@ -31,7 +31,7 @@ public final class PlayerFactory extends k_2 implements p<a, b0.b.c.l.a, Dispatc
         Intrinsics.checkNotNullParameter(params, "it");
         // Player and PlayerControls come from PlayerModuleDefinition; TrackSource comes from the
         // ServiceBinder binding in ModuleDefinition.
-        return new Dispatcher((Application) scope.b(q.a(Application.class), null, null), (Player) scope.b(q.a(Player.class), null, null), (TrackSource) scope.b(q.a(TrackSource.class), null, null), (SettingsStore) scope.b(q.a(SettingsStore.class), null, null), (Analytics) scope.b(q.a(Analytics.class), null, null), (PlayerControls) scope.b(q.a(PlayerControls.class), null, null));
+        return new Dispatcher((Application) scope.b(Reflection.getOrCreateKotlinClass(Application.class), null, null), (Player) scope.b(Reflection.getOrCreateKotlinClass(Player.class), null, null), (TrackSource) scope.b(Reflection.getOrCreateKotlinClass(TrackSource.class), null, null), (SettingsStore) scope.b(Reflection.getOrCreateKotlinClass(SettingsStore.class), null, null), (Analytics) scope.b(Reflection.getOrCreateKotlinClass(Analytics.class), null, null), (PlayerControls) scope.b(Reflection.getOrCreateKotlinClass(PlayerControls.class), null, null));
     }
 
     public PlayerFactory() {

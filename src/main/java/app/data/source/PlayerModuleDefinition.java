@@ -2,7 +2,7 @@ package app.data.source;
 
 import a0.o.b.l;
 import a0.o.c.k_2;
-import a0.o.c.q;
+import kotlin.jvm.internal.Reflection;
 
 import app.player.AudioPlayer;
 import app.player.Dispatcher;
@@ -28,14 +28,14 @@ public final class PlayerModuleDefinition extends k_2 implements l<a, a0.k_2> {
         b0.b.c.g.b kind = b0.b.c.g.b.Factory;
         Intrinsics.checkNotNullParameter(module, "$receiver");
         ApplicationFactory applicationFactory = ApplicationFactory.INSTANCE;
-        b0.b.c.g.a playerDefinition = new b0.b.c.g.a(null, null, q.a(AudioPlayer.class));
+        b0.b.c.g.a playerDefinition = new b0.b.c.g.a(null, null, Reflection.getOrCreateKotlinClass(AudioPlayer.class));
         playerDefinition.b(applicationFactory);
         playerDefinition.c(kind);
         w.a.a.a.a.J(false, false, 1, module, playerDefinition);
         a0.r.b playerType = w.a.a.a.a.A(Player.class, playerDefinition, "$this$bind", "clazz");
         playerDefinition.a_5.add(playerType);
         ContextFactory contextFactory = ContextFactory.INSTANCE;
-        b0.b.c.g.a controlsDefinition = new b0.b.c.g.a(null, null, q.a(MediaControllerHelper.class));
+        b0.b.c.g.a controlsDefinition = new b0.b.c.g.a(null, null, Reflection.getOrCreateKotlinClass(MediaControllerHelper.class));
         controlsDefinition.b(contextFactory);
         controlsDefinition.c(kind);
         w.a.a.a.a.J(false, false, 1, module, controlsDefinition);
@@ -43,7 +43,7 @@ public final class PlayerModuleDefinition extends k_2 implements l<a, a0.k_2> {
         controlsDefinition.a_5.add(controlsType);
         // Its factory requests Player and PlayerControls, which the two blocks above bind.
         PlayerFactory playerFactory = PlayerFactory.INSTANCE;
-        b0.b.c.g.a dispatcherDefinition = new b0.b.c.g.a(null, null, q.a(Dispatcher.class));
+        b0.b.c.g.a dispatcherDefinition = new b0.b.c.g.a(null, null, Reflection.getOrCreateKotlinClass(Dispatcher.class));
         dispatcherDefinition.b(playerFactory);
         dispatcherDefinition.c(kind);
         w.a.a.a.a.J(false, false, 1, module, dispatcherDefinition);

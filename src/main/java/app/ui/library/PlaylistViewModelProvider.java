@@ -6,6 +6,8 @@ import app.ui.viewmodel.PlaylistViewModel;
 
 import w.f.c.b.c0_2;
 
+import kotlin.jvm.internal.Reflection;
+
 /**
  * Resolves PlaylistViewModel by class on each a() call; PlaylistFragment reaches it through
  * viewModel$delegate.
@@ -26,6 +28,6 @@ public final class PlaylistViewModelProvider extends a0.o.c.k_2 implements a0.o.
     @Override
     public final Object a() {
         ComponentCallbacks componentCallbacks = this.owner;
-        return c0_2.U(componentCallbacks).b.b(a0.o.c.q.a(PlaylistViewModel.class), this.qualifier, this.parameters);
+        return c0_2.U(componentCallbacks).b.b(Reflection.getOrCreateKotlinClass(PlaylistViewModel.class), this.qualifier, this.parameters);
     }
 }

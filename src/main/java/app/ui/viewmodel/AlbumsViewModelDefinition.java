@@ -2,7 +2,7 @@ package app.ui.viewmodel;
 
 import a0.o.b.p;
 import a0.o.c.k_2;
-import a0.o.c.q;
+import kotlin.jvm.internal.Reflection;
 
 import app.dao.AlbumRepository;
 
@@ -19,6 +19,6 @@ public final class AlbumsViewModelDefinition extends k_2 implements p<b0.b.c.o.a
 
     @Override // a0.o.b.p
     public AlbumViewModel e(b0.b.c.o.a scope, b0.b.c.l.a parameters) {
-        return new AlbumViewModel((AlbumRepository) scope.b(q.a(AlbumRepository.class), null, null));
+        return new AlbumViewModel((AlbumRepository) scope.b(Reflection.getOrCreateKotlinClass(AlbumRepository.class), null, null));
     }
 }

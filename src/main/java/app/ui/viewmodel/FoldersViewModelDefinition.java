@@ -2,7 +2,7 @@ package app.ui.viewmodel;
 
 import a0.o.b.p;
 import a0.o.c.k_2;
-import a0.o.c.q;
+import kotlin.jvm.internal.Reflection;
 
 import app.dao.MediaLibrary;
 
@@ -19,6 +19,6 @@ public final class FoldersViewModelDefinition extends k_2 implements p<b0.b.c.o.
 
     @Override // a0.o.b.p
     public FavoriteViewModel e(b0.b.c.o.a scope, b0.b.c.l.a parameters) {
-        return new FavoriteViewModel((MediaLibrary) scope.b(q.a(MediaLibrary.class), null, null));
+        return new FavoriteViewModel((MediaLibrary) scope.b(Reflection.getOrCreateKotlinClass(MediaLibrary.class), null, null));
     }
 }

@@ -2,7 +2,7 @@ package app.ui.viewmodel;
 
 import a0.o.b.p;
 import a0.o.c.k_2;
-import a0.o.c.q;
+import kotlin.jvm.internal.Reflection;
 
 import app.dao.AlbumRepository;
 import app.dao.ArtistRepository;
@@ -21,6 +21,6 @@ public final class HomeViewModelDefinition extends k_2 implements p<b0.b.c.o.a, 
 
     @Override // a0.o.b.p
     public HomeViewModel e(b0.b.c.o.a scope, b0.b.c.l.a parameters) {
-        return new HomeViewModel((TrackSource) scope.b(q.a(TrackSource.class), null, null), (AlbumRepository) scope.b(q.a(AlbumRepository.class), null, null), (ArtistRepository) scope.b(q.a(ArtistRepository.class), null, null));
+        return new HomeViewModel((TrackSource) scope.b(Reflection.getOrCreateKotlinClass(TrackSource.class), null, null), (AlbumRepository) scope.b(Reflection.getOrCreateKotlinClass(AlbumRepository.class), null, null), (ArtistRepository) scope.b(Reflection.getOrCreateKotlinClass(ArtistRepository.class), null, null));
     }
 }

@@ -2,7 +2,7 @@ package app.ui.viewmodel;
 
 import a0.o.b.p;
 import a0.o.c.k_2;
-import a0.o.c.q;
+import kotlin.jvm.internal.Reflection;
 
 import android.content.Context;
 
@@ -20,6 +20,6 @@ public final class MediaSessionDefinition extends k_2 implements p<b0.b.c.o.a, b
     public SongDetailViewModel e(b0.b.c.o.a scope, b0.b.c.l.a parameters) {
         // Context is not registered in AppModuleDefinitions, so the scope must get it from another
         // module.
-        return new SongDetailViewModel((MediaLibrary) scope.b(q.a(MediaLibrary.class), null, null), (MediaPlayerSource) scope.b(q.a(MediaPlayerSource.class), null, null), (Context) scope.b(q.a(Context.class), null, null));
+        return new SongDetailViewModel((MediaLibrary) scope.b(Reflection.getOrCreateKotlinClass(MediaLibrary.class), null, null), (MediaPlayerSource) scope.b(Reflection.getOrCreateKotlinClass(MediaPlayerSource.class), null, null), (Context) scope.b(Reflection.getOrCreateKotlinClass(Context.class), null, null));
     }
 }

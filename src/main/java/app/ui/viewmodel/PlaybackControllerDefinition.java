@@ -2,7 +2,7 @@ package app.ui.viewmodel;
 
 import a0.o.b.p;
 import a0.o.c.k_2;
-import a0.o.c.q;
+import kotlin.jvm.internal.Reflection;
 
 import app.dao.MediaLibrary;
 import app.data.source.MediaPlayerSource;
@@ -19,6 +19,6 @@ public final class PlaybackControllerDefinition extends k_2 implements p<b0.b.c.
     public PlayerViewModel e(b0.b.c.o.a scope, b0.b.c.l.a parameters) {
         // FavoriteViewModel is resolved here like a repository, so it must stay registered for
         // PlayerViewModel to be built.
-        return new PlayerViewModel((MediaLibrary) scope.b(q.a(MediaLibrary.class), null, null), (MediaPlayerSource) scope.b(q.a(MediaPlayerSource.class), null, null), (FavoriteViewModel) scope.b(q.a(FavoriteViewModel.class), null, null), (SettingsStore) scope.b(q.a(SettingsStore.class), null, null));
+        return new PlayerViewModel((MediaLibrary) scope.b(Reflection.getOrCreateKotlinClass(MediaLibrary.class), null, null), (MediaPlayerSource) scope.b(Reflection.getOrCreateKotlinClass(MediaPlayerSource.class), null, null), (FavoriteViewModel) scope.b(Reflection.getOrCreateKotlinClass(FavoriteViewModel.class), null, null), (SettingsStore) scope.b(Reflection.getOrCreateKotlinClass(SettingsStore.class), null, null));
     }
 }

@@ -2,7 +2,7 @@ package app.ui.viewmodel;
 
 import a0.o.b.p;
 import a0.o.c.k_2;
-import a0.o.c.q;
+import kotlin.jvm.internal.Reflection;
 
 import app.settings.SettingsStore;
 
@@ -17,6 +17,6 @@ public final class PlayerSettingsDefinition extends k_2 implements p<b0.b.c.o.a,
     public SettingsViewModel e(b0.b.c.o.a scope, b0.b.c.l.a parameters) {
         // Builds a new SettingsViewModel around the SettingsStore resolved from the scope;
         // parameters are ignored.
-        return new SettingsViewModel((SettingsStore) scope.b(q.a(SettingsStore.class), null, null));
+        return new SettingsViewModel((SettingsStore) scope.b(Reflection.getOrCreateKotlinClass(SettingsStore.class), null, null));
     }
 }

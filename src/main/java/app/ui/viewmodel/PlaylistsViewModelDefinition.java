@@ -2,7 +2,7 @@ package app.ui.viewmodel;
 
 import a0.o.b.p;
 import a0.o.c.k_2;
-import a0.o.c.q;
+import kotlin.jvm.internal.Reflection;
 
 import app.dao.AlbumSource;
 
@@ -15,6 +15,6 @@ public final class PlaylistsViewModelDefinition extends k_2 implements p<b0.b.c.
 
     @Override // a0.o.b.p
     public FolderViewModel e(b0.b.c.o.a scope, b0.b.c.l.a parameters) {
-        return new FolderViewModel((AlbumSource) scope.b(q.a(AlbumSource.class), null, null));
+        return new FolderViewModel((AlbumSource) scope.b(Reflection.getOrCreateKotlinClass(AlbumSource.class), null, null));
     }
 }

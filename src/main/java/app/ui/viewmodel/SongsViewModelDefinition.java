@@ -2,7 +2,7 @@ package app.ui.viewmodel;
 
 import a0.o.b.p;
 import a0.o.c.k_2;
-import a0.o.c.q;
+import kotlin.jvm.internal.Reflection;
 
 import app.dao.TrackSource;
 
@@ -19,6 +19,6 @@ public final class SongsViewModelDefinition extends k_2 implements p<b0.b.c.o.a,
 
     @Override // a0.o.b.p
     public SongViewModel e(b0.b.c.o.a scope, b0.b.c.l.a parameters) {
-        return new SongViewModel((TrackSource) scope.b(q.a(TrackSource.class), null, null));
+        return new SongViewModel((TrackSource) scope.b(Reflection.getOrCreateKotlinClass(TrackSource.class), null, null));
     }
 }

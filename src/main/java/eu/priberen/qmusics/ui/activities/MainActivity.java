@@ -1,6 +1,6 @@
 package eu.priberen.qmusics.ui.activities;
 
-import a0.o.c.q;
+import kotlin.jvm.internal.Reflection;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -29,11 +29,11 @@ public class MainActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        SongDetailViewModel songDetailViewModel = (SongDetailViewModel) c0_2.U(this).b.b(q.a(SongDetailViewModel.class), null, null);
-        PlayerViewModel playerViewModel = (PlayerViewModel) c0_2.U(this).b.b(q.a(PlayerViewModel.class), null, null);
+        SongDetailViewModel songDetailViewModel = (SongDetailViewModel) c0_2.U(this).b.b(Reflection.getOrCreateKotlinClass(SongDetailViewModel.class), null, null);
+        PlayerViewModel playerViewModel = (PlayerViewModel) c0_2.U(this).b.b(Reflection.getOrCreateKotlinClass(PlayerViewModel.class), null, null);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_main);
         binding.setLifecycleOwner(this);
-        binding.setPlaylistViewModel((SettingsViewModel) c0_2.U(this).b.b(q.a(SettingsViewModel.class), null, null));
+        binding.setPlaylistViewModel((SettingsViewModel) c0_2.U(this).b.b(Reflection.getOrCreateKotlinClass(SettingsViewModel.class), null, null));
         binding.setPlaybackViewModel(songDetailViewModel);
         playerViewModel.setActivityBinding(binding);
 

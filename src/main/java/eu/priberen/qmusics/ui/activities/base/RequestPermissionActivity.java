@@ -1,6 +1,6 @@
 package eu.priberen.qmusics.ui.activities.base;
 
-import a0.o.c.q;
+import kotlin.jvm.internal.Reflection;
 
 import android.Manifest;
 import android.content.pm.PackageManager;
@@ -27,7 +27,7 @@ public class RequestPermissionActivity extends j {
     public boolean permissionsGranted;
 
     public RequestPermissionActivity() {
-        PlaylistRepository playlistDao = (PlaylistRepository) c0_2.U(this).b.b(q.a(PlaylistRepository.class), null, null);
+        PlaylistRepository playlistDao = (PlaylistRepository) c0_2.U(this).b.b(Reflection.getOrCreateKotlinClass(PlaylistRepository.class), null, null);
     }
 
     public void setPermissionsGranted(boolean permissionsGranted) {
@@ -53,8 +53,8 @@ public class RequestPermissionActivity extends j {
             }
         }
 
-        FavoriteDatabase favoriteDb = (FavoriteDatabase) c0_2.U(this).b.b(q.a(FavoriteDatabase.class), null, null);
-        PlaylistDatabase playlistDb = (PlaylistDatabase) c0_2.U(this).b.b(q.a(PlaylistDatabase.class), null, null);
+        FavoriteDatabase favoriteDb = (FavoriteDatabase) c0_2.U(this).b.b(Reflection.getOrCreateKotlinClass(FavoriteDatabase.class), null, null);
+        PlaylistDatabase playlistDb = (PlaylistDatabase) c0_2.U(this).b.b(Reflection.getOrCreateKotlinClass(PlaylistDatabase.class), null, null);
 
         try {
             // Row -7440 is a fixed entry. A lookup id of -1 means it is absent, and it is then

@@ -2,7 +2,7 @@ package eu.priberen.qmusics.ui.activities.base;
 
 import a0.o.b.a;
 import a0.o.c.k_2;
-import a0.o.c.q;
+import kotlin.jvm.internal.Reflection;
 
 import android.content.ComponentCallbacks;
 
@@ -33,6 +33,6 @@ public final class SettingsLoader extends k_2 implements a<SettingsStore> {
         ComponentCallbacks componentCallbacks = this.$this_inject;
         b0.b.c.m.a qualifier = this.$qualifier;
         a parameters = this.$parameters;
-        return (SettingsStore) c0_2.U(componentCallbacks).b.b(q.a(SettingsStore.class), qualifier, parameters);
+        return (SettingsStore) c0_2.U(componentCallbacks).b.b(Reflection.getOrCreateKotlinClass(SettingsStore.class), qualifier, parameters);
     }
 }
