@@ -1,5 +1,6 @@
 package app.ui.activity;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
@@ -33,9 +34,9 @@ public final class SongListObserver<T> implements s {
         SelectSongAdapter songAdapter = this.activity.songAdapter;
         if (songAdapter != null) {
             Intrinsics.checkNotNullExpressionValue(t2, "list");
-            List songs = a0.l.b.k(t2);
+            List songs = CollectionsKt.toList(t2);
             Intrinsics.checkNotNullParameter(songs, "list");
-            // The adapter receives the result of a0.l.b.k rather than the observed list itself.
+            // The adapter receives a copy of the observed list (toList), not the list itself.
             songAdapter.songs = songs;
             songAdapter.notifyDataSetChanged();
             // Every new list resets the selection to empty.

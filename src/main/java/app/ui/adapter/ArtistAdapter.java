@@ -1,5 +1,6 @@
 package app.ui.adapter;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
@@ -27,7 +28,7 @@ import app.util.AppUtils;
  * button.
  */
 public final class ArtistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    public List<Artist> artists = a0.l.d.n;
+    public List<Artist> artists = CollectionsKt.emptyList();
     public int columns;
     public final Context context;
     public boolean hasHeader;

@@ -4,6 +4,7 @@ import java.util.List;
 
 import app.ui.adapter.FavoriteAdapter;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -23,7 +24,7 @@ public final class FavoriteListObserver<T> implements v.q.s {
         if (c1 != null) {
             Intrinsics.checkNotNullExpressionValue(list, "it");
             Intrinsics.checkNotNullParameter(list, "newList");
-            c1.items = a0.l.b.k(list);
+            c1.items = CollectionsKt.toList(list);
             c1.notifyDataSetChanged();
             return;
         }

@@ -6,6 +6,7 @@ import app.ui.adapter.PlaylistAdapter;
 
 import ui.util.BindingAdapters;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -27,7 +28,7 @@ public final class PlaylistListObserver<T> implements v.q.s {
             Intrinsics.checkNotNullExpressionValue(list, "it");
             Intrinsics.checkNotNullParameter(list, "newList");
             if (!BindingAdapters.areListsEqual(e2.playlists, list)) {
-                e2.playlists = a0.l.b.k(list);
+                e2.playlists = CollectionsKt.toList(list);
                 e2.notifyDataSetChanged();
                 return;
             }

@@ -3,6 +3,7 @@ package app.ui.library;
 import app.model.SongInfo;
 import app.ui.viewmodel.SongViewModel;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -21,7 +22,7 @@ public final class SongSelectObserver<T> implements v.q.s {
         SongInfo songInfo = (SongInfo) o;
         PlayerFragment playerFragment = this.owner;
         playerFragment.setCurrentItem(((SongViewModel) playerFragment.songViewModel.getValue()).getSongById(songInfo.id),
-                a0.l.d.n, 0L);
+                CollectionsKt.emptyList(), 0L);
         PlayerFragment fragment = this.owner;
         Intrinsics.checkNotNullExpressionValue(songInfo, "it");
         PlayerFragment.handleSongAction(fragment, songInfo);
