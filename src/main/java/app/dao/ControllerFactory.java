@@ -2,23 +2,26 @@ package app.dao;
 
 import android.content.Context;
 
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds a new SessionHelper per call; ModuleDefinition exposes it as ArtistRepository.
  */
-public final class ControllerFactory extends a0.o.c.k_2 implements a0.o.b.p<b0.b.c.o.a, b0.b.c.l.a, SessionHelper> {
+public final class ControllerFactory extends Lambda<SessionHelper> implements Function2<Scope, DefinitionParameters, SessionHelper> {
     public static final ControllerFactory INSTANCE = new ControllerFactory();
 
-    @Override
-    public Object e(b0.b.c.o.a receiver, b0.b.c.l.a parameters) {
-        b0.b.c.o.a scope = (b0.b.c.o.a) receiver;
-        // params is cast but never used to build the helper.
-        b0.b.c.l.a params = (b0.b.c.l.a) parameters;
+    @Override // kotlin.jvm.functions.Function2
+    public SessionHelper invoke(Scope scope, DefinitionParameters params) {
+        // params is checked but never used to build the helper.
         Intrinsics.checkNotNullParameter(scope, "$receiver");
         Intrinsics.checkNotNullParameter(params, "it");
-        return new SessionHelper((Context) scope.b(Reflection.getOrCreateKotlinClass(Context.class), null, null));
+        return new SessionHelper((Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null));
     }
 
     public ControllerFactory() {

@@ -1,10 +1,11 @@
 package app.dao;
 
-import w.f.c.b.c0_2;
+import org.koin.core.module.Module;
+import org.koin.dsl.ModuleKt;
 
 /**
  * Holds the module whose bindings ModuleDefinition declares.
  */
 public final class DataModules {
-    public static final b0.b.c.k.a module = c0_2.u0(false, false, ModuleDefinition.INSTANCE, 3);
+    public static final Module module = ModuleKt.module(false, false, ModuleDefinition.INSTANCE);
 }

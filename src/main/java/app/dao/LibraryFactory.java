@@ -2,23 +2,26 @@ package app.dao;
 
 import android.content.Context;
 
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds a new PlaylistDatabase per call; ModuleDefinition exposes it as PlaylistRepository.
  */
-public final class LibraryFactory extends a0.o.c.k_2 implements a0.o.b.p<b0.b.c.o.a, b0.b.c.l.a, PlaylistDatabase> {
+public final class LibraryFactory extends Lambda<PlaylistDatabase> implements Function2<Scope, DefinitionParameters, PlaylistDatabase> {
     public static final LibraryFactory INSTANCE = new LibraryFactory();
 
-    @Override
-    public Object e(b0.b.c.o.a receiver, b0.b.c.l.a parameters) {
-        b0.b.c.o.a scope = (b0.b.c.o.a) receiver;
-        // params is cast but plays no part in construction.
-        b0.b.c.l.a params = (b0.b.c.l.a) parameters;
+    @Override // kotlin.jvm.functions.Function2
+    public PlaylistDatabase invoke(Scope scope, DefinitionParameters params) {
+        // params is checked but plays no part in construction.
         Intrinsics.checkNotNullParameter(scope, "$receiver");
         Intrinsics.checkNotNullParameter(params, "it");
-        return new PlaylistDatabase((Context) scope.b(Reflection.getOrCreateKotlinClass(Context.class), null, null));
+        return new PlaylistDatabase((Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null));
     }
 
     public LibraryFactory() {

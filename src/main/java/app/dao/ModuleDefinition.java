@@ -1,70 +1,72 @@
 package app.dao;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.Options;
+import org.koin.core.module.Module;
+import org.koin.dsl.DefinitionBindingKt;
 
 /**
  * Declares six bindings, each reachable by its concrete class and one interface.
  */
-public final class ModuleDefinition extends a0.o.c.k_2 implements a0.o.b.l<b0.b.c.k.a, a0.k_2> {
+public final class ModuleDefinition extends Lambda<Unit> implements Function1<Module, Unit> {
     public static final ModuleDefinition INSTANCE = new ModuleDefinition();
 
     // Registers each data source as a factory bound to its interface.
     @Override
-    public Object b(Object receiver) {
-        b0.b.c.k.a module = (b0.b.c.k.a) receiver;
+    public Unit invoke(Module module) {
         // All six definitions share this one Factory kind, so changing it changes every binding
         // below.
-        b0.b.c.g.b kind = b0.b.c.g.b.Factory;
+        Kind kind = Kind.Factory;
         Intrinsics.checkNotNullParameter(module, "$receiver");
         LibraryFactory libraryFactory = LibraryFactory.INSTANCE;
-        // Each block runs the same order: definition for the concrete class, factory, kind, pass
-        // to J, then add the interface.
-        b0.b.c.g.a libraryDefinition = new b0.b.c.g.a(null, null, Reflection.getOrCreateKotlinClass(PlaylistDatabase.class));
-        libraryDefinition.b(libraryFactory);
-        libraryDefinition.c(kind);
-        w.a.a.a.a.J(false, false, 1, module, libraryDefinition);
-        a0.r.b libraryType = w.a.a.a.a.A(PlaylistRepository.class, libraryDefinition, "$this$bind", "clazz");
-        libraryDefinition.a_5.add(libraryType);
+        // Each block runs the same order: definition for the concrete class, factory, kind,
+        // declare it in the module, then bind the interface.
+        BeanDefinition libraryDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(PlaylistDatabase.class));
+        libraryDefinition.setDefinition(libraryFactory);
+        libraryDefinition.setKind(kind);
+        module.declareDefinition(libraryDefinition, new Options(false, false));
+        DefinitionBindingKt.bind(libraryDefinition, Reflection.getOrCreateKotlinClass(PlaylistRepository.class));
         ServiceFactory serviceFactory = ServiceFactory.INSTANCE;
-        b0.b.c.g.a serviceDefinition = new b0.b.c.g.a(null, null, Reflection.getOrCreateKotlinClass(ServiceBinder.class));
-        serviceDefinition.b(serviceFactory);
-        serviceDefinition.c(kind);
-        w.a.a.a.a.J(false, false, 1, module, serviceDefinition);
-        a0.r.b serviceType = w.a.a.a.a.A(TrackSource.class, serviceDefinition, "$this$bind", "clazz");
-        serviceDefinition.a_5.add(serviceType);
+        BeanDefinition serviceDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(ServiceBinder.class));
+        serviceDefinition.setDefinition(serviceFactory);
+        serviceDefinition.setKind(kind);
+        module.declareDefinition(serviceDefinition, new Options(false, false));
+        DefinitionBindingKt.bind(serviceDefinition, Reflection.getOrCreateKotlinClass(TrackSource.class));
         TrackFactory trackFactory = TrackFactory.INSTANCE;
-        b0.b.c.g.a trackDefinition = new b0.b.c.g.a(null, null, Reflection.getOrCreateKotlinClass(FavoriteDatabase.class));
-        trackDefinition.b(trackFactory);
-        trackDefinition.c(kind);
-        w.a.a.a.a.J(false, false, 1, module, trackDefinition);
-        a0.r.b trackType = w.a.a.a.a.A(MediaLibrary.class, trackDefinition, "$this$bind", "clazz");
-        trackDefinition.a_5.add(trackType);
+        BeanDefinition trackDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(FavoriteDatabase.class));
+        trackDefinition.setDefinition(trackFactory);
+        trackDefinition.setKind(kind);
+        module.declareDefinition(trackDefinition, new Options(false, false));
+        DefinitionBindingKt.bind(trackDefinition, Reflection.getOrCreateKotlinClass(MediaLibrary.class));
         // This factory requests a TrackSource, which the ServiceBinder block above supplies.
         SourceFactory sourceFactory = SourceFactory.INSTANCE;
-        b0.b.c.g.a sourceDefinition = new b0.b.c.g.a(null, null, Reflection.getOrCreateKotlinClass(FolderRepositoryImpl.class));
-        sourceDefinition.b(sourceFactory);
-        sourceDefinition.c(kind);
-        w.a.a.a.a.J(false, false, 1, module, sourceDefinition);
-        a0.r.b sourceType = w.a.a.a.a.A(AlbumSource.class, sourceDefinition, "$this$bind", "clazz");
-        sourceDefinition.a_5.add(sourceType);
+        BeanDefinition sourceDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(FolderRepositoryImpl.class));
+        sourceDefinition.setDefinition(sourceFactory);
+        sourceDefinition.setKind(kind);
+        module.declareDefinition(sourceDefinition, new Options(false, false));
+        DefinitionBindingKt.bind(sourceDefinition, Reflection.getOrCreateKotlinClass(AlbumSource.class));
         CacheFactory cacheFactory = CacheFactory.INSTANCE;
-        b0.b.c.g.a cacheDefinition = new b0.b.c.g.a(null, null, Reflection.getOrCreateKotlinClass(MediaBrowserHelper.class));
-        cacheDefinition.b(cacheFactory);
-        cacheDefinition.c(kind);
-        w.a.a.a.a.J(false, false, 1, module, cacheDefinition);
+        BeanDefinition cacheDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(MediaBrowserHelper.class));
+        cacheDefinition.setDefinition(cacheFactory);
+        cacheDefinition.setKind(kind);
+        module.declareDefinition(cacheDefinition, new Options(false, false));
         // Names differ here: an AlbumRepository request yields a MediaBrowserHelper.
-        a0.r.b cacheType = w.a.a.a.a.A(AlbumRepository.class, cacheDefinition, "$this$bind", "clazz");
-        cacheDefinition.a_5.add(cacheType);
+        DefinitionBindingKt.bind(cacheDefinition, Reflection.getOrCreateKotlinClass(AlbumRepository.class));
         ControllerFactory controllerFactory = ControllerFactory.INSTANCE;
-        b0.b.c.g.a controllerDefinition = new b0.b.c.g.a(null, null, Reflection.getOrCreateKotlinClass(SessionHelper.class));
-        controllerDefinition.b(controllerFactory);
-        controllerDefinition.c(kind);
-        w.a.a.a.a.J(false, false, 1, module, controllerDefinition);
+        BeanDefinition controllerDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(SessionHelper.class));
+        controllerDefinition.setDefinition(controllerFactory);
+        controllerDefinition.setKind(kind);
+        module.declareDefinition(controllerDefinition, new Options(false, false));
         // Likewise, an ArtistRepository request yields a SessionHelper.
-        a0.r.b controllerType = w.a.a.a.a.A(ArtistRepository.class, controllerDefinition, "$this$bind", "clazz");
-        controllerDefinition.a_5.add(controllerType);
-        return a0.k_2.a;
+        DefinitionBindingKt.bind(controllerDefinition, Reflection.getOrCreateKotlinClass(ArtistRepository.class));
+        return Unit.INSTANCE;
     }
 
     public ModuleDefinition() {

@@ -32,7 +32,7 @@ public final class ModuleDefinition extends Lambda<Unit> implements Function1<Mo
         beanDefinition.setDefinition(notificationManagerFactory);
         beanDefinition.setKind(kind);
         // Registers the NotificationManager definition before the helper that depends on it.
-        w.a.a.a.a.J(false, false, 1, module, beanDefinition);
+        module.declareDefinition(beanDefinition, new Options(false, false));
         NotificationHelperFactory notificationHelperFactory = NotificationHelperFactory.instance;
         // Single kind shares one NotificationHelper across all requests.
         Kind kind2 = Kind.Single;

@@ -1,6 +1,5 @@
 package ui.util;
 
-import android.content.ComponentCallbacks;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -69,10 +68,6 @@ public final class BindingAdapters {
             }
         });
         return result;
-    }
-
-    public static b0.b.c.a getKoin(ComponentCallbacks component) {
-        return w.f.c.b.c0_2.U(component);
     }
 
     public static int indexOfId(long[] ids, long id) {

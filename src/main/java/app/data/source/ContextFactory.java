@@ -1,29 +1,28 @@
 package app.data.source;
 
-import a0.o.b.p;
-import a0.o.c.k_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
 import android.content.Context;
 
-import b0.b.c.o.a;
-
 import kotlin.jvm.internal.Intrinsics;
+
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds a new MediaControllerHelper from the Context; PlayerModuleDefinition exposes it as
  * PlayerControls.
  */
-public final class ContextFactory extends k_2 implements p<a, b0.b.c.l.a, MediaControllerHelper> {
+public final class ContextFactory extends Lambda<MediaControllerHelper> implements Function2<Scope, DefinitionParameters, MediaControllerHelper> {
     public static final ContextFactory INSTANCE = new ContextFactory();
 
-    @Override
-    public Object e(b0.b.c.o.a receiver, b0.b.c.l.a parameters) {
-        a scope = (a) receiver;
-        b0.b.c.l.a params = (b0.b.c.l.a) parameters;
+    @Override // kotlin.jvm.functions.Function2
+    public MediaControllerHelper invoke(Scope scope, DefinitionParameters params) {
         Intrinsics.checkNotNullParameter(scope, "$receiver");
         Intrinsics.checkNotNullParameter(params, "it");
-        return new MediaControllerHelper((Context) scope.b(Reflection.getOrCreateKotlinClass(Context.class), null, null));
+        return new MediaControllerHelper((Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null));
     }
 
     public ContextFactory() {

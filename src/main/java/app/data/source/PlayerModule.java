@@ -1,12 +1,11 @@
 package app.data.source;
 
-import b0.b.c.k.a;
-
-import w.f.c.b.c0_2;
+import org.koin.core.module.Module;
+import org.koin.dsl.ModuleKt;
 
 public final class PlayerModule {
     /**
      * Holds the module whose bindings PlayerModuleDefinition declares.
      */
-    public static final a module = c0_2.u0(false, false, PlayerModuleDefinition.INSTANCE, 3);
+    public static final Module module = ModuleKt.module(false, false, PlayerModuleDefinition.INSTANCE);
 }

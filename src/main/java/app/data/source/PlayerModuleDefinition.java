@@ -1,7 +1,8 @@
 package app.data.source;
 
-import a0.o.b.l;
-import a0.o.c.k_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
 import app.player.AudioPlayer;
@@ -9,48 +10,48 @@ import app.player.Dispatcher;
 import app.player.MediaSessionController;
 import app.player.Player;
 
-import b0.b.c.k.a;
-
 import kotlin.jvm.internal.Intrinsics;
+
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.Options;
+import org.koin.core.module.Module;
+import org.koin.dsl.DefinitionBindingKt;
 
 /**
  * Declares three bindings, each reachable by its concrete class and one interface, in
  * ModuleDefinition's block order.
  */
-public final class PlayerModuleDefinition extends k_2 implements l<a, a0.k_2> {
+public final class PlayerModuleDefinition extends Lambda<Unit> implements Function1<Module, Unit> {
     public static final PlayerModuleDefinition INSTANCE = new PlayerModuleDefinition();
 
     // Registers the player classes as factories bound to their interfaces.
     @Override
-    public Object b(Object receiver) {
-        a module = (a) receiver;
+    public Unit invoke(Module module) {
         // One Factory kind is shared by all three definitions.
-        b0.b.c.g.b kind = b0.b.c.g.b.Factory;
+        Kind kind = Kind.Factory;
         Intrinsics.checkNotNullParameter(module, "$receiver");
         ApplicationFactory applicationFactory = ApplicationFactory.INSTANCE;
-        b0.b.c.g.a playerDefinition = new b0.b.c.g.a(null, null, Reflection.getOrCreateKotlinClass(AudioPlayer.class));
-        playerDefinition.b(applicationFactory);
-        playerDefinition.c(kind);
-        w.a.a.a.a.J(false, false, 1, module, playerDefinition);
-        a0.r.b playerType = w.a.a.a.a.A(Player.class, playerDefinition, "$this$bind", "clazz");
-        playerDefinition.a_5.add(playerType);
+        BeanDefinition playerDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(AudioPlayer.class));
+        playerDefinition.setDefinition(applicationFactory);
+        playerDefinition.setKind(kind);
+        module.declareDefinition(playerDefinition, new Options(false, false));
+        DefinitionBindingKt.bind(playerDefinition, Reflection.getOrCreateKotlinClass(Player.class));
         ContextFactory contextFactory = ContextFactory.INSTANCE;
-        b0.b.c.g.a controlsDefinition = new b0.b.c.g.a(null, null, Reflection.getOrCreateKotlinClass(MediaControllerHelper.class));
-        controlsDefinition.b(contextFactory);
-        controlsDefinition.c(kind);
-        w.a.a.a.a.J(false, false, 1, module, controlsDefinition);
-        a0.r.b controlsType = w.a.a.a.a.A(PlayerControls.class, controlsDefinition, "$this$bind", "clazz");
-        controlsDefinition.a_5.add(controlsType);
+        BeanDefinition controlsDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(MediaControllerHelper.class));
+        controlsDefinition.setDefinition(contextFactory);
+        controlsDefinition.setKind(kind);
+        module.declareDefinition(controlsDefinition, new Options(false, false));
+        DefinitionBindingKt.bind(controlsDefinition, Reflection.getOrCreateKotlinClass(PlayerControls.class));
         // Its factory requests Player and PlayerControls, which the two blocks above bind.
         PlayerFactory playerFactory = PlayerFactory.INSTANCE;
-        b0.b.c.g.a dispatcherDefinition = new b0.b.c.g.a(null, null, Reflection.getOrCreateKotlinClass(Dispatcher.class));
-        dispatcherDefinition.b(playerFactory);
-        dispatcherDefinition.c(kind);
-        w.a.a.a.a.J(false, false, 1, module, dispatcherDefinition);
+        BeanDefinition dispatcherDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(Dispatcher.class));
+        dispatcherDefinition.setDefinition(playerFactory);
+        dispatcherDefinition.setKind(kind);
+        module.declareDefinition(dispatcherDefinition, new Options(false, false));
         // A MediaSessionController request yields a Dispatcher.
-        a0.r.b dispatcherType = w.a.a.a.a.A(MediaSessionController.class, dispatcherDefinition, "$this$bind", "clazz");
-        dispatcherDefinition.a_5.add(dispatcherType);
-        return a0.k_2.a;
+        DefinitionBindingKt.bind(dispatcherDefinition, Reflection.getOrCreateKotlinClass(MediaSessionController.class));
+        return Unit.INSTANCE;
     }
 
     public PlayerModuleDefinition() {

@@ -22,16 +22,17 @@ import app.ui.util.ViewUtilsKt;
 import app.ui.viewmodel.PlayerViewModel;
 import app.ui.viewmodel.SongDetailViewModel;
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.internal.Reflection;
 
-import w.f.c.b.c0_2;
+import org.koin.androidx.viewmodel.ext.android.LifecycleOwnerExtKt;
 
 /**
  * Song list whose rows have a playback button and a menu button. Play and pause go to the
  * transport controls of PlayerViewModel. Menu taps go to itemClickListener.
  */
 public final class SongDetailAdapter extends RecyclerView.Adapter {
-    public final a0.c playerViewModel, detailViewModel;
+    public final Lazy playerViewModel, detailViewModel;
     public final LifecycleOwner lifecycleOwner;
 
     public final List<Song> songs;
@@ -46,9 +47,9 @@ public final class SongDetailAdapter extends RecyclerView.Adapter {
         this.lifecycleOwner = lifecycleOwner;
         // Each view model is held in a kotlin Lazy built from a lambda. getViewModel and
         // onPlaybackStateChanged read them through getValue.
-        playerViewModel = c0_2.n0(() -> c0_2.W(lifecycleOwner,
+        playerViewModel = LazyKt.lazy(() -> LifecycleOwnerExtKt.getViewModel(lifecycleOwner,
                 Reflection.getOrCreateKotlinClass(PlayerViewModel.class), null, null));
-        detailViewModel = c0_2.n0(() -> c0_2.W(this.lifecycleOwner,
+        detailViewModel = LazyKt.lazy(() -> LifecycleOwnerExtKt.getViewModel(this.lifecycleOwner,
                 Reflection.getOrCreateKotlinClass(SongDetailViewModel.class), null, null));
 
         songs = new ArrayList<>();

@@ -25,6 +25,9 @@ import unnamed.BackPressClickListener;
 
 import java.util.HashMap;
 
+import org.koin.androidx.viewmodel.ext.android.LifecycleOwnerExtKt;
+import org.koin.core.qualifier.Qualifier;
+
 /**
  * Screen for editing one song's lyrics. The song id comes from the "song_key" long in the fragment
  * arguments.
@@ -134,10 +137,10 @@ public final class EditLyricsFragment extends BaseDetailFragment {
      */
     public static final class SongViewModelProvider extends Lambda<SongViewModel> implements Function0<SongViewModel> {
         public final LifecycleOwner $this_viewModel;
-        public final b0.b.c.m.a qualifier;
+        public final Qualifier qualifier;
         public final Function0 parameters;
 
-        public SongViewModelProvider(LifecycleOwner owner, b0.b.c.m.a qualifier, Function0 parameters) {
+        public SongViewModelProvider(LifecycleOwner owner, Qualifier qualifier, Function0 parameters) {
             super(0);
             this.$this_viewModel = owner;
             this.qualifier = null;
@@ -147,9 +150,9 @@ public final class EditLyricsFragment extends BaseDetailFragment {
         @Override
         public final SongViewModel invoke() {
             LifecycleOwner owner = this.$this_viewModel;
-            b0.b.c.m.a qualifier = this.qualifier;
+            Qualifier qualifier = this.qualifier;
             Function0 parameters = this.parameters;
-            return (SongViewModel) w.f.c.b.c0_2.W(owner, Reflection.getOrCreateKotlinClass(SongViewModel.class),
+            return (SongViewModel) LifecycleOwnerExtKt.getViewModel(owner, Reflection.getOrCreateKotlinClass(SongViewModel.class),
                     qualifier, parameters);
         }
     }

@@ -42,6 +42,7 @@ import kotlin.Lazy;
 import kotlin.coroutines.Continuation;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Reflection;
+import org.koin.android.ext.android.ComponentCallbackExtKt;
 import org.koin.androidx.viewmodel.ext.android.LifecycleOwnerExtKt;
 import ui.util.BindingAdapters;
 import unnamed.ShareClickListener;
@@ -157,8 +158,8 @@ public final class PlayerFragment extends BaseDetailFragment implements ItemDrag
         if (songInfo == null) {
             return;
         }
-        MediaLibrary library = (MediaLibrary) BindingAdapters.getKoin(fragment)
-                .b.b(Reflection.getOrCreateKotlinClass(MediaLibrary.class), null, null);
+        MediaLibrary library = (MediaLibrary) ComponentCallbackExtKt.getKoin(fragment)
+                .getRootScope().get(Reflection.getOrCreateKotlinClass(MediaLibrary.class), null, null);
         if (library.isFavorite(songInfo.id)) {
             library.indexOfTrackInAlbum(FAVORITES_ID, new long[]{songInfo.id});
         } else {

@@ -24,10 +24,11 @@ import app.ui.viewmodel.PlaylistViewModel;
 
 import eu.priberen.qmusics.R;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 import ui.util.BindingAdapters;
-import w.f.c.b.c0_2;
 
 /**
  * Lists playlists, opens one in SongListFragment on click, and deletes one with a snackbar that
@@ -38,7 +39,7 @@ public final class PlaylistFragment extends SongMenuFragment<Playlist> {
     public PlaylistAdapter playlistAdapter;
     public ListHeaderBinding binding;
     public HashMap viewCache3;
-    public final a0.c viewModel$delegate = c0_2.n0(new PlaylistViewModelProvider(this, null, null));
+    public final Lazy viewModel$delegate = LazyKt.lazy(new PlaylistViewModelProvider(this, null, null));
 
     /**
      * Returns the player view model; ScrollLoadListener reaches it through this static accessor.

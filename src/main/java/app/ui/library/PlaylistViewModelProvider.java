@@ -4,21 +4,25 @@ import android.content.ComponentCallbacks;
 
 import app.ui.viewmodel.PlaylistViewModel;
 
-import w.f.c.b.c0_2;
-
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
+import org.koin.android.ext.android.ComponentCallbackExtKt;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.qualifier.Qualifier;
+
 /**
- * Resolves PlaylistViewModel by class on each a() call; PlaylistFragment reaches it through
+ * Resolves PlaylistViewModel by class on each invoke() call; PlaylistFragment reaches it through
  * viewModel$delegate.
  */
-public final class PlaylistViewModelProvider extends a0.o.c.k_2 implements a0.o.b.a<PlaylistViewModel> {
+public final class PlaylistViewModelProvider extends Lambda<PlaylistViewModel> implements Function0<PlaylistViewModel> {
     public final ComponentCallbacks owner;
-    public final b0.b.c.m.a qualifier;
-    public final a0.o.b.a parameters;
+    public final Qualifier qualifier;
+    public final Function0<DefinitionParameters> parameters;
 
-    public PlaylistViewModelProvider(ComponentCallbacks componentCallbacks, b0.b.c.m.a qualifier,
-                                     a0.o.b.a parameters) {
+    public PlaylistViewModelProvider(ComponentCallbacks componentCallbacks, Qualifier qualifier,
+                                     Function0<DefinitionParameters> parameters) {
         super(0);
         this.owner = componentCallbacks;
         this.qualifier = null;
@@ -26,8 +30,8 @@ public final class PlaylistViewModelProvider extends a0.o.c.k_2 implements a0.o.
     }
 
     @Override
-    public final Object a() {
+    public final PlaylistViewModel invoke() {
         ComponentCallbacks componentCallbacks = this.owner;
-        return c0_2.U(componentCallbacks).b.b(Reflection.getOrCreateKotlinClass(PlaylistViewModel.class), this.qualifier, this.parameters);
+        return ComponentCallbackExtKt.getKoin(componentCallbacks).getRootScope().get(Reflection.getOrCreateKotlinClass(PlaylistViewModel.class), this.qualifier, this.parameters);
     }
 }

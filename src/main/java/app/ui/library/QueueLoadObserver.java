@@ -15,6 +15,8 @@ import kotlin.jvm.internal.Reflection;
 import eu.priberen.qmusics.models.Queue;
 import ui.util.BindingAdapters;
 
+import org.koin.android.ext.android.ComponentCallbackExtKt;
+
 /**
  * Loads the queue's songs into the carousel adapter, then scrolls to the song now playing.
  */
@@ -40,7 +42,7 @@ public final class QueueLoadObserver<T> implements Observer<Queue> {
         int i = BindingAdapters.indexOfId(playQueue2.queue, j);
         SongDetailAdapter adapter = this.$playlistState;
         long[] jArr2 = playQueue2.queue;
-        TrackSource trackSource = (TrackSource) BindingAdapters.getKoin(this.this$0).b.b(Reflection.getOrCreateKotlinClass(TrackSource.class), null, null);
+        TrackSource trackSource = (TrackSource) ComponentCallbackExtKt.getKoin(this.this$0).getRootScope().get(Reflection.getOrCreateKotlinClass(TrackSource.class), null, null);
         Intrinsics.checkNotNullParameter(jArr2, "$this$toSongList");
         Intrinsics.checkNotNullParameter(trackSource, "songsRepository");
         // Repository results are reordered to follow the queue's id order. This keeps carousel

@@ -19,6 +19,8 @@ import eu.priberen.qmusics.models.Queue;
 import ui.util.BindingAdapters;
 import unnamed.RecyclerViewFilterFunction;
 
+import org.koin.android.ext.android.ComponentCallbackExtKt;
+
 /**
  * Refills the queue adapter from a play queue, then hooks up its position, refresh and snap-scroll
  * observers.
@@ -39,7 +41,7 @@ public final class QueueObserver extends Lambda<Unit> implements Function1<Queue
         Intrinsics.checkNotNullParameter(playQueue2, "queue");
         QueueAdapter queueAdapter = this.$queueController;
         long[] jArr = playQueue2.queue;
-        TrackSource trackSource = (TrackSource) BindingAdapters.getKoin(this.this$0).b.b(Reflection.getOrCreateKotlinClass(TrackSource.class), null, null);
+        TrackSource trackSource = (TrackSource) ComponentCallbackExtKt.getKoin(this.this$0).getRootScope().get(Reflection.getOrCreateKotlinClass(TrackSource.class), null, null);
         Intrinsics.checkNotNullParameter(jArr, "$this$toSongList");
         Intrinsics.checkNotNullParameter(trackSource, "songsRepository");
         // Songs come back in repository order and are re-sorted to match the order of the queue's

@@ -1,24 +1,27 @@
 package app.ui.viewmodel;
 
-import a0.o.b.p;
-import a0.o.c.k_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
 import app.dao.AlbumRepository;
+
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds a new AlbumViewModel around the AlbumRepository resolved from the scope; parameters are
  * ignored.
  */
-public final class AlbumsViewModelDefinition extends k_2 implements p<b0.b.c.o.a, b0.b.c.l.a, AlbumViewModel> {
+public final class AlbumsViewModelDefinition extends Lambda<AlbumViewModel> implements Function2<Scope, DefinitionParameters, AlbumViewModel> {
     public static final AlbumsViewModelDefinition INSTANCE = new AlbumsViewModelDefinition();
 
     public AlbumsViewModelDefinition() {
         super(2);
     }
 
-    @Override // a0.o.b.p
-    public AlbumViewModel e(b0.b.c.o.a scope, b0.b.c.l.a parameters) {
-        return new AlbumViewModel((AlbumRepository) scope.b(Reflection.getOrCreateKotlinClass(AlbumRepository.class), null, null));
+    @Override // kotlin.jvm.functions.Function2
+    public AlbumViewModel invoke(Scope scope, DefinitionParameters parameters) {
+        return new AlbumViewModel((AlbumRepository) scope.get(Reflection.getOrCreateKotlinClass(AlbumRepository.class), null, null));
     }
 }

@@ -1,8 +1,11 @@
 package app.ui.viewmodel;
 
+import org.koin.core.module.Module;
+import org.koin.dsl.ModuleKt;
+
 public final class AppModule {
     /**
      * Built once, when this class is initialized, from the definitions in AppModuleDefinitions.
      */
-    public static final b0.b.c.k.a appModule = w.f.c.b.c0_2.u0(false, false, AppModuleDefinitions.INSTANCE, 3);
+    public static final Module appModule = ModuleKt.module(false, false, AppModuleDefinitions.INSTANCE);
 }

@@ -1,24 +1,27 @@
 package app.ui.viewmodel;
 
-import a0.o.b.p;
-import a0.o.c.k_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
 import app.dao.ArtistRepository;
+
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds a new ArtistsViewModel around the ArtistRepository resolved from the scope; parameters
  * are ignored.
  */
-public final class ArtistsViewModelDefinition extends k_2 implements p<b0.b.c.o.a, b0.b.c.l.a, ArtistsViewModel> {
+public final class ArtistsViewModelDefinition extends Lambda<ArtistsViewModel> implements Function2<Scope, DefinitionParameters, ArtistsViewModel> {
     public static final ArtistsViewModelDefinition INSTANCE = new ArtistsViewModelDefinition();
 
     public ArtistsViewModelDefinition() {
         super(2);
     }
 
-    @Override // a0.o.b.p
-    public ArtistsViewModel e(b0.b.c.o.a scope, b0.b.c.l.a parameters) {
-        return new ArtistsViewModel((ArtistRepository) scope.b(Reflection.getOrCreateKotlinClass(ArtistRepository.class), null, null));
+    @Override // kotlin.jvm.functions.Function2
+    public ArtistsViewModel invoke(Scope scope, DefinitionParameters parameters) {
+        return new ArtistsViewModel((ArtistRepository) scope.get(Reflection.getOrCreateKotlinClass(ArtistRepository.class), null, null));
     }
 }

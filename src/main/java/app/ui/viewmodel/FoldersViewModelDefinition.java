@@ -1,24 +1,27 @@
 package app.ui.viewmodel;
 
-import a0.o.b.p;
-import a0.o.c.k_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
 import app.dao.MediaLibrary;
+
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds a new FavoriteViewModel around the MediaLibrary resolved from the scope; parameters are
  * ignored.
  */
-public final class FoldersViewModelDefinition extends k_2 implements p<b0.b.c.o.a, b0.b.c.l.a, FavoriteViewModel> {
+public final class FoldersViewModelDefinition extends Lambda<FavoriteViewModel> implements Function2<Scope, DefinitionParameters, FavoriteViewModel> {
     public static final FoldersViewModelDefinition INSTANCE = new FoldersViewModelDefinition();
 
     public FoldersViewModelDefinition() {
         super(2);
     }
 
-    @Override // a0.o.b.p
-    public FavoriteViewModel e(b0.b.c.o.a scope, b0.b.c.l.a parameters) {
-        return new FavoriteViewModel((MediaLibrary) scope.b(Reflection.getOrCreateKotlinClass(MediaLibrary.class), null, null));
+    @Override // kotlin.jvm.functions.Function2
+    public FavoriteViewModel invoke(Scope scope, DefinitionParameters parameters) {
+        return new FavoriteViewModel((MediaLibrary) scope.get(Reflection.getOrCreateKotlinClass(MediaLibrary.class), null, null));
     }
 }

@@ -1,7 +1,7 @@
 package app.ui.viewmodel;
 
-import a0.o.b.p;
-import a0.o.c.k_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
 import android.content.Context;
@@ -9,17 +9,20 @@ import android.content.Context;
 import app.dao.MediaLibrary;
 import app.data.source.MediaPlayerSource;
 
-public final class MediaSessionDefinition extends k_2 implements p<b0.b.c.o.a, b0.b.c.l.a, SongDetailViewModel> {
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
+
+public final class MediaSessionDefinition extends Lambda<SongDetailViewModel> implements Function2<Scope, DefinitionParameters, SongDetailViewModel> {
     public static final MediaSessionDefinition INSTANCE = new MediaSessionDefinition();
 
     public MediaSessionDefinition() {
         super(2);
     }
 
-    @Override // a0.o.b.p
-    public SongDetailViewModel e(b0.b.c.o.a scope, b0.b.c.l.a parameters) {
+    @Override // kotlin.jvm.functions.Function2
+    public SongDetailViewModel invoke(Scope scope, DefinitionParameters parameters) {
         // Context is not registered in AppModuleDefinitions, so the scope must get it from another
         // module.
-        return new SongDetailViewModel((MediaLibrary) scope.b(Reflection.getOrCreateKotlinClass(MediaLibrary.class), null, null), (MediaPlayerSource) scope.b(Reflection.getOrCreateKotlinClass(MediaPlayerSource.class), null, null), (Context) scope.b(Reflection.getOrCreateKotlinClass(Context.class), null, null));
+        return new SongDetailViewModel((MediaLibrary) scope.get(Reflection.getOrCreateKotlinClass(MediaLibrary.class), null, null), (MediaPlayerSource) scope.get(Reflection.getOrCreateKotlinClass(MediaPlayerSource.class), null, null), (Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null));
     }
 }

@@ -1,24 +1,27 @@
 package app.ui.viewmodel;
 
-import a0.o.b.p;
-import a0.o.c.k_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
 import app.dao.PlaylistRepository;
+
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds a new PlaylistViewModel around the PlaylistRepository resolved from the scope; parameters
  * are ignored.
  */
-public final class PlaybackViewModelDefinition extends k_2 implements p<b0.b.c.o.a, b0.b.c.l.a, PlaylistViewModel> {
+public final class PlaybackViewModelDefinition extends Lambda<PlaylistViewModel> implements Function2<Scope, DefinitionParameters, PlaylistViewModel> {
     public static final PlaybackViewModelDefinition INSTANCE = new PlaybackViewModelDefinition();
 
     public PlaybackViewModelDefinition() {
         super(2);
     }
 
-    @Override // a0.o.b.p
-    public PlaylistViewModel e(b0.b.c.o.a scope, b0.b.c.l.a parameters) {
-        return new PlaylistViewModel((PlaylistRepository) scope.b(Reflection.getOrCreateKotlinClass(PlaylistRepository.class), null, null));
+    @Override // kotlin.jvm.functions.Function2
+    public PlaylistViewModel invoke(Scope scope, DefinitionParameters parameters) {
+        return new PlaylistViewModel((PlaylistRepository) scope.get(Reflection.getOrCreateKotlinClass(PlaylistRepository.class), null, null));
     }
 }

@@ -1,22 +1,25 @@
 package app.ui.viewmodel;
 
-import a0.o.b.p;
-import a0.o.c.k_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
 import app.settings.SettingsStore;
 
-public final class PlayerSettingsDefinition extends k_2 implements p<b0.b.c.o.a, b0.b.c.l.a, SettingsViewModel> {
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
+
+public final class PlayerSettingsDefinition extends Lambda<SettingsViewModel> implements Function2<Scope, DefinitionParameters, SettingsViewModel> {
     public static final PlayerSettingsDefinition INSTANCE = new PlayerSettingsDefinition();
 
     public PlayerSettingsDefinition() {
         super(2);
     }
 
-    @Override // a0.o.b.p
-    public SettingsViewModel e(b0.b.c.o.a scope, b0.b.c.l.a parameters) {
+    @Override // kotlin.jvm.functions.Function2
+    public SettingsViewModel invoke(Scope scope, DefinitionParameters parameters) {
         // Builds a new SettingsViewModel around the SettingsStore resolved from the scope;
         // parameters are ignored.
-        return new SettingsViewModel((SettingsStore) scope.b(Reflection.getOrCreateKotlinClass(SettingsStore.class), null, null));
+        return new SettingsViewModel((SettingsStore) scope.get(Reflection.getOrCreateKotlinClass(SettingsStore.class), null, null));
     }
 }

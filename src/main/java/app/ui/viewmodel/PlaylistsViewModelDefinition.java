@@ -1,20 +1,23 @@
 package app.ui.viewmodel;
 
-import a0.o.b.p;
-import a0.o.c.k_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
 import app.dao.AlbumSource;
 
-public final class PlaylistsViewModelDefinition extends k_2 implements p<b0.b.c.o.a, b0.b.c.l.a, FolderViewModel> {
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
+
+public final class PlaylistsViewModelDefinition extends Lambda<FolderViewModel> implements Function2<Scope, DefinitionParameters, FolderViewModel> {
     public static final PlaylistsViewModelDefinition INSTANCE = new PlaylistsViewModelDefinition();
 
     public PlaylistsViewModelDefinition() {
         super(2);
     }
 
-    @Override // a0.o.b.p
-    public FolderViewModel e(b0.b.c.o.a scope, b0.b.c.l.a parameters) {
-        return new FolderViewModel((AlbumSource) scope.b(Reflection.getOrCreateKotlinClass(AlbumSource.class), null, null));
+    @Override // kotlin.jvm.functions.Function2
+    public FolderViewModel invoke(Scope scope, DefinitionParameters parameters) {
+        return new FolderViewModel((AlbumSource) scope.get(Reflection.getOrCreateKotlinClass(AlbumSource.class), null, null));
     }
 }

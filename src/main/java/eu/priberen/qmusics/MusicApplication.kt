@@ -24,8 +24,8 @@ class MusicApplication : Application() {
         super.onCreate()
         startKoin {
             androidContext(this@MusicApplication)
-            modules(listOf(DataModules.module.module, PlayerModule.module.module, NotificationModule.module,
-                AppModule.appModule.module, applicationModule))
+            modules(listOf(DataModules.module, PlayerModule.module, NotificationModule.module,
+                AppModule.appModule, applicationModule))
         }
     }
 

@@ -16,7 +16,8 @@ import app.ui.viewmodel.SongDetailViewModel;
 import eu.priberen.qmusics.R;
 import eu.priberen.qmusics.ui.activities.base.BaseActivity;
 import ui.util.BindingAdapters;
-import w.f.c.b.c0_2;
+
+import org.koin.android.ext.android.ComponentCallbackExtKt;
 
 /**
  * The launcher screen: the library in the fragment host above the mini player. The library's tabs
@@ -29,11 +30,11 @@ public class MainActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        SongDetailViewModel songDetailViewModel = (SongDetailViewModel) c0_2.U(this).b.b(Reflection.getOrCreateKotlinClass(SongDetailViewModel.class), null, null);
-        PlayerViewModel playerViewModel = (PlayerViewModel) c0_2.U(this).b.b(Reflection.getOrCreateKotlinClass(PlayerViewModel.class), null, null);
+        SongDetailViewModel songDetailViewModel = (SongDetailViewModel) ComponentCallbackExtKt.getKoin(this).getRootScope().get(Reflection.getOrCreateKotlinClass(SongDetailViewModel.class), null, null);
+        PlayerViewModel playerViewModel = (PlayerViewModel) ComponentCallbackExtKt.getKoin(this).getRootScope().get(Reflection.getOrCreateKotlinClass(PlayerViewModel.class), null, null);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_main);
         binding.setLifecycleOwner(this);
-        binding.setPlaylistViewModel((SettingsViewModel) c0_2.U(this).b.b(Reflection.getOrCreateKotlinClass(SettingsViewModel.class), null, null));
+        binding.setPlaylistViewModel((SettingsViewModel) ComponentCallbackExtKt.getKoin(this).getRootScope().get(Reflection.getOrCreateKotlinClass(SettingsViewModel.class), null, null));
         binding.setPlaybackViewModel(songDetailViewModel);
         playerViewModel.setActivityBinding(binding);
 

@@ -24,9 +24,11 @@ import app.ui.library.SearchFragment;
 import ui.util.BindingAdapters;
 import app.settings.SettingsStore;
 
-import w.f.c.b.c0_2;
 import w.g.a.i;
 import w.g.a.j;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Base for screens that take the theme from SettingsStore, offer an equalizer/settings popup menu and
@@ -36,7 +38,7 @@ public class BaseActivity extends RequestPermissionActivity {
 
     public String currentTheme;
 
-    public final a0.c settings = c0_2.n0(new SettingsLoader(this, null, null));
+    public final Lazy settings = LazyKt.lazy(new SettingsLoader(this, null, null));
 
     public PowerMenu powerMenu;
     public HashMap<Integer, View> viewCache;

@@ -17,7 +17,7 @@ import app.util.AppUtils;
 
 import v.b.k.j;
 
-import w.f.c.b.c0_2;
+import org.koin.android.ext.android.ComponentCallbackExtKt;
 
 /**
  * Base that asks for storage access, makes sure the favorite and playlist databases are usable and
@@ -27,7 +27,7 @@ public class RequestPermissionActivity extends j {
     public boolean permissionsGranted;
 
     public RequestPermissionActivity() {
-        PlaylistRepository playlistDao = (PlaylistRepository) c0_2.U(this).b.b(Reflection.getOrCreateKotlinClass(PlaylistRepository.class), null, null);
+        PlaylistRepository playlistDao = (PlaylistRepository) ComponentCallbackExtKt.getKoin(this).getRootScope().get(Reflection.getOrCreateKotlinClass(PlaylistRepository.class), null, null);
     }
 
     public void setPermissionsGranted(boolean permissionsGranted) {
@@ -53,8 +53,8 @@ public class RequestPermissionActivity extends j {
             }
         }
 
-        FavoriteDatabase favoriteDb = (FavoriteDatabase) c0_2.U(this).b.b(Reflection.getOrCreateKotlinClass(FavoriteDatabase.class), null, null);
-        PlaylistDatabase playlistDb = (PlaylistDatabase) c0_2.U(this).b.b(Reflection.getOrCreateKotlinClass(PlaylistDatabase.class), null, null);
+        FavoriteDatabase favoriteDb = (FavoriteDatabase) ComponentCallbackExtKt.getKoin(this).getRootScope().get(Reflection.getOrCreateKotlinClass(FavoriteDatabase.class), null, null);
+        PlaylistDatabase playlistDb = (PlaylistDatabase) ComponentCallbackExtKt.getKoin(this).getRootScope().get(Reflection.getOrCreateKotlinClass(PlaylistDatabase.class), null, null);
 
         try {
             // Row -7440 is a fixed entry. A lookup id of -1 means it is absent, and it is then

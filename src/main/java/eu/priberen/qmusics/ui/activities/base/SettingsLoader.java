@@ -1,25 +1,27 @@
 package eu.priberen.qmusics.ui.activities.base;
 
-import a0.o.b.a;
-import a0.o.c.k_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
 import android.content.ComponentCallbacks;
 
 import app.settings.SettingsStore;
 
-import w.f.c.b.c0_2;
+import org.koin.android.ext.android.ComponentCallbackExtKt;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.qualifier.Qualifier;
 
 /**
- * Resolves SettingsStore by its class through the given component's container each time a() runs.
+ * Resolves SettingsStore by its class through the given component's container each time invoke() runs.
  */
-public final class SettingsLoader extends k_2 implements a<SettingsStore> {
+public final class SettingsLoader extends Lambda<SettingsStore> implements Function0<SettingsStore> {
     public final ComponentCallbacks $this_inject;
-    public final a $parameters;
-    public final b0.b.c.m.a $qualifier;
+    public final Function0<DefinitionParameters> $parameters;
+    public final Qualifier $qualifier;
 
     // Qualifier and parameters are always left null
-    public SettingsLoader(ComponentCallbacks componentCallbacks, b0.b.c.m.a qualifier, a parameters) {
+    public SettingsLoader(ComponentCallbacks componentCallbacks, Qualifier qualifier, Function0<DefinitionParameters> parameters) {
         super(0);
         this.$this_inject = componentCallbacks;
         // The constructor arguments for qualifier and parameters are ignored, so the lookup always
@@ -29,10 +31,10 @@ public final class SettingsLoader extends k_2 implements a<SettingsStore> {
     }
 
     @Override
-    public final SettingsStore a() {
+    public final SettingsStore invoke() {
         ComponentCallbacks componentCallbacks = this.$this_inject;
-        b0.b.c.m.a qualifier = this.$qualifier;
-        a parameters = this.$parameters;
-        return (SettingsStore) c0_2.U(componentCallbacks).b.b(Reflection.getOrCreateKotlinClass(SettingsStore.class), qualifier, parameters);
+        Qualifier qualifier = this.$qualifier;
+        Function0<DefinitionParameters> parameters = this.$parameters;
+        return (SettingsStore) ComponentCallbackExtKt.getKoin(componentCallbacks).getRootScope().get(Reflection.getOrCreateKotlinClass(SettingsStore.class), qualifier, parameters);
     }
 }
