@@ -4,14 +4,13 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /**
- * The block ArtistsViewModel launches from Java: as a0.o.b.p it is started like a compiled
- * suspend lambda (receiver and continuation); the continuation passed to the constructor is unused.
+ * The block ArtistsViewModel launches from Java, where it is a Function2 (receiver and
+ * continuation) like a compiled suspend lambda; the continuation passed to the constructor is unused.
  */
 class ArtistUpdateCoroutine(private val viewModel: ArtistsViewModel, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) :
-    suspend CoroutineScope.() -> Unit, a0.o.b.p<CoroutineScope, Continuation<Unit>, Any?> {
+    suspend CoroutineScope.() -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         val artists = withContext(Dispatchers.IO){
@@ -21,7 +20,4 @@ class ArtistUpdateCoroutine(private val viewModel: ArtistsViewModel, @Suppress("
         // The same list is not set again: the artists tab's binding loads on each change.
         if (artists != viewModel.artists.value) viewModel.artists.value = artists
     }
-
-    override fun e(p1: CoroutineScope, p2: Continuation<Unit>): Any? =
-        (this as suspend CoroutineScope.() -> Unit).startCoroutineUninterceptedOrReturn(p1, p2)
 }

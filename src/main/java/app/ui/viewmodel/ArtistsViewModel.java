@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData;
 
 import java.util.List;
 
-import t.a.j0;
+import kotlinx.coroutines.Dispatchers;
 
 import app.di.base.ScopedViewModel;
 import app.dao.ArtistRepository;
@@ -27,7 +27,7 @@ public final class ArtistsViewModel extends ScopedViewModel {
     }
 
     public ArtistsViewModel(ArtistRepository artistRepository) {
-        super(j0.a());
+        super(Dispatchers.getMain());
         this.repository = artistRepository;
         this.artists = new r<>();
         this.albums = new r<>();

@@ -4,19 +4,15 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /**
- * The block HomeBinding launches from Java: as a0.o.b.p it is started like a compiled suspend
- * lambda (receiver and continuation); the continuation passed to the constructor is unused.
+ * The block HomeBinding launches from Java, where it is a Function2 (receiver and continuation)
+ * like a compiled suspend lambda; the continuation passed to the constructor is unused.
  */
 class ExtraActionsLoader(private val viewModel: SettingsViewModel, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) :
-    suspend CoroutineScope.() -> Unit, a0.o.b.p<CoroutineScope, Continuation<Unit>, Any?> {
+    suspend CoroutineScope.() -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) = viewModel.loadExtraActions()
-
-    override fun e(p1: CoroutineScope, p2: Continuation<Unit>): Any? =
-        (this as suspend CoroutineScope.() -> Unit).startCoroutineUninterceptedOrReturn(p1, p2)
 }
 
 private suspend fun SettingsViewModel.loadExtraActions() {

@@ -7,11 +7,11 @@ import app.dao.MediaLibrary
 import app.di.base.ScopedViewModel
 import app.model.Favorite
 import app.model.Song
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import t.a.j0
 
-class FavoriteViewModel(@JvmField val repository: MediaLibrary) : ScopedViewModel(j0.a()) {
+class FavoriteViewModel(@JvmField val repository: MediaLibrary) : ScopedViewModel(Dispatchers.Main) {
 
     private val favorites = MutableLiveData<List<Favorite>>()
     private val songs = MutableLiveData<List<Song>>()
@@ -36,7 +36,7 @@ class FavoriteViewModel(@JvmField val repository: MediaLibrary) : ScopedViewMode
         // until the coroutine finishes.
         launch {
             //子线程完成任务postValue主线程setValue主动提交通知
-            favorites.value = withContext(j0.b_3) {
+            favorites.value = withContext(Dispatchers.IO) {
                 // A SQLiteException or IllegalStateException gives observers an empty list instead
                 // of no value. Other exceptions are not caught here.
                 try {
@@ -53,7 +53,7 @@ class FavoriteViewModel(@JvmField val repository: MediaLibrary) : ScopedViewMode
 
     fun songListFavorite(favoriteId: Long): LiveData<List<Song>> {
         launch {
-            songs.value = withContext(j0.b_3) {
+            songs.value = withContext(Dispatchers.IO) {
                 repository.getTracksByAlbum(favoriteId)
             }
         }

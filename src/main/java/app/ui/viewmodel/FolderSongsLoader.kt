@@ -1,8 +1,8 @@
 package app.ui.viewmodel
 
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
-import t.a.j0
 
 class FolderSongsLoader(private val viewModel: FolderViewModel, vararg folderIds: Long) {
 
@@ -13,7 +13,7 @@ class FolderSongsLoader(private val viewModel: FolderViewModel, vararg folderIds
      * observes.
      */
     suspend fun load() {
-        var songs = withContext(j0.b_3) {
+        var songs = withContext(Dispatchers.IO) {
             // 在后台线程完成子线程中工作
             viewModel.repository.getTracksForIds(folderIds)
         }
@@ -26,7 +26,7 @@ class FolderSongsLoader(private val viewModel: FolderViewModel, vararg folderIds
             delay(1000L)    // Update only every second
 
             // Reload songs.
-            songs = withContext(j0.b_3) {
+            songs = withContext(Dispatchers.IO) {
                 viewModel.repository.getTracksForIds(folderIds)
             }
         }

@@ -6,11 +6,11 @@ import app.dao.AlbumSource
 import app.di.base.ScopedViewModel
 import app.model.Folder
 import app.model.Song
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import t.a.j0
 
-class FolderViewModel(val repository: AlbumSource) : ScopedViewModel(j0.a()) {
+class FolderViewModel(val repository: AlbumSource) : ScopedViewModel(Dispatchers.Main) {
 
     private val folders = MutableLiveData<List<Folder>>()
     /**
@@ -23,7 +23,7 @@ class FolderViewModel(val repository: AlbumSource) : ScopedViewModel(j0.a()) {
      */
     fun getFolders(): LiveData<List<Folder>> {
         launch {
-            folders.value = withContext(j0.b_3) {
+            folders.value = withContext(Dispatchers.IO) {
                 repository.getAlbums()
             }
         }

@@ -1,7 +1,7 @@
 package app.ui.viewmodel
 
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import t.a.j0
 
 private class ForwardRewindTimeLoader(
     private val viewModel: SettingsViewModel
@@ -9,7 +9,7 @@ private class ForwardRewindTimeLoader(
     suspend fun load() {
         // If the settings read throws, forwardRewindTime keeps its previous value.
         viewModel.forwardRewindTime.setValue(
-            withContext(j0.b_3) {
+            withContext(Dispatchers.IO) {
                 viewModel.settingsUtility.getForwardRewindTime()
             }
         )

@@ -2,7 +2,7 @@ package app.ui.viewmodel;
 
 import androidx.lifecycle.LiveData;
 
-import t.a.j0;
+import kotlinx.coroutines.Dispatchers;
 
 import app.di.base.ScopedViewModel;
 import app.dao.AlbumRepository;
@@ -29,7 +29,7 @@ public final class HomeViewModel extends ScopedViewModel {
     }
 
     public HomeViewModel(TrackSource trackSource, AlbumRepository albumRepository, ArtistRepository artistRepository) {
-        super(j0.a());
+        super(Dispatchers.getMain());
         this.songRepository = trackSource;
         this.albumRepository = albumRepository;
         this.artistsRepository = artistRepository;

@@ -6,11 +6,11 @@ import app.dao.PlaylistRepository
 import app.di.base.ScopedViewModel
 import app.model.Playlist
 import app.model.Song
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import t.a.j0
 
-class PlaylistViewModel(@JvmField val repository: PlaylistRepository) : ScopedViewModel(j0.a()) {
+class PlaylistViewModel(@JvmField val repository: PlaylistRepository) : ScopedViewModel(Dispatchers.Main) {
 
     val playlists = MutableLiveData<List<Playlist>>()
     private val songs = MutableLiveData<List<Song>>()
@@ -19,7 +19,7 @@ class PlaylistViewModel(@JvmField val repository: PlaylistRepository) : ScopedVi
      * write the same LiveData, so the last load to finish wins.
      */
     fun getSongs(id: Long): LiveData<List<Song>> {
-        launch { songs.value = (withContext(j0.b_3) {
+        launch { songs.value = (withContext(Dispatchers.IO) {
             repository.getPlaylistTracks(id)
         }) }
         return songs
@@ -27,7 +27,7 @@ class PlaylistViewModel(@JvmField val repository: PlaylistRepository) : ScopedVi
 
     fun playLists(): LiveData<List<Playlist>> {
         // The same list is not set again: the playlists tab's binding loads on each change.
-        launch { (withContext(j0.b_3) {
+        launch { (withContext(Dispatchers.IO) {
             repository.playlists
         }).let { if (it != playlists.value) playlists.value = it } }
         return playlists

@@ -1,12 +1,12 @@
 package app.ui.viewmodel
 
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import t.a.j0
 
 private class SearchAlbumsLoader(private val searchViewModel: HomeViewModel, private val query: String) {
 
     suspend fun load() {
-        val albums = withContext(j0.b_3) {
+        val albums = withContext(Dispatchers.IO) {
             // At most 10 matches are kept, and no state is emitted if the search throws.
             searchViewModel.albumRepository.search(query, 10).toList()
         }

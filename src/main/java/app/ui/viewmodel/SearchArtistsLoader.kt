@@ -1,12 +1,12 @@
 package app.ui.viewmodel
 
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import t.a.j0
 
 private class SearchArtistsLoader(private val searchViewModel: HomeViewModel, private val query: String) {
 
     suspend fun load() {
-        val artists = withContext(j0.b_3) {
+        val artists = withContext(Dispatchers.IO) {
             searchViewModel.artistsRepository.search(query, 10).toList()
         }
         searchViewModel.state.k(

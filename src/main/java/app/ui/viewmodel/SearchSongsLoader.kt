@@ -1,12 +1,12 @@
 package app.ui.viewmodel
 
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import t.a.j0
 
 private class SearchSongsLoader(private val searchViewModel: HomeViewModel, private val query: String) {
 
     suspend fun load() {
-        val songs = withContext(j0.b_3) {
+        val songs = withContext(Dispatchers.IO) {
             searchViewModel.songRepository.searchTracks(query, 10).toList()
         }
         // This mutates the shared initialState in place, so lists from the other loaders persist

@@ -1,53 +1,55 @@
 package app.music.player.base.lifecycle.scope;
 
-import t.a.a0_2;
-import t.a.a1;
-import t.a.f1;
-import t.a.p;
-import t.a.x_2;
-import t.a.z_2;
-
 import v.s.e;
 
-import w.f.c.b.c0_2;
-
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
+
 /**
- * Base for view models that launch work on coroutineScope; onDestroy passes scope to c0_2.r only
- * after the superclass teardown has run.
+ * Base for view models that launch work on coroutineScope; onDestroy cancels scope only after the
+ * superclass teardown has run.
  */
 public abstract class ScopedViewModel extends e {
 
-    public final x_2 mainDispatcher;
-    public final p scope;
-    public final z_2 coroutineScope;
+    public final CoroutineDispatcher mainDispatcher;
+    public final CompletableJob scope;
+    public final CoroutineScope coroutineScope;
 
-    public ScopedViewModel(x_2 mainDispatcher) {
+    public ScopedViewModel(CoroutineDispatcher mainDispatcher) {
         super();
         Intrinsics.checkNotNullParameter(mainDispatcher, "mainDispatcher");
         this.mainDispatcher = mainDispatcher;
         // scope must be assigned before the next line, which reads this.scope and mainDispatcher
         // to build coroutineScope.
-        this.scope = c0_2.c(null, 1, null);
-        this.coroutineScope = c0_2.a(a0.m.f.a.a_2.d((f1) this.scope, this.mainDispatcher));
+        this.scope = JobKt.Job(null);
+        this.coroutineScope = CoroutineScopeKt.CoroutineScope(this.scope.plus(this.mainDispatcher));
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c0_2.r(this.scope, null, 1, null);
+        this.scope.cancel(null);
     }
 
     // Default-argument form: mask bit 1 uses the main dispatcher, bit 2 the default start mode.
-    public static a1 launchScoped(ScopedViewModel owner, kotlin.coroutines.CoroutineContext context, a0_2 start, a0.o.b.p block, int mask,
+    public static Job launchScoped(ScopedViewModel owner, CoroutineContext context, CoroutineStart start, Function2 block, int mask,
                                   Object marker) {
         if ((mask & 1) != 0) {
             context = owner.mainDispatcher;
         }
-        a0_2 startMode;
+        CoroutineStart startMode;
         if ((mask & 2) != 0) {
-            startMode = a0_2.DEFAULT;
+            startMode = CoroutineStart.DEFAULT;
         } else {
             startMode = start;
         }
@@ -56,6 +58,6 @@ public abstract class ScopedViewModel extends e {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(startMode, "start");
         Intrinsics.checkNotNullParameter(block, "block");
-        return c0_2.m0(owner.coroutineScope, context, startMode, block);
+        return BuildersKt.launch(owner.coroutineScope, context, startMode, block);
     }
 }
