@@ -1,8 +1,8 @@
 package app.player;
 
-import a0.k_2;
-import a0.o.b.l;
-import a0.o.b.p;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Application;
@@ -34,9 +34,9 @@ import w.f.b.b.z1;
  */
 public final class AudioPlayer implements Player, l1.e {
    public s0 player;
-   public l<? super Player, k_2> preparedCallback;
-   public p<? super Player, ? super Throwable, k_2> errorCallback;
-   public l<? super Player, k_2> completionCallback;
+   public Function1<? super Player, Unit> preparedCallback;
+   public Function2<? super Player, ? super Throwable, Unit> errorCallback;
+   public Function1<? super Player, Unit> completionCallback;
    public final Application application;
 
    @Override
@@ -97,9 +97,9 @@ public final class AudioPlayer implements Player, l1.e {
       // Other states are ignored. No flag limits the prepared callback to one run, so it fires on
       // every report of state 3.
       if(state == 3) {
-         this.preparedCallback.b(this);
+         this.preparedCallback.invoke(this);
       } else if(state == 4) {
-         this.completionCallback.b(this);
+         this.completionCallback.invoke(this);
       }
    }
 
@@ -113,7 +113,7 @@ public final class AudioPlayer implements Player, l1.e {
    public void u(q0 error) {
       // Player errors and source-setup exceptions share the same error callback.
       Intrinsics.checkNotNullParameter(error, "error");
-      this.errorCallback.e(this, error);
+      this.errorCallback.invoke(this, error);
    }
 
    @Override
@@ -165,7 +165,7 @@ public final class AudioPlayer implements Player, l1.e {
       } catch (Exception e) {
          // Any exception from either call is reported here rather than thrown, and the method
          // returns false.
-         this.errorCallback.e(this, e);
+         this.errorCallback.invoke(this, e);
          success = false;
       }
 
@@ -173,7 +173,7 @@ public final class AudioPlayer implements Player, l1.e {
    }
 
    @Override
-   public void setOnPrepared(l<? super Player, k_2> prepared) {
+   public void setOnPrepared(Function1<? super Player, Unit> prepared) {
       // Null is rejected. The error callback has no setter, so it changes only through its public
       // field.
       Intrinsics.checkNotNullParameter(prepared, "prepared");
@@ -181,7 +181,7 @@ public final class AudioPlayer implements Player, l1.e {
    }
 
    @Override
-   public void setOnCompletion(l<? super Player, k_2> completion) {
+   public void setOnCompletion(Function1<? super Player, Unit> completion) {
       Intrinsics.checkNotNullParameter(completion, "completion");
       this.completionCallback = completion;
    }

@@ -1,8 +1,8 @@
 package app.player;
 
-import a0.k_2;
-import a0.o.b.l;
-import a0.o.b.q;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 import android.app.Application;
 import android.os.Bundle;
@@ -65,8 +65,8 @@ public final class Dispatcher implements MediaSessionController {
    private long positionTime;
    private int shuffleMode = PlaybackStateCompat.SHUFFLE_MODE_NONE;
    // Told whether playback goes on and whether it has stopped, on every published state.
-   private q<? super MediaSessionController, ? super Boolean, ? super Boolean, k_2> onStateChanged = (controller, playing, stopped) -> k_2.a;
-   private l<? super MediaSessionController, k_2> onReady = controller -> k_2.a;
+   private Function3<? super MediaSessionController, ? super Boolean, ? super Boolean, Unit> onStateChanged = (controller, playing, stopped) -> Unit.INSTANCE;
+   private Function1<? super MediaSessionController, Unit> onReady = controller -> Unit.INSTANCE;
 
    public Dispatcher(Application application, Player player, TrackSource trackSource, SettingsStore settings, Analytics analytics, PlayerControls controls) {
       this.application = application;
@@ -79,15 +79,15 @@ public final class Dispatcher implements MediaSessionController {
       mediaSession.setFlags(MediaSessionCompat.FLAG_HANDLES_QUEUE_COMMANDS);
       player.setOnPrepared(prepared -> {
          onPrepared();
-         return k_2.a;
+         return Unit.INSTANCE;
       });
       player.setOnCompletion(completed -> {
          onCompletion();
-         return k_2.a;
+         return Unit.INSTANCE;
       });
       controls.addListener(changed -> {
          publishState();
-         return k_2.a;
+         return Unit.INSTANCE;
       });
    }
 
@@ -223,12 +223,12 @@ public final class Dispatcher implements MediaSessionController {
    }
 
    @Override
-   public void setOnStateChanged(q<? super MediaSessionController, ? super Boolean, ? super Boolean, k_2> listener) {
+   public void setOnStateChanged(Function3<? super MediaSessionController, ? super Boolean, ? super Boolean, Unit> listener) {
       this.onStateChanged = listener;
    }
 
    @Override
-   public void setOnReady(l<? super MediaSessionController, k_2> listener) {
+   public void setOnReady(Function1<? super MediaSessionController, Unit> listener) {
       this.onReady = listener;
    }
 
@@ -331,7 +331,7 @@ public final class Dispatcher implements MediaSessionController {
       extras.putInt("shuffle_mode", shuffleMode);
       mediaSession.setPlaybackState(new PlaybackStateCompat.Builder(state).setExtras(extras).build());
       boolean playing = controls.isPlaying();
-      onStateChanged.c(this, playing, !playing && !controls.isPaused());
+      onStateChanged.invoke(this, playing, !playing && !controls.isPaused());
    }
 
    // The player takes the current song's file and starts at position once it has prepared it.
@@ -350,7 +350,7 @@ public final class Dispatcher implements MediaSessionController {
          player.pause();
       }
       controls.setActive(playWhenReady);
-      onReady.b(this);
+      onReady.invoke(this);
    }
 
    // Repeat one plays the song again; without repeat or shuffle the queue stops after its last song.

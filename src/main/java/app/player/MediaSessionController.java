@@ -1,8 +1,8 @@
 package app.player;
 
-import a0.k_2;
-import a0.o.b.l;
-import a0.o.b.q;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 import android.os.Bundle;
 import android.support.v4.media.session.MediaSessionCompat;
@@ -45,9 +45,9 @@ public interface MediaSessionController {
 
    void skipToNext();
 
-   void setOnStateChanged(q<? super MediaSessionController, ? super Boolean, ? super Boolean, k_2> listener);
+   void setOnStateChanged(Function3<? super MediaSessionController, ? super Boolean, ? super Boolean, Unit> listener);
 
-   void setOnReady(l<? super MediaSessionController, k_2> listener);
+   void setOnReady(Function1<? super MediaSessionController, Unit> listener);
 
    void playSong(Song song);
 

@@ -1,19 +1,20 @@
 package app.player;
 
-import a0.o.b.l;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import a0.o.c.k_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Id 0 is the completion default and id 1 the prepared default. Both only null-check the receiver.
  */
-public final class NoOpCallback extends k_2 implements l<Player, a0.k_2> {
+public final class NoOpCallback extends Lambda<Unit> implements Function1<Player, Unit> {
    public static final NoOpCallback prepared = new NoOpCallback(1);
    public static final NoOpCallback completion = new NoOpCallback(0);
    public final int id;
 
    @Override
-   public final a0.k_2 b(Object receiver) {
+   public final Unit invoke(Player receiver) {
       int current = this.id;
       if(current != 0) {
          if(current != 1) {
@@ -21,10 +22,10 @@ public final class NoOpCallback extends k_2 implements l<Player, a0.k_2> {
             throw null;
          }
          Intrinsics.checkNotNullParameter(receiver, "$receiver");
-         return a0.k_2.a;
+         return Unit.INSTANCE;
       }
       Intrinsics.checkNotNullParameter(receiver, "$receiver");
-      return a0.k_2.a;
+      return Unit.INSTANCE;
    }
 
    public NoOpCallback(int id) {

@@ -1,7 +1,7 @@
 package app.player;
 
-import a0.k_2;
-import a0.o.b.l;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import android.net.Uri;
 
@@ -23,7 +23,7 @@ public interface Player {
     */
    boolean setSource(Uri uri, String path);
 
-   void setOnPrepared(l<? super Player, k_2> prepared);
+   void setOnPrepared(Function1<? super Player, Unit> prepared);
 
-   void setOnCompletion(l<? super Player, k_2> completion);
+   void setOnCompletion(Function1<? super Player, Unit> completion);
 }

@@ -1,6 +1,5 @@
 package app.player
 
-import a0.o.b.p
 import android.support.v4.media.session.PlaybackStateCompat.STATE_PLAYING
 import app.testing.PlaybackTest
 import org.junit.Assert.assertEquals
@@ -21,7 +20,7 @@ class AudioPlayerTest : PlaybackTest() {
         alpha.writeText("not a sound")
         val player = rig.koin.get<Player>() as AudioPlayer
         val errors = mutableListOf<Throwable>()
-        player.errorCallback = p<Player, Throwable, a0.k_2> { _, error -> errors += error; a0.k_2.a }
+        player.errorCallback = { _, error -> errors += error }
         player.setSource(null, alpha.path)
         player.playFrom(null)
         rig.idle()

@@ -5,8 +5,8 @@ import android.content.Context;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import a0.k_2;
-import a0.o.b.l;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class MediaControllerHelper implements PlayerControls {
     public final Context context;
-    private final List<l<? super PlayerControls, k_2>> listeners = new CopyOnWriteArrayList<>();
+    private final List<Function1<? super PlayerControls, Unit>> listeners = new CopyOnWriteArrayList<>();
     private boolean active;
     // Nothing has played yet, or playback was stopped.
     private boolean stopped = true;
@@ -36,7 +36,7 @@ public final class MediaControllerHelper implements PlayerControls {
     }
 
     @Override
-    public void addListener(l<? super PlayerControls, k_2> listener) {
+    public void addListener(Function1<? super PlayerControls, Unit> listener) {
         listeners.add(listener);
     }
 
@@ -51,7 +51,7 @@ public final class MediaControllerHelper implements PlayerControls {
     }
 
     @Override
-    public void removeListener(l<? super PlayerControls, k_2> listener) {
+    public void removeListener(Function1<? super PlayerControls, Unit> listener) {
         listeners.remove(listener);
     }
 
@@ -65,9 +65,9 @@ public final class MediaControllerHelper implements PlayerControls {
 
     // Adds the listener and hands it the state as it is now.
     @Override
-    public void observe(l<? super PlayerControls, k_2> listener) {
+    public void observe(Function1<? super PlayerControls, Unit> listener) {
         addListener(listener);
-        listener.b(this);
+        listener.invoke(this);
     }
 
     @Override
@@ -77,13 +77,13 @@ public final class MediaControllerHelper implements PlayerControls {
     }
 
     @Override
-    public void onChange(l<? super PlayerControls, k_2> listener) {
+    public void onChange(Function1<? super PlayerControls, Unit> listener) {
         addListener(listener);
     }
 
     private void changed() {
-        for (l<? super PlayerControls, k_2> listener : listeners) {
-            listener.b(this);
+        for (Function1<? super PlayerControls, Unit> listener : listeners) {
+            listener.invoke(this);
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.data.source;
 
-import a0.k_2;
-import a0.o.b.l;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Playback control surface; every listener receives the PlayerControls instance itself as its
@@ -10,12 +10,12 @@ import a0.o.b.l;
 public interface PlayerControls {
 
     void setActive(boolean active);
-    void addListener(l<? super PlayerControls, k_2> listener);
+    void addListener(Function1<? super PlayerControls, Unit> listener);
     boolean isPlaying();
     boolean isPaused();
-    void removeListener(l<? super PlayerControls, k_2> listener);
+    void removeListener(Function1<? super PlayerControls, Unit> listener);
     void stop();
-    void observe(l<? super PlayerControls, k_2> listener);
+    void observe(Function1<? super PlayerControls, Unit> listener);
     void seekTo(int position);
-    void onChange(l<? super PlayerControls, k_2> listener);
+    void onChange(Function1<? super PlayerControls, Unit> listener);
 }

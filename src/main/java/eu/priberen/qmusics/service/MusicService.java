@@ -19,6 +19,7 @@ import app.model.Song;
 import app.notification.MediaNotificationProvider;
 import app.player.MediaSessionController;
 
+import kotlin.Unit;
 import kotlin.jvm.internal.Reflection;
 
 import org.koin.android.ext.android.ComponentCallbackExtKt;
@@ -59,7 +60,7 @@ public class MusicService extends MediaBrowserServiceCompat {
                 stopForeground(false);
                 notificationManager.notify(NOTIFICATION_ID, notification);
             }
-            return a0.k_2.a;
+            return Unit.INSTANCE;
         });
         controller.connect();
     }
