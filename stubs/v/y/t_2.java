@@ -18,13 +18,8 @@ public final class t_2 {
     private t_2() {
     }
 
-    public static void a(Fragment fragment, a0.o.b.l<Boolean, ?> fn) {
-        fragment.getViewLifecycleOwner().getLifecycle().addObserver(
-                (LifecycleEventObserver) (source, event) -> fn.b(event != Lifecycle.Event.ON_DESTROY));
-    }
-
-    /** The same, for a Kotlin lambda. */
     public static void a(Fragment fragment, Function1<? super Boolean, Unit> fn) {
-        a(fragment, (a0.o.b.l<Boolean, Unit>) isAlive -> fn.invoke((Boolean) isAlive));
+        fragment.getViewLifecycleOwner().getLifecycle().addObserver(
+                (LifecycleEventObserver) (source, event) -> fn.invoke(event != Lifecycle.Event.ON_DESTROY));
     }
 }

@@ -1,8 +1,9 @@
 package app.alertdialog.fragment;
 
-import a0.o.b.l;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import a0.o.c.k_2;
+import kotlin.jvm.internal.Lambda;
 
 import android.os.Bundle;
 import android.view.View;
@@ -94,15 +95,15 @@ public final class ConfirmDialogFragment extends AlertBottomSheet<AlertItemStyle
         binding.negativeButton.setOnClickListener(new ButtonClickListenerB(1, binding, this));
 
         // Calls S0 only when the callback receives false; true does nothing.
-        class DismissOnFalse extends k_2 implements l<Boolean, a0.k_2> {
+        class DismissOnFalse extends Lambda<Unit> implements Function1<Boolean, Unit> {
             @Override
-            public final Object b(Object obj) {
+            public final Unit invoke(Boolean obj) {
                 // A null Boolean would throw NullPointerException on unboxing.
-                boolean booleanValue = ((Boolean) obj).booleanValue();
+                boolean booleanValue = obj.booleanValue();
                 if (!booleanValue) {
                     ConfirmDialogFragment.this.S0();
                 }
-                return a0.k_2.a;
+                return Unit.INSTANCE;
             }
 
             DismissOnFalse() {

@@ -1,6 +1,5 @@
 package app.alertdialog.fragment;
 
-import a0.o.b.l;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Dialog;

@@ -83,7 +83,7 @@ public final class AlbumFragment extends SongMenuFragment<Album> {
         binding.list.setAdapter(albumAdapter);
 
         AlbumPredicate changed = new AlbumPredicate(this);
-        BindingAdapters.filterNotNull(koinViewModel(AlbumViewModel.class).update(), list -> (Boolean) changed.b(list))
+        BindingAdapters.filterNotNull(koinViewModel(AlbumViewModel.class).update(), changed)
                 .observe(getViewLifecycleOwner(), new AlbumListObserver<>(this));
 
         new AdLoader.Builder(requireContext(), getString(R.string.native_ad_unit_id))

@@ -7,13 +7,15 @@ import app.ui.adapter.AlbumAdapter;
 
 import ui.util.BindingAdapters;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the negation of areListsEqual over the adapter's albums and the new list; albumAdapter must
  * already be assigned.
  */
-public final class AlbumPredicate extends a0.o.c.k_2 implements a0.o.b.l<List<? extends Album>, Boolean> {
+public final class AlbumPredicate extends Lambda<Boolean> implements Function1<List<? extends Album>, Boolean> {
     public final AlbumFragment owner;
 
     public AlbumPredicate(AlbumFragment albumFragment) {
@@ -22,8 +24,7 @@ public final class AlbumPredicate extends a0.o.c.k_2 implements a0.o.b.l<List<? 
     }
 
     @Override
-    public Object b(Object obj) {
-        List list = (List) obj;
+    public Boolean invoke(List<? extends Album> list) {
         Intrinsics.checkNotNullParameter(list, "it");
         AlbumAdapter a1 = this.owner.albumAdapter;
         if (a1 != null) {

@@ -80,7 +80,7 @@ class ArtistDetailFragment : SongMenuFragment<ListItem>() {
         // Only album lists that differ from the shown one pass. The observer stops when the view
         // is destroyed.
         val changed = AlbumPredicateLive(this)
-        val livePredicate = BindingAdapters.filterNotNull(artistViewModel.albums) { changed.b(it) as Boolean }
+        val livePredicate = BindingAdapters.filterNotNull(artistViewModel.albums, changed)
         livePredicate.observe(viewLifecycleOwner, AlbumListObserver2<Any>(this))
 
         // Bind things

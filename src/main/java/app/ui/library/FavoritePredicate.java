@@ -7,13 +7,15 @@ import app.ui.adapter.FavoriteAdapter;
 
 import ui.util.BindingAdapters;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the negation of areListsEqual over the adapter's items and the new list; favoriteAdapter must
  * already be set.
  */
-public final class FavoritePredicate extends a0.o.c.k_2 implements a0.o.b.l<List<? extends Favorite>, Boolean> {
+public final class FavoritePredicate extends Lambda<Boolean> implements Function1<List<? extends Favorite>, Boolean> {
     public final FavoritesFragment owner;
 
     public FavoritePredicate(FavoritesFragment favoritesFragment) {
@@ -22,8 +24,7 @@ public final class FavoritePredicate extends a0.o.c.k_2 implements a0.o.b.l<List
     }
 
     @Override
-    public Object b(Object obj) {
-        List list = (List) obj;
+    public Boolean invoke(List<? extends Favorite> list) {
         Intrinsics.checkNotNullParameter(list, "it");
         FavoriteAdapter c1 = this.owner.favoriteAdapter;
         if (c1 != null) {

@@ -57,7 +57,7 @@ public final class FavoritesFragment extends SongMenuFragment<Favorite> {
         binding.list.setAdapter(favoriteAdapter);
 
         FavoritePredicate changed = new FavoritePredicate(this);
-        BindingAdapters.filterNotNull(koinViewModel(FavoriteViewModel.class).getFavorites(), list -> (Boolean) changed.b(list))
+        BindingAdapters.filterNotNull(koinViewModel(FavoriteViewModel.class).getFavorites(), changed)
                 .observe(getViewLifecycleOwner(), new FavoriteListObserver<>(this));
 
         new AdLoader.Builder(requireContext(), getString(R.string.native_ad_unit_id))

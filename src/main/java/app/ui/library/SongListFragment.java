@@ -35,7 +35,7 @@ public final class SongListFragment extends SongMenuFragment<Song> {
         songAdapter = showSongList(view);
 
         SongListNotEmptyPredicate changed = new SongListNotEmptyPredicate(this);
-        BindingAdapters.filterNotNull(viewModel.getSongs(playlistId), songs -> (Boolean) changed.b(songs))
+        BindingAdapters.filterNotNull(viewModel.getSongs(playlistId), changed)
                 .observe(getViewLifecycleOwner(), new SongListUpdateObserver<>(this));
     }
 

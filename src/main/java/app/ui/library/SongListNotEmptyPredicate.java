@@ -7,13 +7,15 @@ import app.ui.adapter.SongAdapter;
 
 import ui.util.BindingAdapters;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * The negation of areListsEqual over the adapter's songs and the new list is returned; owner.songAdapter
  * must already be set.
  */
-public final class SongListNotEmptyPredicate extends a0.o.c.k_2 implements a0.o.b.l<List<? extends Song>, Boolean> {
+public final class SongListNotEmptyPredicate extends Lambda<Boolean> implements Function1<List<? extends Song>, Boolean> {
     public final SongListFragment owner;
 
     public SongListNotEmptyPredicate(SongListFragment songListFragment) {
@@ -22,8 +24,7 @@ public final class SongListNotEmptyPredicate extends a0.o.c.k_2 implements a0.o.
     }
 
     @Override
-    public Object b(Object obj) {
-        List list = (List) obj;
+    public Boolean invoke(List<? extends Song> list) {
         Intrinsics.checkNotNullParameter(list, "it");
         SongAdapter e2 = this.owner.songAdapter;
         if (e2 != null) {

@@ -1,7 +1,8 @@
 package app.ui.style;
 
-import a0.o.b.l;
-import a0.o.c.k_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import android.content.Context;
 import android.widget.TextView;
@@ -17,7 +18,7 @@ import ui.util.BindingAdapters;
  * Runs against a style builder. Highlighted views get the accent color twice, as an added color
  * style and as a tint. Other views only get a tint, chosen by selected.
  */
-public final class SelectedTintUpdater extends k_2 implements l<w.e.a.a.a.e.b, a0.k_2> {
+public final class SelectedTintUpdater extends Lambda<Unit> implements Function1<w.e.a.a.a.e.b, Unit> {
     public final TextStyleUpdater styleUpdater;
 
     public SelectedTintUpdater(TextStyleUpdater textStyleUpdater) {
@@ -26,8 +27,7 @@ public final class SelectedTintUpdater extends k_2 implements l<w.e.a.a.a.e.b, a
     }
 
     @Override
-    public Object b(Object obj) {
-        w.e.a.a.a.e.b builder = (w.e.a.a.a.e.b) obj;
+    public Unit invoke(w.e.a.a.a.e.b builder) {
         TextStyleUpdater textStyleUpdater = this.styleUpdater;
         if (textStyleUpdater.highlighted) {
             TextView textView = textStyleUpdater.view;
@@ -46,6 +46,6 @@ public final class SelectedTintUpdater extends k_2 implements l<w.e.a.a.a.e.b, a
             int resolveColor2 = BindingAdapters.resolveThemeColor(context2, textStyleUpdater.selected ? R.attr.titleTextColor : R.attr.subTitleTextColor);
             ViewUtilsKt.applyTint(textView2, resolveColor2, false, false);
         }
-        return a0.k_2.a;
+        return Unit.INSTANCE;
     }
 }

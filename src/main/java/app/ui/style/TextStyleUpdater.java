@@ -1,7 +1,8 @@
 package app.ui.style;
 
-import a0.o.b.l;
-import a0.o.c.k_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import android.widget.TextView;
 
@@ -9,7 +10,7 @@ import android.widget.TextView;
  * Holds one text view and its highlighted and selected flags; SelectedTintUpdater reads these
  * flags when the styler runs it.
  */
-public final class TextStyleUpdater extends k_2 implements l<w.e.a.a.a.a, a0.k_2> {
+public final class TextStyleUpdater extends Lambda<Unit> implements Function1<w.e.a.a.a.a, Unit> {
     public final boolean highlighted;
     public final TextView view;
     public final boolean selected;
@@ -22,9 +23,8 @@ public final class TextStyleUpdater extends k_2 implements l<w.e.a.a.a.a, a0.k_2
     }
 
     @Override
-    public Object b(Object obj) {
-        w.e.a.a.a.a styler = (w.e.a.a.a.a) obj;
+    public Unit invoke(w.e.a.a.a.a styler) {
         w.e.a.a.a.a.a(styler, this.view, null, new SelectedTintUpdater(this), 2);
-        return a0.k_2.a;
+        return Unit.INSTANCE;
     }
 }

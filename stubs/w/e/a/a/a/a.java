@@ -8,6 +8,8 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.jvm.functions.Function1;
+
 import w.e.a.a.a.e.b;
 
 /**
@@ -26,7 +28,7 @@ public final class a {
      * animate(view, withCameraDistance, block) with its default-argument mask: bit 2 leaves out
      * withCameraDistance. Runs block on the view's expectations and returns them.
      */
-    public static b a(a please, View view, Float withCameraDistance, a0.o.b.l<?, ?> block, int mask) {
+    public static b a(a please, View view, Float withCameraDistance, Function1<? super b, ?> block, int mask) {
         if ((mask & 2) != 0) {
             withCameraDistance = null;
         }
@@ -43,7 +45,7 @@ public final class a {
             });
         }
         if (block != null) {
-            block.b(viewExpectations);
+            block.invoke(viewExpectations);
         }
         return viewExpectations;
     }
