@@ -30,7 +30,7 @@ public final class Chunk {
 
     @Override  // java.lang.Object
     public String toString() {
-        StringBuilder sb = w.a.a.a.a.u("Chunk(x=");
+        StringBuilder sb = new StringBuilder("Chunk(x=");
         sb.append(this.x);
         sb.append(", size=");
         sb.append(this.size);

@@ -10,6 +10,8 @@ import app.util.AppUtils;
 import app.model.Song;
 import app.ui.util.ViewUtilsKt;
 import kotlin.Unit;
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.ConstantsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -68,7 +70,7 @@ public final class SaveLyricsAction extends Lambda<Unit> implements Function0<Un
                 // only after the tag change is committed on the copy.
                 // Each stream is closed once used.
                 FileOutputStream fileOutputStream = new FileOutputStream(file);
-                w.f.c.b.c0_2.B(inputStreamOpenInputStream, fileOutputStream, 0, 2);
+                ByteStreamsKt.copyTo(inputStreamOpenInputStream, fileOutputStream, ConstantsKt.DEFAULT_BUFFER_SIZE);
                 fileOutputStream.close();
                 inputStreamOpenInputStream.close();
                 b0.a.a.a audioFile = b0.a.a.b.a(file);
@@ -80,7 +82,7 @@ public final class SaveLyricsAction extends Lambda<Unit> implements Function0<Un
                     if (outputStreamOpenOutputStream != null) {
                         // The edited copy is written back over the song through its content Uri.
                         // Closing the song's stream commits the write.
-                        w.f.c.b.c0_2.B(inputStreamOpenInputStream2, outputStreamOpenOutputStream, 0, 2);
+                        ByteStreamsKt.copyTo(inputStreamOpenInputStream2, outputStreamOpenOutputStream, ConstantsKt.DEFAULT_BUFFER_SIZE);
                         outputStreamOpenOutputStream.close();
                     } else {
                         z2 = false;
