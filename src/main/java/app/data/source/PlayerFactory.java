@@ -1,9 +1,5 @@
 package app.data.source;
 
-import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.internal.Reflection;
-
 import android.app.Application;
 
 import app.dao.TrackSource;
@@ -12,7 +8,10 @@ import app.player.Player;
 import app.music.core.util.Analytics;
 import app.settings.SettingsStore;
 
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;

@@ -1,11 +1,10 @@
 package app.di.base;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import v.q.a0_2;
 
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CompletableJob;
