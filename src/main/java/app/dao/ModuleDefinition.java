@@ -28,39 +28,39 @@ public final class ModuleDefinition extends Lambda<Unit> implements Function1<Mo
         LibraryFactory libraryFactory = LibraryFactory.INSTANCE;
         // Each block runs the same order: definition for the concrete class, factory, kind,
         // declare it in the module, then bind the interface.
-        BeanDefinition libraryDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(PlaylistDatabase.class));
+        BeanDefinition libraryDefinition = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(PlaylistDatabase.class));
         libraryDefinition.setDefinition(libraryFactory);
         libraryDefinition.setKind(kind);
         module.declareDefinition(libraryDefinition, new Options(false, false));
         DefinitionBindingKt.bind(libraryDefinition, Reflection.getOrCreateKotlinClass(PlaylistRepository.class));
         ServiceFactory serviceFactory = ServiceFactory.INSTANCE;
-        BeanDefinition serviceDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(ServiceBinder.class));
+        BeanDefinition serviceDefinition = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(ServiceBinder.class));
         serviceDefinition.setDefinition(serviceFactory);
         serviceDefinition.setKind(kind);
         module.declareDefinition(serviceDefinition, new Options(false, false));
         DefinitionBindingKt.bind(serviceDefinition, Reflection.getOrCreateKotlinClass(TrackSource.class));
         TrackFactory trackFactory = TrackFactory.INSTANCE;
-        BeanDefinition trackDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(FavoriteDatabase.class));
+        BeanDefinition trackDefinition = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(FavoriteDatabase.class));
         trackDefinition.setDefinition(trackFactory);
         trackDefinition.setKind(kind);
         module.declareDefinition(trackDefinition, new Options(false, false));
         DefinitionBindingKt.bind(trackDefinition, Reflection.getOrCreateKotlinClass(MediaLibrary.class));
         // This factory requests a TrackSource, which the ServiceBinder block above supplies.
         SourceFactory sourceFactory = SourceFactory.INSTANCE;
-        BeanDefinition sourceDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(FolderRepositoryImpl.class));
+        BeanDefinition sourceDefinition = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(FolderRepositoryImpl.class));
         sourceDefinition.setDefinition(sourceFactory);
         sourceDefinition.setKind(kind);
         module.declareDefinition(sourceDefinition, new Options(false, false));
         DefinitionBindingKt.bind(sourceDefinition, Reflection.getOrCreateKotlinClass(AlbumSource.class));
         CacheFactory cacheFactory = CacheFactory.INSTANCE;
-        BeanDefinition cacheDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(MediaBrowserHelper.class));
+        BeanDefinition cacheDefinition = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(MediaBrowserHelper.class));
         cacheDefinition.setDefinition(cacheFactory);
         cacheDefinition.setKind(kind);
         module.declareDefinition(cacheDefinition, new Options(false, false));
         // Names differ here: an AlbumRepository request yields a MediaBrowserHelper.
         DefinitionBindingKt.bind(cacheDefinition, Reflection.getOrCreateKotlinClass(AlbumRepository.class));
         ControllerFactory controllerFactory = ControllerFactory.INSTANCE;
-        BeanDefinition controllerDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(SessionHelper.class));
+        BeanDefinition controllerDefinition = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(SessionHelper.class));
         controllerDefinition.setDefinition(controllerFactory);
         controllerDefinition.setKind(kind);
         module.declareDefinition(controllerDefinition, new Options(false, false));

@@ -31,20 +31,20 @@ public final class PlayerModuleDefinition extends Lambda<Unit> implements Functi
         Kind kind = Kind.Factory;
         Intrinsics.checkNotNullParameter(module, "$receiver");
         ApplicationFactory applicationFactory = ApplicationFactory.INSTANCE;
-        BeanDefinition playerDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(AudioPlayer.class));
+        BeanDefinition playerDefinition = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(AudioPlayer.class));
         playerDefinition.setDefinition(applicationFactory);
         playerDefinition.setKind(kind);
         module.declareDefinition(playerDefinition, new Options(false, false));
         DefinitionBindingKt.bind(playerDefinition, Reflection.getOrCreateKotlinClass(Player.class));
         ContextFactory contextFactory = ContextFactory.INSTANCE;
-        BeanDefinition controlsDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(MediaControllerHelper.class));
+        BeanDefinition controlsDefinition = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(MediaControllerHelper.class));
         controlsDefinition.setDefinition(contextFactory);
         controlsDefinition.setKind(kind);
         module.declareDefinition(controlsDefinition, new Options(false, false));
         DefinitionBindingKt.bind(controlsDefinition, Reflection.getOrCreateKotlinClass(PlayerControls.class));
         // Its factory requests Player and PlayerControls, which the two blocks above bind.
         PlayerFactory playerFactory = PlayerFactory.INSTANCE;
-        BeanDefinition dispatcherDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(Dispatcher.class));
+        BeanDefinition dispatcherDefinition = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(Dispatcher.class));
         dispatcherDefinition.setDefinition(playerFactory);
         dispatcherDefinition.setKind(kind);
         module.declareDefinition(dispatcherDefinition, new Options(false, false));
