@@ -21,6 +21,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
+import timber.log.Timber;
+
 /**
  * Writes the edited text into the song file's LYRICS tag, then shows a success or error snackbar.
  */
@@ -95,7 +97,7 @@ public final class SaveLyricsAction extends Lambda<Unit> implements Function0<Un
                 z2 = false;
             }
         } catch (b0.a.a.h.a | IOException | b0.a.c.k_2 | b0.a.a.h.i | b0.a.a.h.d | IllegalArgumentException | b0.a.a.h.c e) {
-            d0.a.a.d.b(e);
+            Timber.e(e);
             z2 = false;
         }
         if (z2) {

@@ -31,6 +31,7 @@ import app.chunk.CustomSnackbar
 import eu.priberen.qmusics.ui.widgets.SimpleCustomSnackbarView
 import rm.com.audiowave.AudioWaveView
 import ui.util.BindingAdapters
+import timber.log.Timber
 
 /**
  * Scales to zero and only then sets GONE; with animate false the duration is 0, so it hides at
@@ -175,7 +176,7 @@ fun View?.showSnackbar(
             // Thrown outside the try below, so the caller sees it.
             throw IllegalArgumentException("No suitable parent found from the given view. Please provide a valid view.")
 
-        // Failures while inflating or building are passed to d0.a.a.d.b; in that case no snackbar
+        // Failures while inflating or building are passed to Timber.e; in that case no snackbar
         // is shown.
         val snackbar = try {
             val content = LayoutInflater.from(this.getContext())
@@ -197,7 +198,7 @@ fun View?.showSnackbar(
                 it.setDuration(duration)
             }
         } catch (e: Exception) {
-            d0.a.a.d.b(e)
+            Timber.e(e)
             null
         }
         snackbar?.show()

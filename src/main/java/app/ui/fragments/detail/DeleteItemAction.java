@@ -17,6 +17,8 @@ import app.ui.viewmodel.SongViewModel;
 
 import eu.priberen.qmusics.R;
 
+import timber.log.Timber;
+
 /**
  * Deletes one song by id, then reports the outcome in a snackbar on main_container.
  */
@@ -33,7 +35,7 @@ public final class DeleteItemAction extends Lambda<Unit> implements Function0<Un
     @Override
     public Unit invoke() {
         Long valueOf = Long.valueOf(this.songId);
-        d0.a.a.d.a("BaseFragment.deleteItem " + valueOf, new Object[0]);
+        Timber.d("BaseFragment.deleteItem " + valueOf);
         SongViewModel queueViewModel = (SongViewModel) this.fragment.queueViewModel.getValue();
         // The repository takes an array of ids; here it always holds exactly one.
         long[] jArr = {valueOf.longValue()};
