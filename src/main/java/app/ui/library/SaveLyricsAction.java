@@ -21,6 +21,15 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
+import org.jaudiotagger.audio.AudioFile;
+import org.jaudiotagger.audio.AudioFileIO;
+import org.jaudiotagger.audio.exceptions.CannotReadException;
+import org.jaudiotagger.audio.exceptions.CannotWriteException;
+import org.jaudiotagger.audio.exceptions.InvalidAudioFrameException;
+import org.jaudiotagger.audio.exceptions.ReadOnlyFileException;
+import org.jaudiotagger.tag.FieldKey;
+import org.jaudiotagger.tag.TagException;
+
 import timber.log.Timber;
 
 /**
@@ -43,25 +52,10 @@ public final class SaveLyricsAction extends Lambda<Unit> implements Function0<Un
         AppUtils appUtils = AppUtils.INSTANCE;
         Song song = EditLyricsFragment.access$getBinding(this.$this_apply).mViewModel;
         Uri uri = appUtils.getSongUri(song != null ? song.id : -7173L);
-        b0.a.c.c key = b0.a.c.c.LYRICS;
+        FieldKey key = FieldKey.LYRICS;
         EditText editText = this.$this_apply.getBinding().lyricsTextArea;
         String text = editText.getText().toString();
         try {
-            if (false) {
-                throw (b0.a.a.h.a) null;
-            }
-            if (false) {
-                throw (b0.a.c.k_2) null;
-            }
-            if (false) {
-                throw (b0.a.a.h.i) null;
-            }
-            if (false) {
-                throw (b0.a.a.h.d) null;
-            }
-            if (false) {
-                throw (b0.a.a.h.c) null;
-            }
             // The temp copy is named with the extension derived from the song's MIME type.
             String extensionFromMimeType = MimeTypeMap.getSingleton().getExtensionFromMimeType(context.getContentResolver().getType(uri));
             InputStream inputStreamOpenInputStream = context.getContentResolver().openInputStream(uri);
@@ -75,9 +69,9 @@ public final class SaveLyricsAction extends Lambda<Unit> implements Function0<Un
                 ByteStreamsKt.copyTo(inputStreamOpenInputStream, fileOutputStream, ConstantsKt.DEFAULT_BUFFER_SIZE);
                 fileOutputStream.close();
                 inputStreamOpenInputStream.close();
-                b0.a.a.a audioFile = b0.a.a.b.a(file);
-                audioFile.c.e(key, text);
-                audioFile.b();
+                AudioFile audioFile = AudioFileIO.read(file);
+                audioFile.getTag().setField(key, text);
+                audioFile.commit();
                 InputStream inputStreamOpenInputStream2 = context.getContentResolver().openInputStream(Uri.fromFile(file));
                 if (inputStreamOpenInputStream2 != null) {
                     OutputStream outputStreamOpenOutputStream = context.getContentResolver().openOutputStream(uri);
@@ -96,7 +90,7 @@ public final class SaveLyricsAction extends Lambda<Unit> implements Function0<Un
             } else {
                 z2 = false;
             }
-        } catch (b0.a.a.h.a | IOException | b0.a.c.k_2 | b0.a.a.h.i | b0.a.a.h.d | IllegalArgumentException | b0.a.a.h.c e) {
+        } catch (CannotReadException | IOException | TagException | ReadOnlyFileException | InvalidAudioFrameException | IllegalArgumentException | CannotWriteException e) {
             Timber.e(e);
             z2 = false;
         }
