@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
 import app.model.PlaybackState;
@@ -231,9 +232,9 @@ public class HomeBinding extends PlayerControlsBinding {
             }
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            u.a.b.a.h.g.l0(this.subtitleText, playbackViewModelSongInfoLiveValueTitle);
+            TextViewBindingAdapter.setText(this.subtitleText, playbackViewModelSongInfoLiveValueTitle);
             BindingAdapters.setAlbumArt(this.artworkImage, playbackViewModelSongInfoLiveValueArtwork, true, false);
-            u.a.b.a.h.g.l0(this.titleText, playbackViewModelSongInfoLiveValueAlbum);
+            TextViewBindingAdapter.setText(this.titleText, playbackViewModelSongInfoLiveValueAlbum);
         }
         if ((dirtyFlags & 0x34L) != 0) {
             BindingAdapters.setTintColor(this.toggleButton, playbackViewModelPlaybackModesLiveValueMode);

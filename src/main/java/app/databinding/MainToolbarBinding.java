@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
 import app.model.Album;
@@ -269,11 +270,11 @@ public class MainToolbarBinding extends AbstractMenuBinding  {
         }
         if ((0x48L & dirtyFlags) != 0L) {
             ui.util.BindingAdapters.setAlbumArt(this.logoImage, itemId, true, false);
-            u.a.b.a.h.g.l0(this.counterText, itemCount);
-            u.a.b.a.h.g.l0(this.titleText, itemTitle);
+            TextViewBindingAdapter.setText(this.counterText, itemCount);
+            TextViewBindingAdapter.setText(this.titleText, itemTitle);
         }
         if (sizeTextFlags != 0L) {
-            u.a.b.a.h.g.l0(this.sizeText, sizeLine);
+            TextViewBindingAdapter.setText(this.sizeText, sizeLine);
         }
         if ((dirtyFlags & 0x69L) != 0L) {
             this.subtitleText.setVisibility(emptyVisibility);

@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
 import app.model.PlaybackState;
@@ -208,8 +209,8 @@ public class MusicVisualizerItemBinding extends BaseMusicItemBinding  {
         }
 
         if ((dirtyFlags & 0x14L) != 0L) {
-            u.a.b.a.h.g.l0(this.albumText, trackAlbum);
-            u.a.b.a.h.g.l0(this.artistText, trackArtist);
+            TextViewBindingAdapter.setText(this.albumText, trackAlbum);
+            TextViewBindingAdapter.setText(this.artistText, trackArtist);
             ui.util.BindingAdapters.setText(this.titleText, trackTitle);
             // A track number of 0, which includes a null track, is shown as "-".
             this.trackNumberText.setText(trackNumberValue != 0 ? String.valueOf(trackNumberValue) : "-");

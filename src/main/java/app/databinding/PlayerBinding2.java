@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
 import com.yarolegovich.discretescrollview.DiscreteScrollView;
@@ -24,7 +25,6 @@ import app.ui.viewmodel.SongDetailViewModel;
 import app.util.AppUtils;
 import eu.priberen.qmusics.R;
 import rm.com.audiowave.AudioWaveView;
-import u.a.b.a.h.g;
 import ui.util.BindingAdapters;
 
 /**
@@ -364,7 +364,7 @@ public class PlayerBinding2 extends AbstractPlayerBinding {
             BindingAdapters.setSelected(backButton, isFav);
         }
         if ((flags & 0x310L) != 0) {
-            g.l0(titleText, elapsedTime);
+            TextViewBindingAdapter.setText(titleText, elapsedTime);
         }
         if ((flags & 0x302L) != 0) {
             // artistText is the title line of the layout, durationText the line below it
@@ -387,7 +387,7 @@ public class PlayerBinding2 extends AbstractPlayerBinding {
             BindingAdapters.setWaveform(waveView, artworkBytes);
         }
         if ((flags & 0x312L) != 0) {
-            g.l0(lyricsText, remainingTime);
+            TextViewBindingAdapter.setText(lyricsText, remainingTime);
         }
         if ((flags & 0x281L) != 0) {
             BindingAdapters.setChecked(closeButton, showSleepTimer);

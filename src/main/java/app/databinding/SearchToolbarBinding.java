@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
 import app.model.Artist;
@@ -153,8 +154,8 @@ public class SearchToolbarBinding extends ToolbarBinding {
             BindingAdapters.setSelected(this.favoriteButton, libraryViewModelIsFavoriteAlbumAlbumId1);
         }
         if ((dirtyFlags & 0xaL) != 0) {
-            u.a.b.a.h.g.l0(this.subtitleText, albumName);
-            u.a.b.a.h.g.l0(this.titleText, numberOfAlbumsText);
+            TextViewBindingAdapter.setText(this.subtitleText, albumName);
+            TextViewBindingAdapter.setText(this.titleText, numberOfAlbumsText);
         }
     }
 

@@ -9,6 +9,7 @@ import kotlin.jvm.internal.Lambda;
 import android.support.v4.media.session.MediaControllerCompat;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.os.BundleKt;
 
 import app.ui.util.ViewUtilsKt;
 import app.model.SongInfo;
@@ -67,7 +68,7 @@ public final class DeleteItemAction extends Lambda<Unit> implements Function0<Un
                 // with the id under "song_key".
                 MediaControllerCompat.TransportControls transportControls2 = songMenuFragment.getPlayerViewModel().getTransportControls();
                 if (transportControls2 != null) {
-                    transportControls2.sendCustomAction("action_remove_song", u.a.b.a.h.g.g(
+                    transportControls2.sendCustomAction("action_remove_song", BundleKt.bundleOf(
                             new Pair[]{new Pair<>("song_key", songId)}
                     ));
                 }
