@@ -65,11 +65,11 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
                 } else if (layoutId == R.layout.song_item_header) {
                     return new SongItemHeaderBinding(component, view);
                 } else if (layoutId == R.layout.activity_main) {
-                    return new HomeBinding((v.l.e) component, view);
+                    return new HomeBinding(component, view);
                 } else if (layoutId == R.layout.fragment_album_detail) {
-                    return new MainToolbarBinding((v.l.e) component, view);
+                    return new MainToolbarBinding(component, view);
                 } else if (layoutId == R.layout.fragment_artist_detail) {
-                    return new SearchToolbarBinding((v.l.e) component, view);
+                    return new SearchToolbarBinding(component, view);
                 } else if (layoutId == R.layout.fragment_lyric) {
                     return new LyricsControlsBinding(component, view);
                 } else if (layoutId == R.layout.fragment_player) {
@@ -95,11 +95,11 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
                 } else if (layoutId == R.layout.folder_item) {
                     return new SectionBindingImpl(component, view);
                 } else if (layoutId == R.layout.fragment_artists) {
-                    return new ListAdBinding((v.l.e) component, view);
+                    return new ListAdBinding(component, view);
                 } else if (layoutId == R.layout.fragment_playlist) {
                     return new ListSectionBinding(component, view);
                 } else if (layoutId == R.layout.fragment_songs) {
-                    return new FragmentSongsBinding((v.l.e) component, view);
+                    return new FragmentSongsBinding(component, view);
                 } else if (layoutId == R.layout.playlist_item) {
                     return new ItemHeaderBindingImpl(component, view);
                 }

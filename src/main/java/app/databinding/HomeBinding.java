@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
@@ -45,12 +46,12 @@ public class HomeBinding extends PlayerControlsBinding {
         viewIdIndex.put(R.id.progress_circular, 15);
     }
 
-    public HomeBinding(v.l.e bindingComponent, View root) {
+    public HomeBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 16, null, viewIdIndex));
     }
 
     // The views are mapped once and handed on to the constructor that stores them.
-    private HomeBinding(v.l.e bindingComponent, View root, Object[] bindings) {
+    private HomeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 3,
                 (ImageButton) bindings[9],
                 (TextView) bindings[3],
@@ -75,7 +76,7 @@ public class HomeBinding extends PlayerControlsBinding {
         this.moreButton.setTag(null);
         this.addSongButton.setTag(null);
         this.titleText.setTag(null);
-        root.setTag(v.l.i.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {
             dirtyFlags = 0x20L;
         }

@@ -6,6 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,12 +30,12 @@ public class ListAdBinding extends ListBinding2 {
         viewIdIndex.put(R.id.nativeAdPlaceHolder, 3);
     }
 
-    public ListAdBinding(v.l.e bindingComponent, View root) {
+    public ListAdBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, viewIdIndex));
     }
 
     // The views are mapped once and handed on to the constructor that stores them.
-    private ListAdBinding(v.l.e bindingComponent, View root, Object[] bindings) {
+    private ListAdBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1,
                 (RecyclerView) bindings[2],
                 (FrameLayout) bindings[3]);
@@ -42,7 +43,7 @@ public class ListAdBinding extends ListBinding2 {
         this.adContainer.setTag(null);
         this.countText = (TextView) bindings[1];
         this.countText.setTag(null);
-        root.setTag(v.l.i.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {
             dirtyFlags = 0x4L;
         }

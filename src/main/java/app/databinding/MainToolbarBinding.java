@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
@@ -49,12 +50,12 @@ public class MainToolbarBinding extends AbstractMenuBinding  {
      */
     public long mDirtyFlags = -1L;
 
-    public MainToolbarBinding(v.l.e bindingComponent, View root) {
+    public MainToolbarBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 12, null, VIEW_INDEXES));
     }
 
     // takes the views of the layout, mapped once
-    private MainToolbarBinding(v.l.e bindingComponent, View root, Object[] variableViews) {
+    private MainToolbarBinding(DataBindingComponent bindingComponent, View root, Object[] variableViews) {
         super(bindingComponent, root, 2
                 , (ImageButton) variableViews[1]
                 , (ConstraintLayout) variableViews[7]
@@ -76,7 +77,7 @@ public class MainToolbarBinding extends AbstractMenuBinding  {
         this.sizeText.setTag(null);
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);
-        root.setTag(v.l.i.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {
             mDirtyFlags = 64L;
         }

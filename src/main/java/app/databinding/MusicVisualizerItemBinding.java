@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
@@ -46,12 +47,12 @@ public class MusicVisualizerItemBinding extends BaseMusicItemBinding  {
      */
     public long mDirtyFlags = -1L;
 
-    public MusicVisualizerItemBinding(v.l.e bindingComponent, View root) {
+    public MusicVisualizerItemBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, null, VIEW_INDEXES));
     }
 
     // takes the views of the layout, mapped once
-    private MusicVisualizerItemBinding(v.l.e bindingComponent, View root, Object[] variableViews) {
+    private MusicVisualizerItemBinding(DataBindingComponent bindingComponent, View root, Object[] variableViews) {
         super(bindingComponent, root, 2,
                 (TextView) variableViews[5],
                 (TextView) variableViews[3],
@@ -71,7 +72,7 @@ public class MusicVisualizerItemBinding extends BaseMusicItemBinding  {
         this.indicatorView.setTag(null);
         this.titleText.setTag(null);
         this.trackNumberText.setTag(null);
-        root.setTag(v.l.i.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {
             mDirtyFlags = 16L;
         }

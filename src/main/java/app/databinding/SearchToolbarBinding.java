@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
@@ -32,12 +33,12 @@ public class SearchToolbarBinding extends ToolbarBinding {
         viewIdIndex.put(R.id.linearLayout2, 7);
     }
 
-    public SearchToolbarBinding(v.l.e bindingComponent, View root) {
+    public SearchToolbarBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, viewIdIndex));
     }
 
     // The views are mapped once and handed on to the constructor that stores them.
-    private SearchToolbarBinding(v.l.e bindingComponent, View root, Object[] bindings) {
+    private SearchToolbarBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1,
                 (ImageButton) bindings[1],
                 (ImageButton) bindings[4],
@@ -51,7 +52,7 @@ public class SearchToolbarBinding extends ToolbarBinding {
         this.subtitleText = (TextView) bindings[2];
         this.subtitleText.setTag(null);
         this.titleText.setTag(null);
-        root.setTag(v.l.i.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {
             dirtyFlags = 0x8L;
         }

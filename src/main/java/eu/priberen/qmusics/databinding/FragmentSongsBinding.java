@@ -2,6 +2,7 @@ package eu.priberen.qmusics.databinding;
 
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.fragment.app.Fragment;
 
 import app.databinding.ListFragmentBinding;
@@ -13,7 +14,7 @@ import app.databinding.ListFragmentBinding;
 public class FragmentSongsBinding extends ListFragmentBinding {
     public Fragment fragment;
 
-    public FragmentSongsBinding(v.l.e bindingComponent, View root) {
+    public FragmentSongsBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
     }
 
