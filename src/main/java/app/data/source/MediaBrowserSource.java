@@ -13,7 +13,7 @@ import java.util.List;
 
 import eu.priberen.qmusics.models.Queue;
 
-import v.q.r;
+import androidx.lifecycle.MutableLiveData;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -23,10 +23,10 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class MediaBrowserSource implements MediaPlayerSource {
     public MediaControllerCompat controller;
-    public final r<Boolean> playing;
-    public final r<PlaybackStateCompat> playbackState;
-    public final r<MediaMetadataCompat> metadata;
-    public final r<Queue> queue;
+    public final MutableLiveData<Boolean> playing;
+    public final MutableLiveData<PlaybackStateCompat> playbackState;
+    public final MutableLiveData<MediaMetadataCompat> metadata;
+    public final MutableLiveData<Queue> queue;
     public final ConnectionCallback connectionCallback;
     public final MediaBrowserCompat browser;
 
@@ -42,7 +42,7 @@ public final class MediaBrowserSource implements MediaPlayerSource {
     }
 
     @Override
-    public r<Boolean> getPlayingState() {
+    public MutableLiveData<Boolean> getPlayingState() {
         return this.playing;
     }
 
@@ -52,17 +52,17 @@ public final class MediaBrowserSource implements MediaPlayerSource {
     }
 
     @Override
-    public r<MediaMetadataCompat> getMetadataState() {
+    public MutableLiveData<MediaMetadataCompat> getMetadataState() {
         return this.metadata;
     }
 
     @Override
-    public r<Queue> getQueueState() {
+    public MutableLiveData<Queue> getQueueState() {
         return this.queue;
     }
 
     @Override
-    public r<PlaybackStateCompat> getPlaybackState() {
+    public MutableLiveData<PlaybackStateCompat> getPlaybackState() {
         return this.playbackState;
     }
 
@@ -80,18 +80,18 @@ public final class MediaBrowserSource implements MediaPlayerSource {
             // Controller is assigned before playing turns true, so a true playing value means
             // controller is set.
             MediaBrowserSource.this.controller = mediaControllerCompat;
-            MediaBrowserSource.this.playing.k(true);
+            MediaBrowserSource.this.playing.setValue(true);
         }
 
         @Override
         public void onConnectionSuspended() {
             // Suspended and failed only clear playing; controller keeps its last value.
-            MediaBrowserSource.this.playing.k(false);
+            MediaBrowserSource.this.playing.setValue(false);
         }
 
         @Override
         public void onConnectionFailed() {
-            MediaBrowserSource.this.playing.k(false);
+            MediaBrowserSource.this.playing.setValue(false);
         }
 
         public ConnectionCallback(Context context) {
@@ -103,12 +103,12 @@ public final class MediaBrowserSource implements MediaPlayerSource {
     public final class ControllerCallback extends MediaControllerCompat.Callback {
         @Override
         public void onPlaybackStateChanged(PlaybackStateCompat state) {
-            MediaBrowserSource.this.playbackState.k(state);
+            MediaBrowserSource.this.playbackState.setValue(state);
         }
 
         @Override
         public void onMetadataChanged(MediaMetadataCompat metadata) {
-            MediaBrowserSource.this.metadata.k(metadata);
+            MediaBrowserSource.this.metadata.setValue(metadata);
         }
 
         // Publishes the queue title, the queue ids and the current media id.
@@ -118,7 +118,7 @@ public final class MediaBrowserSource implements MediaPlayerSource {
             // null.
             MediaControllerCompat mediaControllerCompat = MediaBrowserSource.this.controller;
             if (mediaControllerCompat != null) {
-                r<Queue> queueState = MediaBrowserSource.this.queue;
+                MutableLiveData<Queue> queueState = MediaBrowserSource.this.queue;
                 Intrinsics.checkNotNullParameter(mediaControllerCompat, "mediaController");
                 CharSequence queueTitle = mediaControllerCompat.getQueueTitle();
                 String title = queueTitle != null ? queueTitle.toString() : null;
@@ -132,7 +132,7 @@ public final class MediaBrowserSource implements MediaPlayerSource {
                 String mediaId = currentMetadata != null ? currentMetadata.getString("android.media.metadata.MEDIA_ID") : null;
                 // Absent metadata or media id yields 0; a non-numeric media id makes
                 // Long.parseLong throw NumberFormatException.
-                queueState.k(new Queue(title, ids, mediaId != null ? Long.parseLong(mediaId) : 0L));
+                queueState.setValue(new Queue(title, ids, mediaId != null ? Long.parseLong(mediaId) : 0L));
             }
         }
     }
@@ -151,10 +151,10 @@ public final class MediaBrowserSource implements MediaPlayerSource {
         Intrinsics.checkNotNullParameter(componentName, "serviceComponent");
         // State holders exist before the connection callback is created, since that callback
         // writes to them.
-        this.playing = new r<>();
-        this.playbackState = new r<>();
-        this.metadata = new r<>();
-        this.queue = new r<>();
+        this.playing = new MutableLiveData<>();
+        this.playbackState = new MutableLiveData<>();
+        this.metadata = new MutableLiveData<>();
+        this.queue = new MutableLiveData<>();
         ConnectionCallback connectionCallback = new ConnectionCallback(context);
         this.connectionCallback = connectionCallback;
         MediaBrowserCompat mediaBrowserCompat = new MediaBrowserCompat(context, componentName, connectionCallback, null);

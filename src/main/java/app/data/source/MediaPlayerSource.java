@@ -6,7 +6,7 @@ import android.support.v4.media.session.PlaybackStateCompat;
 
 import eu.priberen.qmusics.models.Queue;
 
-import v.q.r;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Access to the media controller, its transport controls, and state holders for playing, metadata,
@@ -15,9 +15,9 @@ import v.q.r;
 public interface MediaPlayerSource {
 
     MediaControllerCompat.TransportControls getTransportControls();
-    r<Boolean> getPlayingState();
+    MutableLiveData<Boolean> getPlayingState();
     MediaControllerCompat getController();
-    r<MediaMetadataCompat> getMetadataState();
-    r<Queue> getQueueState();
-    r<PlaybackStateCompat> getPlaybackState();
+    MutableLiveData<MediaMetadataCompat> getMetadataState();
+    MutableLiveData<Queue> getQueueState();
+    MutableLiveData<PlaybackStateCompat> getPlaybackState();
 }

@@ -1,6 +1,6 @@
 package app.di.base;
 
-import v.q.a0_2;
+import androidx.lifecycle.ViewModel;
 
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function2;
@@ -19,7 +19,7 @@ import kotlinx.coroutines.JobKt;
  * A view model whose coroutines run on the main dispatcher and end with it; Kotlin subclasses
  * launch through it as a CoroutineScope.
  */
-public class ScopedViewModel extends a0_2 implements CoroutineScope {
+public class ScopedViewModel extends ViewModel implements CoroutineScope {
 
     public final CoroutineDispatcher mainDispatcher;
 
@@ -59,7 +59,7 @@ public class ScopedViewModel extends a0_2 implements CoroutineScope {
     }
 
     @Override
-    public void a() {
+    public void onCleared() {
         this.job.cancel(null);
     }
 }

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.core.view.GestureDetectorCompat;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -35,7 +36,7 @@ import app.ui.viewmodel.SongDetailViewModel;
 public final class QueueAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final LifecycleOwner lifecycleOwner;
     public final SongDetailViewModel songDetailViewModel;
-    public v.q.r<RecyclerView> recyclerViewLiveData;
+    public MutableLiveData<RecyclerView> recyclerViewLiveData;
     public final List<Song> songs;
 
     public ItemClickListener<Song> itemClickListener;
@@ -55,7 +56,7 @@ public final class QueueAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public QueueAdapter(LifecycleOwner lifecycleOwner, SongDetailViewModel songDetailViewModel) {
         this.lifecycleOwner = lifecycleOwner;
         this.songDetailViewModel = songDetailViewModel;
-        recyclerViewLiveData = new v.q.r<>();
+        recyclerViewLiveData = new MutableLiveData<>();
         smoothScroll = true;
         currentIndex = RecyclerView.NO_POSITION;
         songs = new ArrayList<>();
@@ -77,7 +78,7 @@ public final class QueueAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         //attach the touch helper to the list
         itemTouchHelper.attachToRecyclerView(recyclerView);
 
-        recyclerViewLiveData.k(recyclerView);
+        recyclerViewLiveData.setValue(recyclerView);
     }
 
     @Override

@@ -4,9 +4,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.alertdialog.databinding.AlertBinding;
 
-import v.q.a0_2;
+import androidx.lifecycle.ViewModel;
 
-public final class BaseBindingFragment extends a0_2 {
+public final class BaseBindingFragment extends ViewModel {
     public AlertBinding binding;
 
     /**

@@ -1,6 +1,7 @@
 package app.ui.viewmodel;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.List;
 
@@ -11,11 +12,9 @@ import app.dao.ArtistRepository;
 import app.model.Album;
 import app.model.Artist;
 
-import v.q.r;
-
 public final class ArtistsViewModel extends ScopedViewModel {
-    public final r<List<Album>> albums;
-    public final r<List<Artist>> artists;
+    public final MutableLiveData<List<Album>> albums;
+    public final MutableLiveData<List<Artist>> artists;
     public final ArtistRepository repository;
 
     // Starts loading the artists and returns the list they are posted to
@@ -29,7 +28,7 @@ public final class ArtistsViewModel extends ScopedViewModel {
     public ArtistsViewModel(ArtistRepository artistRepository) {
         super(Dispatchers.getMain());
         this.repository = artistRepository;
-        this.artists = new r<>();
-        this.albums = new r<>();
+        this.artists = new MutableLiveData<>();
+        this.albums = new MutableLiveData<>();
     }
 }

@@ -1,6 +1,7 @@
 package app.ui.viewmodel;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import kotlinx.coroutines.Dispatchers;
 
@@ -10,20 +11,18 @@ import app.dao.ArtistRepository;
 import app.dao.TrackSource;
 import app.model.SearchData;
 
-import v.q.r;
-
 public final class HomeViewModel extends ScopedViewModel {
     public final AlbumRepository albumRepository;
     public final ArtistRepository artistsRepository;
     public final SearchData initialState;
-    public final r<SearchData> state;
+    public final MutableLiveData<SearchData> state;
     public final TrackSource songRepository;
 
     public final LiveData<SearchData> getState() {
         // The first call seeds state with SearchData(null, null, null, 7). Later calls keep
-        // whatever state.d() already returns.
-        if (this.state.d() == null) {
-            this.state.j(new SearchData(null, null, null, 7));
+        // whatever state.getValue() already returns.
+        if (this.state.getValue() == null) {
+            this.state.postValue(new SearchData(null, null, null, 7));
         }
         return this.state;
     }
@@ -33,7 +32,7 @@ public final class HomeViewModel extends ScopedViewModel {
         this.songRepository = trackSource;
         this.albumRepository = albumRepository;
         this.artistsRepository = artistRepository;
-        this.state = new r<>();
+        this.state = new MutableLiveData<>();
         // initialState is a separate object from the one put into state, though it is built with
         // the same arguments.
         this.initialState = new SearchData(null, null, null, 7);

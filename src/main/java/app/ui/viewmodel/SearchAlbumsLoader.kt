@@ -10,11 +10,10 @@ private class SearchAlbumsLoader(private val searchViewModel: HomeViewModel, pri
             // At most 10 matches are kept, and no state is emitted if the search throws.
             searchViewModel.albumRepository.search(query, 10).toList()
         }
-        searchViewModel.state.k(
+        searchViewModel.state.value =
             searchViewModel.initialState.apply {
                 albumList = albums
             }
-        )
     }
 }
 

@@ -9,11 +9,10 @@ private class SearchArtistsLoader(private val searchViewModel: HomeViewModel, pr
         val artists = withContext(Dispatchers.IO) {
             searchViewModel.artistsRepository.search(query, 10).toList()
         }
-        searchViewModel.state.k(
+        searchViewModel.state.value =
             searchViewModel.initialState.apply {
                 artistList = artists
             }
-        )
     }
 }
 

@@ -11,11 +11,10 @@ private class SearchSongsLoader(private val searchViewModel: HomeViewModel, priv
         }
         // This mutates the shared initialState in place, so lists from the other loaders persist
         // in each emitted state.
-        searchViewModel.state.k(
+        searchViewModel.state.value =
             searchViewModel.initialState.apply {
                 songList = songs
             }
-        )
     }
 }
 

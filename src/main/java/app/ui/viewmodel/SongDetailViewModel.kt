@@ -104,20 +104,20 @@ class SongDetailViewModel(
     private val playingStateObserver = FavoriteConnectionObserver(playbackConnection)
 
     init {
-        playbackConnection.getPlaybackState().f(playbackStateObserver)
-        playbackConnection.getMetadataState().f(metadataObserver)
-        playbackConnection.getQueueState().f(currentSongObserver)
-        playbackConnection.getPlayingState().f(playingStateObserver)
+        playbackConnection.getPlaybackState().observeForever(playbackStateObserver)
+        playbackConnection.getMetadataState().observeForever(metadataObserver)
+        playbackConnection.getQueueState().observeForever(currentSongObserver)
+        playbackConnection.getPlayingState().observeForever(playingStateObserver)
     }
 
     override fun onCleared() {
         super.onCleared()
         // The same observer instances from init are removed here, which is why they are kept as
         // fields.
-        playbackConnection.getPlaybackState().i(playbackStateObserver)
-        playbackConnection.getMetadataState().i(metadataObserver)
-        playbackConnection.getQueueState().i(currentSongObserver)
-        playbackConnection.getPlayingState().i(playingStateObserver)
+        playbackConnection.getPlaybackState().removeObserver(playbackStateObserver)
+        playbackConnection.getMetadataState().removeObserver(metadataObserver)
+        playbackConnection.getQueueState().removeObserver(currentSongObserver)
+        playbackConnection.getPlayingState().removeObserver(playingStateObserver)
     }
 
     /**
