@@ -7,21 +7,22 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.Observer;
 
 import eu.priberen.qmusics.ui.activities.SelectSongActivity;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import app.model.Song;
 import app.ui.adapter.SelectSongAdapter;
 
 import v.i.m.o;
-import v.q.s;
 
 /**
  * Observes song lists for SelectSongActivity and pushes each new list into its adapter.
  */
-public final class SongListObserver<T> implements s {
+public final class SongListObserver<T> implements Observer<List<Song>> {
     public final SelectSongActivity activity;
 
     public SongListObserver(SelectSongActivity selectSongActivity) {
@@ -29,12 +30,11 @@ public final class SongListObserver<T> implements s {
     }
 
     @Override
-    public void d(Object t) {
-        List t2 = (List) t;
+    public void onChanged(List<Song> list) {
         SelectSongAdapter songAdapter = this.activity.songAdapter;
         if (songAdapter != null) {
-            Intrinsics.checkNotNullExpressionValue(t2, "list");
-            List songs = CollectionsKt.toList(t2);
+            Intrinsics.checkNotNullExpressionValue(list, "list");
+            List songs = CollectionsKt.toList(list);
             Intrinsics.checkNotNullParameter(songs, "list");
             // The adapter receives a copy of the observed list (toList), not the list itself.
             songAdapter.songs = songs;

@@ -2,6 +2,8 @@ package app.ui.library;
 
 import java.util.List;
 
+import androidx.lifecycle.Observer;
+
 import app.databinding.AbstractMenuBinding;
 import app.model.Song;
 import app.ui.adapter.SongAdapter;
@@ -14,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Submits the list, recomputes the total duration from the adapter's songs, and drops the album
  * from favorites when empty.
  */
-public final class AlbumDetailSongsObserver<T> implements v.q.s {
+public final class AlbumDetailSongsObserver<T> implements Observer<List<Song>> {
     public final AlbumDetailFragment owner;
     public final long albumId;
 
@@ -24,8 +26,7 @@ public final class AlbumDetailSongsObserver<T> implements v.q.s {
     }
 
     @Override
-    public void d(Object o) {
-        List list = (List) o;
+    public void onChanged(List<Song> list) {
         SongAdapter songAdapter = AlbumDetailFragment.songAdapter(this.owner);
         Intrinsics.checkNotNullExpressionValue(list, "it");
         songAdapter.submitList(list);

@@ -2,6 +2,9 @@ package app.ui.library;
 
 import java.util.List;
 
+import androidx.lifecycle.Observer;
+
+import app.model.Album;
 import app.ui.adapter.AlbumAdapter;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -10,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Each emitted list goes straight to submitList; albumAdapter must be set before the first
  * emission.
  */
-public final class AlbumListObserver<T> implements v.q.s {
+public final class AlbumListObserver<T> implements Observer<List<Album>> {
     public final AlbumFragment owner;
 
     public AlbumListObserver(AlbumFragment albumFragment) {
@@ -18,8 +21,7 @@ public final class AlbumListObserver<T> implements v.q.s {
     }
 
     @Override
-    public void d(Object o) {
-        List list = (List) o;
+    public void onChanged(List<Album> list) {
         AlbumAdapter a1 = this.owner.albumAdapter;
         if (a1 != null) {
             Intrinsics.checkNotNullExpressionValue(list, "list");

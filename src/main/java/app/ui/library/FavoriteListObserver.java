@@ -2,6 +2,9 @@ package app.ui.library;
 
 import java.util.List;
 
+import androidx.lifecycle.Observer;
+
+import app.model.Favorite;
 import app.ui.adapter.FavoriteAdapter;
 
 import kotlin.collections.CollectionsKt;
@@ -10,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Unlike PlaylistListObserver, this replaces items on every emission with no comparison first.
  */
-public final class FavoriteListObserver<T> implements v.q.s {
+public final class FavoriteListObserver<T> implements Observer<List<Favorite>> {
     public final FavoritesFragment owner;
 
     public FavoriteListObserver(FavoritesFragment favoritesFragment) {
@@ -18,8 +21,7 @@ public final class FavoriteListObserver<T> implements v.q.s {
     }
 
     @Override
-    public void d(Object o) {
-        List list = (List) o;
+    public void onChanged(List<Favorite> list) {
         FavoriteAdapter c1 = this.owner.favoriteAdapter;
         if (c1 != null) {
             Intrinsics.checkNotNullExpressionValue(list, "it");

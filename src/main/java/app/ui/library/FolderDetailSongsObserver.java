@@ -2,6 +2,9 @@ package app.ui.library;
 
 import java.util.List;
 
+import androidx.lifecycle.Observer;
+
+import app.model.Song;
 import app.ui.adapter.SongAdapter;
 
 import ui.util.BindingAdapters;
@@ -12,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Submits only when areListsEqual is false; the adapter field is read again before submitting, and either
  * null read ends in throw null.
  */
-public final class FolderDetailSongsObserver<T> implements v.q.s {
+public final class FolderDetailSongsObserver<T> implements Observer<List<Song>> {
     public final FolderDetailFragment owner;
 
     public FolderDetailSongsObserver(FolderDetailFragment folderDetailFragment) {
@@ -20,8 +23,7 @@ public final class FolderDetailSongsObserver<T> implements v.q.s {
     }
 
     @Override
-    public void d(Object o) {
-        List list = (List) o;
+    public void onChanged(List<Song> list) {
         SongAdapter l1 = this.owner.songAdapter;
         if (l1 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("songAdapter");

@@ -2,6 +2,9 @@ package app.ui.library;
 
 import java.util.List;
 
+import androidx.lifecycle.Observer;
+
+import app.model.Playlist;
 import app.ui.adapter.PlaylistAdapter;
 
 import ui.util.BindingAdapters;
@@ -13,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Replaces playlists and calls notifyDataSetChanged() only when areListsEqual is false; otherwise
  * the adapter is left untouched.
  */
-public final class PlaylistListObserver<T> implements v.q.s {
+public final class PlaylistListObserver<T> implements Observer<List<Playlist>> {
     public final PlaylistFragment owner;
 
     public PlaylistListObserver(PlaylistFragment playlistFragment) {
@@ -21,8 +24,7 @@ public final class PlaylistListObserver<T> implements v.q.s {
     }
 
     @Override
-    public void d(Object o) {
-        List list = (List) o;
+    public void onChanged(List<Playlist> list) {
         PlaylistAdapter e2 = this.owner.playlistAdapter;
         if (e2 != null) {
             Intrinsics.checkNotNullExpressionValue(list, "it");

@@ -2,6 +2,9 @@ package app.ui.library;
 
 import java.util.List;
 
+import androidx.lifecycle.Observer;
+
+import app.model.Song;
 import app.ui.adapter.SongAdapter;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -9,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * An empty list pops back instead of submitting, so the adapter is not read in that case.
  */
-public final class SearchBackObserver<T> implements v.q.s {
+public final class SearchBackObserver<T> implements Observer<List<Song>> {
     public final SongFragment owner;
 
     public SearchBackObserver(SongFragment songFragment) {
@@ -17,8 +20,7 @@ public final class SearchBackObserver<T> implements v.q.s {
     }
 
     @Override
-    public void d(Object o) {
-        List list = (List) o;
+    public void onChanged(List<Song> list) {
         if (list.isEmpty()) {
             this.owner.requireActivity().onBackPressed();
             return;

@@ -2,6 +2,8 @@ package app.ui.library;
 
 import java.util.List;
 
+import androidx.lifecycle.Observer;
+
 import app.model.Artist;
 import app.model.SearchData;
 import app.ui.adapter.ArtistAdapter;
@@ -15,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Updates the artist, album and song sections separately, refreshing only the sections whose list
  * changed.
  */
-public final class SearchResultObserver<T> implements v.q.s {
+public final class SearchResultObserver<T> implements Observer<SearchData> {
     public final SearchFragment owner;
 
     public SearchResultObserver(SearchFragment searchFragment) {
@@ -23,8 +25,7 @@ public final class SearchResultObserver<T> implements v.q.s {
     }
 
     @Override
-    public void d(Object o) {
-        SearchData searchData = (SearchData) o;
+    public void onChanged(SearchData searchData) {
         SearchAdapter j2 = this.owner.searchAdapter;
         if (j2 != null) {
             Intrinsics.checkNotNullExpressionValue(searchData, "it");

@@ -2,6 +2,9 @@ package app.ui.library;
 
 import java.util.List;
 
+import androidx.lifecycle.Observer;
+
+import app.model.Playlist;
 import app.model.Song;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -9,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Passes the whole emitted list plus the song captured at construction to showPlaylistPicker.
  */
-public final class SearchSongsObserver<T> implements v.q.s {
+public final class SearchSongsObserver<T> implements Observer<List<Playlist>> {
     public final SearchFragment owner;
     public final Song song;
 
@@ -19,8 +22,7 @@ public final class SearchSongsObserver<T> implements v.q.s {
     }
 
     @Override
-    public void d(Object o) {
-        List list = (List) o;
+    public void onChanged(List<Playlist> list) {
         SearchFragment fragment = this.owner;
         Intrinsics.checkNotNullExpressionValue(list, "it");
         fragment.showPlaylistPicker(list, this.song);

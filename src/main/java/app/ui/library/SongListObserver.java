@@ -2,6 +2,9 @@ package app.ui.library;
 
 import java.util.List;
 
+import androidx.lifecycle.Observer;
+
+import app.model.Song;
 import app.ui.adapter.SongAdapter;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -10,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Every emitted list goes to submitList with no comparison first; the adapter must be set before
  * the first emission.
  */
-public final class SongListObserver<T> implements v.q.s {
+public final class SongListObserver<T> implements Observer<List<Song>> {
     public final SongsFragment owner;
 
     public SongListObserver(SongsFragment songsFragment) {
@@ -18,8 +21,7 @@ public final class SongListObserver<T> implements v.q.s {
     }
 
     @Override
-    public void d(Object o) {
-        List list = (List) o;
+    public void onChanged(List<Song> list) {
         SongAdapter l1 = owner.songAdapter;
         if (l1 != null) {
             Intrinsics.checkNotNullExpressionValue(list, "it");

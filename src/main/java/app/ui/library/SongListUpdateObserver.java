@@ -2,6 +2,9 @@ package app.ui.library;
 
 import java.util.List;
 
+import androidx.lifecycle.Observer;
+
+import app.model.Song;
 import app.ui.adapter.SongAdapter;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -10,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Each emission is passed straight to submitList; songAdapter must be assigned before the observer
  * first fires, or throw null ends it.
  */
-public final class SongListUpdateObserver<T> implements v.q.s {
+public final class SongListUpdateObserver<T> implements Observer<List<Song>> {
     public final SongListFragment owner;
 
     public SongListUpdateObserver(SongListFragment songListFragment) {
@@ -18,8 +21,7 @@ public final class SongListUpdateObserver<T> implements v.q.s {
     }
 
     @Override
-    public void d(Object o) {
-        List list = (List) o;
+    public void onChanged(List<Song> list) {
         SongAdapter l1 = owner.songAdapter;
         if (l1 != null) {
             Intrinsics.checkNotNullExpressionValue(list, "it");

@@ -1,5 +1,7 @@
 package app.ui.library;
 
+import androidx.lifecycle.Observer;
+
 import app.model.SongInfo;
 import app.ui.viewmodel.SongViewModel;
 
@@ -10,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
  * The song found by id goes to setCurrentItem before handleSongAction receives the same
  * SongInfo.
  */
-public final class SongSelectObserver<T> implements v.q.s {
+public final class SongSelectObserver<T> implements Observer<SongInfo> {
     public final PlayerFragment owner;
 
     public SongSelectObserver(PlayerFragment playerFragment) {
@@ -18,8 +20,7 @@ public final class SongSelectObserver<T> implements v.q.s {
     }
 
     @Override
-    public void d(Object o) {
-        SongInfo songInfo = (SongInfo) o;
+    public void onChanged(SongInfo songInfo) {
         PlayerFragment playerFragment = this.owner;
         playerFragment.setCurrentItem(((SongViewModel) playerFragment.songViewModel.getValue()).getSongById(songInfo.id),
                 CollectionsKt.emptyList(), 0L);
