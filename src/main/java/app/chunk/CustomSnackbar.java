@@ -5,6 +5,8 @@ import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.content.ContextCompat;
+
 import com.google.android.material.snackbar.BaseTransientBottomBar;
 
 import eu.priberen.qmusics.ui.widgets.SimpleCustomSnackbarView;
@@ -16,7 +18,7 @@ public final class CustomSnackbar extends BaseTransientBottomBar<CustomSnackbar>
         Intrinsics.checkNotNullParameter(content, "content");
         View view = getView();
         Intrinsics.checkNotNullExpressionValue(view, "view");
-        view.setBackgroundColor(v.i.f.a.c(view.getContext(), android.R.color.transparent));
+        view.setBackgroundColor(ContextCompat.getColor(view.getContext(), android.R.color.transparent));
         getView().setPadding(0, 0, 0, 0);
     }
 }

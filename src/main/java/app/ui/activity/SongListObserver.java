@@ -6,6 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.view.OneShotPreDrawListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.Observer;
 
@@ -16,8 +17,6 @@ import java.util.List;
 
 import app.model.Song;
 import app.ui.adapter.SelectSongAdapter;
-
-import v.i.m.o;
 
 /**
  * Observes song lists for SelectSongActivity and pushes each new list into its adapter.
@@ -54,7 +53,7 @@ public final class SongListObserver<T> implements Observer<List<Song>> {
                 ViewGroup viewGroup = (ViewGroup) parent;
                 if (viewGroup != null) {
                     // The hook is one-shot and fires once for each list delivered.
-                    Intrinsics.checkNotNullExpressionValue(o.a(viewGroup, new PostponedTransitionRunnable(viewGroup, this)),
+                    Intrinsics.checkNotNullExpressionValue(OneShotPreDrawListener.add(viewGroup, new PostponedTransitionRunnable(viewGroup, this)),
                             "View.doOnPreDraw(\n    crossinline action: (view: View) -> Unit\n): OneShotPreDrawListener = OneShotPreDrawListener.add(this) { action(this) }");
                     return;
                 }

@@ -3,22 +3,21 @@ package app.ui.adapter;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import v.n.d.m0;
 
 /**
  * Keeps fragments and their titles in two parallel lists. addFragment appends to both, so the same
  * index pairs a fragment with its title.
  */
-public final class SongPagerAdapter extends m0 {
+public final class SongPagerAdapter extends FragmentPagerAdapter {
     public final List<Fragment> fragments = new ArrayList<>();
     public final List<String> titles = new ArrayList<>();
 
     public SongPagerAdapter(@NonNull FragmentManager fm) {
-        super(fm, 1);
+        super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
     }
 
     public final void addFragment(@NonNull Fragment fragment, @NonNull String title) {
@@ -27,7 +26,7 @@ public final class SongPagerAdapter extends m0 {
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         return fragments.size();
     }
 

@@ -9,13 +9,11 @@ import java.util.List;
 
 import app.ui.adapter.QueueAdapter;
 
-import v.u.e.n;
-
 /**
  * The positions list starts empty; a drag records where it began and where it is now, and
  * clearView reads them after the superclass has handled the view holder.
  */
-public final class ItemDragCallback extends n.d {
+public final class ItemDragCallback extends ItemTouchHelper.Callback {
     public final QueueAdapter adapter;
     public final List<Integer> positions;
 

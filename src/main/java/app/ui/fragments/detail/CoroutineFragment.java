@@ -16,12 +16,12 @@ import kotlinx.coroutines.Job;
 import kotlinx.coroutines.JobKt;
 import kotlinx.coroutines.MainCoroutineDispatcher;
 
-import v.n.d.m;
+import androidx.fragment.app.Fragment;
 
 /**
  * Base fragment whose coroutines all share one job created with the fragment.
  */
-public class CoroutineFragment extends m {
+public class CoroutineFragment extends Fragment {
     public final CompletableJob job;
     public final CoroutineScope scope;
 

@@ -1,6 +1,6 @@
 package app.music.player.base.lifecycle.scope;
 
-import v.s.e;
+import androidx.media.MediaBrowserServiceCompat;
 
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function2;
@@ -19,7 +19,7 @@ import kotlinx.coroutines.JobKt;
  * Base for view models that launch work on coroutineScope; onDestroy cancels scope only after the
  * superclass teardown has run.
  */
-public abstract class ScopedViewModel extends e {
+public abstract class ScopedViewModel extends MediaBrowserServiceCompat {
 
     public final CoroutineDispatcher mainDispatcher;
     public final CompletableJob scope;

@@ -15,7 +15,7 @@ import app.dao.PlaylistRepository;
 import app.model.Favorite;
 import app.util.AppUtils;
 
-import v.b.k.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import org.koin.android.ext.android.ComponentCallbackExtKt;
 
@@ -23,7 +23,7 @@ import org.koin.android.ext.android.ComponentCallbackExtKt;
  * Base that asks for storage access, makes sure the favorite and playlist databases are usable and
  * records the screen size.
  */
-public class RequestPermissionActivity extends j {
+public class RequestPermissionActivity extends AppCompatActivity {
     public boolean permissionsGranted;
 
     public RequestPermissionActivity() {
