@@ -79,7 +79,7 @@ class MainActivityTest : PlaybackTest() {
     fun menuOffersTheEqualizerOrAWarningAndTheSettings() {
         val activity = launch().get()
         // no effects panel answers on this device: a warning instead
-        activity.menuItemListener.a(0, activity.powerMenu.itemList[0] as w.g.a.j)
+        activity.menuItemListener.onItemClick(0, activity.powerMenu.itemList[0])
         // the snackbar comes in through posted messages
         var warning: TextView? = null
         for (step in 1..20) {
@@ -89,7 +89,7 @@ class MainActivityTest : PlaybackTest() {
         }
         assertEquals(activity.getString(R.string.no_eq), warning?.text?.toString())
 
-        activity.menuItemListener.a(1, activity.powerMenu.itemList[1] as w.g.a.j)
+        activity.menuItemListener.onItemClick(1, activity.powerMenu.itemList[1])
         assertEquals(SettingsActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 

@@ -11,7 +11,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.skydoves.powermenu.AbstractPowerMenu;
 import com.skydoves.powermenu.MenuAnimation;
+import com.skydoves.powermenu.OnMenuItemClickListener;
 import com.skydoves.powermenu.PowerMenu;
+import com.skydoves.powermenu.PowerMenuItem;
 
 import eu.priberen.qmusics.R;
 import eu.priberen.qmusics.ui.activities.SettingsActivity;
@@ -23,9 +25,6 @@ import app.ui.util.ViewUtilsKt;
 import app.ui.library.SearchFragment;
 import ui.util.BindingAdapters;
 import app.settings.SettingsStore;
-
-import w.g.a.i;
-import w.g.a.j;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -42,9 +41,9 @@ public class BaseActivity extends RequestPermissionActivity {
 
     public PowerMenu powerMenu;
     public HashMap<Integer, View> viewCache;
-    public final i<j> menuItemListener = new i<j>() {
+    public final OnMenuItemClickListener<PowerMenuItem> menuItemListener = new OnMenuItemClickListener<PowerMenuItem>() {
         @Override
-        public void a(int position, j item) {
+        public void onItemClick(int position, PowerMenuItem item) {
             // Positions follow the order the items are added in onCreate: 0 is equalizer, 1 is
             // settings. Reordering those adds needs this check changed too.
             if (position == 0) {
@@ -101,8 +100,8 @@ public class BaseActivity extends RequestPermissionActivity {
 
         // The order of these two adds fixes the positions handled in menuItemListener.
         powerMenu = new PowerMenu.Builder(this)
-                .addItem(new j(getString(R.string.equalizer), false))
-                .addItem(new j(getString(R.string.settings), false))
+                .addItem(new PowerMenuItem(getString(R.string.equalizer), false))
+                .addItem(new PowerMenuItem(getString(R.string.settings), false))
                 .setAnimation(MenuAnimation.SHOWUP_TOP_RIGHT)
                 .setMenuRadius(getResources().getDimension(R.dimen.popupMenuRadius))
                 .setMenuShadow(10.0F)
