@@ -33,14 +33,14 @@ public final class AlertDialogFragment extends AlertBottomSheet<AlertItemStyle> 
 
     /**
      * Ordinal 0 uses defaultColor, or selectedColor when the item is selected; 1 uses
-     * highlightColor; 2 uses selectedColor. Any other ordinal, a null sortOrder or a null o()
+     * highlightColor; 2 uses selectedColor. Any other ordinal, a null sortOrder or a null getContext()
      * leaves the button color unchanged.
      */
     public void applyItemColor(View view, AlertItem alertItem) {
         Intrinsics.checkNotNullParameter(view, "view");
         Intrinsics.checkNotNullParameter(alertItem, "alertItemAction");
         Button button = (Button) view.findViewById(R.id.action);
-        if (o() != null) {
+        if (getContext() != null) {
             SortOrder sortOrder = alertItem.sortOrder;
             if (sortOrder != null) {
                 int ordinal = sortOrder.ordinal();
@@ -63,24 +63,24 @@ public final class AlertDialogFragment extends AlertBottomSheet<AlertItemStyle> 
     }
 
     @Override
-    public void q0(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
-        super.q0(view, bundle);
+        super.onViewCreated(view, bundle);
         super.applyDialogColors();
         AlertBinding binding = getViewModel().getBinding();
         binding.setListVisible(Boolean.TRUE);
         binding.setDividerVisible(Boolean.FALSE);
         binding.setButtonsVisible(Boolean.TRUE);
         // The rows act on a tap: OK and Cancel close the sheet, keeping what was chosen.
-        binding.positiveButton.setOnClickListener(button -> S0());
-        binding.negativeButton.setOnClickListener(button -> S0());
+        binding.positiveButton.setOnClickListener(button -> dismiss());
+        binding.negativeButton.setOnClickListener(button -> dismiss());
         LinearLayout linearLayout = binding.itemContainer;
         Intrinsics.checkNotNullExpressionValue(linearLayout, "itemContainer");
         List<AlertItem> list = getMDialog().items;
         for (AlertItem alertItem : list) {
             // With a null root, the row's own layout_ attributes are ignored, and addView later
             // applies the container's defaults.
-            View itemView = LayoutInflater.from(o()).inflate(R.layout.dialog_item, null);
+            View itemView = LayoutInflater.from(getContext()).inflate(R.layout.dialog_item, null);
             Button button = (Button) itemView.findViewById(R.id.action);
             View indicator = itemView.findViewById(R.id.indicator);
             button.setText(alertItem.label);
@@ -101,8 +101,8 @@ public final class AlertDialogFragment extends AlertBottomSheet<AlertItemStyle> 
     }
 
     @Override
-    public void b0() {
-        super.b0();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override

@@ -11,8 +11,8 @@ import app.alertdialog.stylers.AlertItemStyle
  * Recycler scroll fragment for AlertDialog, with the buttons shown
  */
 class AlertScrollFragment: AlertBottomSheet<AlertItemStyle>() {
-    override fun q0(view: View, savedInstanceState: Bundle?) {
-        super.q0(view, savedInstanceState)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         super.applyDialogColors()
         viewModel.binding.headerVisible = true
         viewModel.binding.inputVisible = false

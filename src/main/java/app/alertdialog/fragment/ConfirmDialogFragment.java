@@ -24,17 +24,17 @@ import v.y.t_2;
 public final class ConfirmDialogFragment extends AlertBottomSheet<AlertItemStyle> {
     /**
      * Builds a throwaway cancel item with the no-op listener and colors the view as an unselected
-     * DEFAULT item. It then runs S0, sets item.view and calls the listener, in that order.
+     * DEFAULT item. It then dismisses, sets item.view and calls the listener, in that order.
      */
     public static final void addCancelButton(ConfirmDialogFragment confirmDialogFragment, TextView textView) {
-        String cancelLabel = confirmDialogFragment.H(R.string.cancel);
+        String cancelLabel = confirmDialogFragment.getString(R.string.cancel);
         Intrinsics.checkNotNullExpressionValue(cancelLabel, "getString(R.string.cancel)");
         SortOrder sortOrder = SortOrder.DEFAULT;
         NoOpItemAction noOpItemAction = NoOpItemAction.INSTANCE;
         AlertItem alertItem = new AlertItem(cancelLabel, false, sortOrder, 0, null, null, noOpItemAction);
         textView.setText(alertItem.label);
         confirmDialogFragment.applyItemColor(textView, alertItem);
-        confirmDialogFragment.S0();
+        confirmDialogFragment.dismiss();
         alertItem.view = textView;
         alertItem.listener.invoke(alertItem);
     }
@@ -48,7 +48,7 @@ public final class ConfirmDialogFragment extends AlertBottomSheet<AlertItemStyle
         AlertItem alertItem = confirmDialogFragment.getMDialog().items.get(0);
         textView.setText(alertItem.label);
         confirmDialogFragment.applyItemColor(textView, alertItem);
-        confirmDialogFragment.S0();
+        confirmDialogFragment.dismiss();
         alertItem.listener.invoke(alertItem);
     }
 
@@ -58,7 +58,7 @@ public final class ConfirmDialogFragment extends AlertBottomSheet<AlertItemStyle
         // The view passed in must itself be a Button; any other view throws ClassCastException
         // here. AlertDialogFragment instead looks up R.id.action.
         Button button = (Button) view;
-        if (o() != null) {
+        if (getContext() != null) {
             SortOrder sortOrder = alertItem.sortOrder;
             if (sortOrder != null) {
                 int ordinal = sortOrder.ordinal();
@@ -81,9 +81,9 @@ public final class ConfirmDialogFragment extends AlertBottomSheet<AlertItemStyle
     }
 
     @Override
-    public void q0(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
-        super.q0(view, bundle);
+        super.onViewCreated(view, bundle);
         super.applyDialogColors();
         AlertBinding binding = getViewModel().getBinding();
         binding.setListVisible(Boolean.TRUE);
@@ -94,14 +94,14 @@ public final class ConfirmDialogFragment extends AlertBottomSheet<AlertItemStyle
         binding.positiveButton.setOnClickListener(new ButtonClickListenerB(0, binding, this));
         binding.negativeButton.setOnClickListener(new ButtonClickListenerB(1, binding, this));
 
-        // Calls S0 only when the callback receives false; true does nothing.
+        // Dismisses only when the callback receives false; true does nothing.
         class DismissOnFalse extends Lambda<Unit> implements Function1<Boolean, Unit> {
             @Override
             public final Unit invoke(Boolean obj) {
                 // A null Boolean would throw NullPointerException on unboxing.
                 boolean booleanValue = obj.booleanValue();
                 if (!booleanValue) {
-                    ConfirmDialogFragment.this.S0();
+                    ConfirmDialogFragment.this.dismiss();
                 }
                 return Unit.INSTANCE;
             }
@@ -114,8 +114,8 @@ public final class ConfirmDialogFragment extends AlertBottomSheet<AlertItemStyle
     }
 
     @Override
-    public void b0() {
-        super.b0();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override

@@ -35,8 +35,8 @@ public final class InputDialogFragment extends AlertBottomSheet<InputStyle> {
     public HashMap viewCache;
 
     /**
-     * Needs at least one item. The current EditText text is copied into item 0 before S0 and the
-     * listener run, and item.view is set to the button.
+     * Needs at least one item. The current EditText text is copied into item 0 before dismiss and
+     * the listener run, and item.view is set to the button.
      */
     public static final void bindFirstInputItem(InputDialogFragment inputDialogFragment, TextView textView) {
         AlertItem alertItem = inputDialogFragment.getMDialog().items.get(0);
@@ -49,7 +49,7 @@ public final class InputDialogFragment extends AlertBottomSheet<InputStyle> {
         String enteredText = editText.getText().toString();
         Intrinsics.checkNotNullParameter(enteredText, "<set-?>");
         alertItem.text = enteredText;
-        inputDialogFragment.S0();
+        inputDialogFragment.dismiss();
         alertItem.view = textView;
         alertItem.listener.invoke(alertItem);
     }
@@ -67,7 +67,7 @@ public final class InputDialogFragment extends AlertBottomSheet<InputStyle> {
         String enteredText = editText.getText().toString();
         Intrinsics.checkNotNullParameter(enteredText, "<set-?>");
         alertItem.text = enteredText;
-        inputDialogFragment.S0();
+        inputDialogFragment.dismiss();
         alertItem.listener.invoke(alertItem);
     }
 
@@ -94,13 +94,13 @@ public final class InputDialogFragment extends AlertBottomSheet<InputStyle> {
 
     /**
      * Ordinal 0 uses hintColor, 1 the R.color.red resource, and 2 errorColor. Any other ordinal, a
-     * null sortOrder or a null o() leaves the color unchanged.
+     * null sortOrder or a null getContext() leaves the color unchanged.
      */
     public void applyItemTextColor(View view, AlertItem alertItem) {
         Intrinsics.checkNotNullParameter(view, "view");
         Intrinsics.checkNotNullParameter(alertItem, "alertItemAction");
         Button button = (Button) view;
-        if (o() != null) {
+        if (getContext() != null) {
             SortOrder sortOrder = alertItem.sortOrder;
             if (sortOrder != null) {
                 int ordinal = sortOrder.ordinal();
@@ -108,7 +108,7 @@ public final class InputDialogFragment extends AlertBottomSheet<InputStyle> {
                 if (ordinal == 0) {
                     color = ((InputStyle) getMDialog().style).hintColor;
                 } else if (ordinal == 1) {
-                    color = A0().getColor(R.color.red);
+                    color = requireContext().getColor(R.color.red);
                 } else if (ordinal == 2) {
                     color = ((InputStyle) getMDialog().style).errorColor;
                 } else {
@@ -120,10 +120,10 @@ public final class InputDialogFragment extends AlertBottomSheet<InputStyle> {
     }
 
     @Override
-    public void b0() {
-        super.b0();
-        // Cleared after super.b0 so that views from the discarded hierarchy are not handed out
-        // later.
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Cleared after super.onDestroyView so that views from the discarded hierarchy are not
+        // handed out later.
         HashMap hashMap = this.viewCache;
         if (hashMap != null) {
             hashMap.clear();
@@ -131,9 +131,9 @@ public final class InputDialogFragment extends AlertBottomSheet<InputStyle> {
     }
 
     @Override
-    public void q0(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
-        super.q0(view, bundle);
+        super.onViewCreated(view, bundle);
         super.applyDialogColors();
         AlertBinding binding = getViewModel().getBinding();
         binding.setListVisible(Boolean.FALSE);
@@ -144,7 +144,7 @@ public final class InputDialogFragment extends AlertBottomSheet<InputStyle> {
         Intrinsics.checkNotNullExpressionValue(linearLayout, "itemContainer");
         // With a null root, the inflated item's own layout_ attributes are ignored, and addView
         // applies the container's defaults.
-        View itemView = LayoutInflater.from(o()).inflate(R.layout.input_dialog_item, (ViewGroup) null);
+        View itemView = LayoutInflater.from(getContext()).inflate(R.layout.input_dialog_item, (ViewGroup) null);
         EditText editText = (EditText) itemView.findViewById(R.id.text);
         editText.setHint(getMDialog().hint);
         editText.setTextColor(((InputStyle) getMDialog().style).textColor);
@@ -213,7 +213,7 @@ public final class InputDialogFragment extends AlertBottomSheet<InputStyle> {
 
     @Override
     public void resetDialogState() {
-        // Clears the same view cache that b0 clears, so a reset never returns views looked up
+        // Clears the same view cache that onDestroyView clears, so a reset never returns views looked up
         // earlier.
         HashMap hashMap = this.viewCache;
         if (hashMap != null) {

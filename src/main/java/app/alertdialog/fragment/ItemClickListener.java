@@ -23,7 +23,7 @@ public final class ItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.dialog.S0();
+        this.dialog.dismiss();
         AlertItem alertItem = this.item;
         // This value is captured before the listener runs, so a selection change made by the
         // listener can be detected.

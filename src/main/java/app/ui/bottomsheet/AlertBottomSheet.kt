@@ -13,16 +13,16 @@ import app.alertdialog.databinding.AlertBinding
 import app.alertdialog.data.AlertDialogData
 import app.style.DialogStyle
 import app.ui.base.BaseBindingFragment
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import v.y.t_2
-import w.f.b.d.r.e
 
 /**
  * The style type T supplies the text color, background color and corner radius used by
  * applyDialogColors.
  */
-open class AlertBottomSheet<T : DialogStyle>: e() {
+open class AlertBottomSheet<T : DialogStyle>: BottomSheetDialogFragment() {
 
 
     lateinit var mDialog: AlertDialogData<T>
@@ -37,7 +37,7 @@ open class AlertBottomSheet<T : DialogStyle>: e() {
     }
 
     /**
-     * mDialog and viewModel are lateinit, so setDialog and W must run before this, or the read
+     * mDialog and viewModel are lateinit, so setDialog and onCreate must run before this, or the read
      * throws.
      */
     open fun applyDialogColors() {
@@ -70,18 +70,18 @@ open class AlertBottomSheet<T : DialogStyle>: e() {
         }
     }
 
-    override fun b0() {
-        super.b0()
+    override fun onDestroyView() {
+        super.onDestroyView()
         resetDialogState()
     }
 
-    override fun q0(view: View, savedInstanceState: Bundle?) {
-        // When the callback reports not alive, S0 is called; an IllegalStateException from it is
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // When the callback reports not alive, dismiss is called; an IllegalStateException from it is
         // printed instead of thrown.
         t_2.a(this) { isAlive ->
             if (!isAlive) {
                 try {
-                    S0()
+                    dismiss()
                 } catch (ex: IllegalStateException) {
                     System.err.println(ex)
                 }
@@ -90,8 +90,8 @@ open class AlertBottomSheet<T : DialogStyle>: e() {
         }
     }
 
-    override fun W(savedInstanceState: Bundle?) {
-        super.W(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         // Normal style with the bottom-sheet theme, and the instance is retained.
         setStyle(STYLE_NORMAL, R.style.BottomSheetAlertTheme)
         retainInstance = true
@@ -99,7 +99,7 @@ open class AlertBottomSheet<T : DialogStyle>: e() {
         viewModel = ViewModelProvider(this).get(BaseBindingFragment::class.java)
     }
 
-    override fun Z(
+    override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?

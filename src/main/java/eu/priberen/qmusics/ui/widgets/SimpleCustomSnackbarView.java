@@ -15,13 +15,13 @@ import eu.priberen.qmusics.R;
 import app.databinding.AbstractListItemBinding;
 import app.ui.util.ViewUtilsKt;
 
-import w.f.b.d.i0.p;
+import com.google.android.material.snackbar.ContentViewCallback;
 
 /**
  * Snackbar content. The binding is inflated and attached to this layout while fields are
  * initialised, before the constructor body runs.
  */
-public final class SimpleCustomSnackbarView extends ConstraintLayout implements p {
+public final class SimpleCustomSnackbarView extends ConstraintLayout implements ContentViewCallback {
 
     public AbstractListItemBinding binding =
             (AbstractListItemBinding) ViewUtilsKt.inflateWithBinding(this, R.layout.view_snackbar_simple, true);
@@ -46,11 +46,11 @@ public final class SimpleCustomSnackbarView extends ConstraintLayout implements 
     }
 
     @Override
-    public void b(int delay, int duration) {
+    public void animateContentOut(int delay, int duration) {
     }
 
     @Override
-    public void a(int delay, int duration) {
+    public void animateContentIn(int delay, int duration) {
         // The icon pops from 0 past full size and settles over a fixed 500 ms. The delay and
         // duration passed in are not used.
         AppCompatImageView icon = binding.iconImage;
