@@ -1,10 +1,12 @@
 package app.ui.library;
 
+import com.google.android.gms.ads.VideoController;
+
 /**
  * Empty override; the event is accepted and nothing happens.
  */
-public final class AdEventCallback extends w.f.b.c.a.u_2.a {
+public final class AdEventCallback extends VideoController.VideoLifecycleCallbacks {
     @Override
-    public void a() {
+    public void onVideoEnd() {
     }
 }

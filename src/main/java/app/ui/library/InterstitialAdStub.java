@@ -1,12 +1,12 @@
 package app.ui.library;
 
-import w.f.b.c.a.u_2.a;
+import com.google.android.gms.ads.VideoController;
 
 /**
- * Overrides a() with an empty body, so the call does nothing.
+ * Overrides onVideoEnd() with an empty body, so the call does nothing.
  */
-public final class InterstitialAdStub extends a {
+public final class InterstitialAdStub extends VideoController.VideoLifecycleCallbacks {
     @Override
-    public void a() {
+    public void onVideoEnd() {
     }
 }

@@ -2,12 +2,14 @@ package app.ui.library;
 
 import android.util.Log;
 
+import com.google.android.gms.ads.AdListener;
+
 /**
  * Only logs; the int argument is left out of the message.
  */
-public final class NativeAdFailureListener extends w.f.b.c.a.c {
+public final class NativeAdFailureListener extends AdListener {
     @Override
-    public void s(int i) {
+    public void onAdFailedToLoad(int i) {
         Log.d("failNativeAd", "Failed to load native ad:: ");
     }
 }

@@ -2,9 +2,11 @@ package app.ui.library;
 
 import android.util.Log;
 
-public final class NativeAdLoadFailureListener extends w.f.b.c.a.c {
+import com.google.android.gms.ads.AdListener;
+
+public final class NativeAdLoadFailureListener extends AdListener {
     @Override
-    public void s(int i) {
+    public void onAdFailedToLoad(int i) {
         Log.d("failNativeAd", "Failed to load native ad:: ");
     }
 }
