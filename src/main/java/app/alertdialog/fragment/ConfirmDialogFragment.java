@@ -16,10 +16,9 @@ import app.alertdialog.databinding.AlertBinding;
 import app.alertdialog.action.SortOrder;
 import app.alertdialog.stylers.AlertItemStyle;
 import app.ui.bottomsheet.AlertBottomSheet;
+import app.ui.bottomsheet.ViewAliveWatcher;
 
 import unnamed.ButtonClickListenerB;
-
-import v.y.t_2;
 
 public final class ConfirmDialogFragment extends AlertBottomSheet<AlertItemStyle> {
     /**
@@ -110,7 +109,7 @@ public final class ConfirmDialogFragment extends AlertBottomSheet<AlertItemStyle
                 super(1);
             }
         }
-        t_2.a(this, new DismissOnFalse());
+        ViewAliveWatcher.watch(this, new DismissOnFalse());
     }
 
     @Override

@@ -16,7 +16,6 @@ import app.ui.base.BaseBindingFragment
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
-import v.y.t_2
 
 /**
  * The style type T supplies the text color, background color and corner radius used by
@@ -78,7 +77,7 @@ open class AlertBottomSheet<T : DialogStyle>: BottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // When the callback reports not alive, dismiss is called; an IllegalStateException from it is
         // printed instead of thrown.
-        t_2.a(this) { isAlive ->
+        ViewAliveWatcher.watch(this) { isAlive ->
             if (!isAlive) {
                 try {
                     dismiss()
