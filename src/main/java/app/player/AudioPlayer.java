@@ -11,29 +11,34 @@ import android.net.Uri;
 import java.io.File;
 import java.util.List;
 
-import w.f.b.b.b1;
-import w.f.b.b.c1;
-import w.f.b.b.d2.o;
-import w.f.b.b.k1;
-import w.f.b.b.k2.v0;
-import w.f.b.b.l1;
-import w.f.b.b.m1;
-import w.f.b.b.n1;
-import w.f.b.b.o2.a0_2;
-import w.f.b.b.p2.v_2;
-import w.f.b.b.p2.z_2;
-import w.f.b.b.q0;
-import w.f.b.b.s0;
-import w.f.b.b.x1;
-import w.f.b.b.z1;
+import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.MediaMetadata;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player.Commands;
+import com.google.android.exoplayer2.Player.Events;
+import com.google.android.exoplayer2.Player.Listener;
+import com.google.android.exoplayer2.Player.PositionInfo;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.audio.AudioAttributes;
+import com.google.android.exoplayer2.device.DeviceInfo;
+import com.google.android.exoplayer2.metadata.Metadata;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.text.Cue;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+import com.google.android.exoplayer2.util.PriorityTaskManager;
+import com.google.android.exoplayer2.video.VideoSize;
 
 /**
  * Wraps one lazily built player and forwards its ready, ended and error events to three
  * replaceable callbacks. The callbacks start as no-ops, so events can be forwarded without null
  * checks.
  */
-public final class AudioPlayer implements Player, l1.e {
-   public s0 player;
+public final class AudioPlayer implements Player, Listener {
+   public ExoPlayer player;
    public Function1<? super Player, Unit> preparedCallback;
    public Function2<? super Player, ? super Throwable, Unit> errorCallback;
    public Function1<? super Player, Unit> completionCallback;
@@ -41,37 +46,37 @@ public final class AudioPlayer implements Player, l1.e {
 
    @Override
    public void seekTo(long position) {
-      this.getPlayer().H(position);
+      this.getPlayer().seekTo(position);
    }
 
    /**
-    * Listener methods like this one only pass straight on to n1, m1 or v_2 helpers. Only N and u
-    * reach this class's callbacks.
+    * Listener methods like this one only pass straight on to the listener's default methods. Only
+    * onPlaybackStateChanged and onPlayerError reach this class's callbacks.
     */
    @Override
-   public void m(o attributes) {
-      n1.a(this, attributes);
+   public void onAudioAttributesChanged(AudioAttributes attributes) {
+      Listener.super.onAudioAttributesChanged(attributes);
    }
 
    @Override
-   public void f0(w.f.b.b.f2.a deviceInfo) {
-      n1.d(this, deviceInfo);
+   public void onDeviceInfoChanged(DeviceInfo deviceInfo) {
+      Listener.super.onDeviceInfoChanged(deviceInfo);
    }
 
    // Lazily creates the underlying player and registers this object as its listener.
-   public final s0 getPlayer() {
+   public final ExoPlayer getPlayer() {
       // Runs only while no player is stored. Once one is stored, every call returns that same
       // instance.
       if(this.player == null) {
-         x1 exoPlayer = new x1.b(this.application).build();
+         SimpleExoPlayer exoPlayer = new SimpleExoPlayer.Builder(this.application).build();
 
          // Audio attributes
-         o attributes = new o(2, 0, 1, 1, null);
+         AudioAttributes attributes = new AudioAttributes.Builder().setContentType(C.CONTENT_TYPE_MUSIC).setUsage(C.USAGE_MEDIA).build();
          Intrinsics.checkNotNullExpressionValue(attributes, "AudioAttributes.Builder(\u2026                }.build()");
          exoPlayer.setAudioAttributes(attributes, false);
 
          // Priority task manager
-         exoPlayer.setPriorityTaskManager(new a0_2());
+         exoPlayer.setPriorityTaskManager(new PriorityTaskManager());
 
          // Registers this object as the listener before the player is stored, so events
          // from the first source already reach the callbacks.
@@ -82,7 +87,7 @@ public final class AudioPlayer implements Player, l1.e {
          this.player = exoPlayer;
       }
 
-      s0 current = this.player;
+      ExoPlayer current = this.player;
       // Guards the return type. The branch above either found a player or has just assigned one.
       if(current == null) {
          throw new IllegalStateException("Could not create an audio player");
@@ -91,26 +96,25 @@ public final class AudioPlayer implements Player, l1.e {
       }
    }
 
-   // State 3: ready; state 4: ended.
    @Override
-   public void N(int state) {
+   public void onPlaybackStateChanged(int state) {
       // Other states are ignored. No flag limits the prepared callback to one run, so it fires on
-      // every report of state 3.
-      if(state == 3) {
+      // every report of STATE_READY.
+      if(state == ExoPlayer.STATE_READY) {
          this.preparedCallback.invoke(this);
-      } else if(state == 4) {
+      } else if(state == ExoPlayer.STATE_ENDED) {
          this.completionCallback.invoke(this);
       }
    }
 
    @Override
    @Deprecated
-   public void j(boolean isLoading) {
-      m1.d(this, isLoading);
+   public void onLoadingChanged(boolean isLoading) {
+      Listener.super.onLoadingChanged(isLoading);
    }
 
    @Override
-   public void u(q0 error) {
+   public void onPlayerError(ExoPlaybackException error) {
       // Player errors and source-setup exceptions share the same error callback.
       Intrinsics.checkNotNullParameter(error, "error");
       this.errorCallback.invoke(this, error);
@@ -118,27 +122,27 @@ public final class AudioPlayer implements Player, l1.e {
 
    @Override
    public boolean isPlaying() {
-      return this.getPlayer().e();
+      return this.getPlayer().isPlaying();
    }
 
    @Override
    public void play() {
-      this.getPlayer().d();
+      this.getPlayer().play();
    }
 
    @Override
    public void pause() {
-      this.getPlayer().y();
+      this.getPlayer().pause();
    }
 
    @Override
    public void playFrom(Long position) {
       // A null position leaves the position unchanged and only makes the call below.
       if(position != null) {
-         this.getPlayer().H(position);
+         this.getPlayer().seekTo(position);
       }
 
-      this.getPlayer().z();
+      this.getPlayer().prepare();
    }
 
    @Override
@@ -155,12 +159,12 @@ public final class AudioPlayer implements Player, l1.e {
          // When both a uri and a path are given, both calls run, the uri first and the path
          // second.
          if(uri != null) {
-            this.getPlayer().t(b1.b(uri), true);
+            this.getPlayer().setMediaItem(MediaItem.fromUri(uri), true);
          }
 
          if(path != null) {
             File file = new File(path);
-            this.getPlayer().t(b1.b(Uri.fromFile(file)), true);
+            this.getPlayer().setMediaItem(MediaItem.fromUri(Uri.fromFile(file)), true);
          }
       } catch (Exception e) {
          // Any exception from either call is reported here rather than thrown, and the method
@@ -188,132 +192,132 @@ public final class AudioPlayer implements Player, l1.e {
 
    @Override
    @Deprecated
-   public void b() {
-      m1.m(this);
+   public void onSeekProcessed() {
+      Listener.super.onSeekProcessed();
    }
 
    @Override
-   public void c(boolean enabled) {
-      n1.q(this, enabled);
+   public void onSkipSilenceEnabledChanged(boolean enabled) {
+      Listener.super.onSkipSilenceEnabledChanged(enabled);
    }
 
    @Override
-   public void O(boolean playWhenReady, int reason) {
-      n1.l(this, playWhenReady, reason);
-   }
-
-   @Override
-   @Deprecated
-   public void t(z1 timeline, Object manifest, int reason) {
-      m1.p(this, timeline, manifest, reason);
-   }
-
-   @Override
-   public void Q(v0 trackGroups, w.f.b.b.m2.l trackSelections) {
-      n1.u(this, trackGroups, trackSelections);
-   }
-
-   @Override
-   public void W(k1 playbackParameters) {
-      n1.m(this, playbackParameters);
-   }
-
-   @Override
-   public void h(int repeatMode) {
-      n1.n(this, repeatMode);
-   }
-
-   @Override
-   public void x(boolean shuffleModeEnabled) {
-      n1.g(this, shuffleModeEnabled);
-   }
-
-   @Override
-   public void i0(boolean isLoading) {
-      n1.h(this, isLoading);
+   public void onPlayWhenReadyChanged(boolean playWhenReady, int reason) {
+      Listener.super.onPlayWhenReadyChanged(playWhenReady, reason);
    }
 
    @Override
    @Deprecated
-   public void i(boolean playWhenReady, int playbackState) {
-      m1.j(this, playWhenReady, playbackState);
+   public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
+      Listener.super.onTimelineChanged(timeline, manifest, reason);
+   }
+
+   @Override
+   public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
+      Listener.super.onTracksChanged(trackGroups, trackSelections);
+   }
+
+   @Override
+   public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
+      Listener.super.onPlaybackParametersChanged(playbackParameters);
+   }
+
+   @Override
+   public void onPlaybackSuppressionReasonChanged(int reason) {
+      Listener.super.onPlaybackSuppressionReasonChanged(reason);
+   }
+
+   @Override
+   public void onIsLoadingChanged(boolean isLoading) {
+      Listener.super.onIsLoadingChanged(isLoading);
+   }
+
+   @Override
+   public void onIsPlayingChanged(boolean isPlaying) {
+      Listener.super.onIsPlayingChanged(isPlaying);
    }
 
    @Override
    @Deprecated
-   public void k(int playbackState) {
-      m1.k(this, playbackState);
-   }
-
-   @Override
-   public void q(List<w.f.b.b.j2.a> metadataList) {
-      n1.r(this, metadataList);
-   }
-
-   @Override
-   public void A(l1.b commands) {
-      n1.b(this, commands);
-   }
-
-   @Override
-   public void B(List<w.f.b.b.l2.b> cues) {
-      n1.c(this, cues);
-   }
-
-   @Override
-   public void I(z1 timeline, int reason) {
-      n1.t(this, timeline, reason);
-   }
-
-   @Override
-   public void S(c1 mediaMetadata) {
-      n1.j(this, mediaMetadata);
-   }
-
-   @Override
-   public void V(int width, int height) {
-      n1.s(this, width, height);
-   }
-
-   @Override
-   public void X(w.f.b.b.j2.a metadata) {
-      n1.k(this, metadata);
-   }
-
-   @Override
-   public void a() {
-      n1.p(this);
-   }
-
-   @Override
-   public void a0(l1 eventPlayer, l1.d events) {
-      n1.f(this, eventPlayer, events);
-   }
-
-   @Override
-   public void f(z_2 videoSize) {
-      n1.v(this, videoSize);
-   }
-
-   @Override
-   public void g(l1.f oldPosition, l1.f newPosition, int reason) {
-      n1.o(this, oldPosition, newPosition, reason);
-   }
-
-   @Override
-   public void g0(int volume, boolean muted) {
-      n1.e(this, volume, muted);
+   public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
+      Listener.super.onPlayerStateChanged(playWhenReady, playbackState);
    }
 
    @Override
    @Deprecated
-   public void p(int width, int height, int rotationDegrees, float pixelRatio) {
-      v_2.a(this, width, height, rotationDegrees, pixelRatio);
+   public void onPositionDiscontinuity(int reason) {
+      Listener.super.onPositionDiscontinuity(reason);
    }
 
    @Override
-   public void z(b1 mediaItem, int reason) {
-      n1.i(this, mediaItem, reason);
+   public void onStaticMetadataChanged(List<Metadata> metadataList) {
+      Listener.super.onStaticMetadataChanged(metadataList);
+   }
+
+   @Override
+   public void onAvailableCommandsChanged(Commands commands) {
+      Listener.super.onAvailableCommandsChanged(commands);
+   }
+
+   @Override
+   public void onCues(List<Cue> cues) {
+      Listener.super.onCues(cues);
+   }
+
+   @Override
+   public void onTimelineChanged(Timeline timeline, int reason) {
+      Listener.super.onTimelineChanged(timeline, reason);
+   }
+
+   @Override
+   public void onMediaMetadataChanged(MediaMetadata mediaMetadata) {
+      Listener.super.onMediaMetadataChanged(mediaMetadata);
+   }
+
+   @Override
+   public void onSurfaceSizeChanged(int width, int height) {
+      Listener.super.onSurfaceSizeChanged(width, height);
+   }
+
+   @Override
+   public void onMetadata(Metadata metadata) {
+      Listener.super.onMetadata(metadata);
+   }
+
+   @Override
+   public void onRenderedFirstFrame() {
+      Listener.super.onRenderedFirstFrame();
+   }
+
+   @Override
+   public void onEvents(com.google.android.exoplayer2.Player eventPlayer, Events events) {
+      Listener.super.onEvents(eventPlayer, events);
+   }
+
+   @Override
+   public void onVideoSizeChanged(VideoSize videoSize) {
+      Listener.super.onVideoSizeChanged(videoSize);
+   }
+
+   @Override
+   public void onPositionDiscontinuity(PositionInfo oldPosition, PositionInfo newPosition, int reason) {
+      Listener.super.onPositionDiscontinuity(oldPosition, newPosition, reason);
+   }
+
+   @Override
+   public void onDeviceVolumeChanged(int volume, boolean muted) {
+      Listener.super.onDeviceVolumeChanged(volume, muted);
+   }
+
+   @Override
+   @Deprecated
+   public void onVideoSizeChanged(int width, int height, int rotationDegrees, float pixelRatio) {
+      Listener.super.onVideoSizeChanged(width, height, rotationDegrees, pixelRatio);
+   }
+
+   @Override
+   public void onMediaItemTransition(MediaItem mediaItem, int reason) {
+      Listener.super.onMediaItemTransition(mediaItem, reason);
    }
 
    public AudioPlayer(Application context) {

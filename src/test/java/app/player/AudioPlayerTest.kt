@@ -2,13 +2,13 @@ package app.player
 
 import android.support.v4.media.session.PlaybackStateCompat.STATE_PLAYING
 import app.testing.PlaybackTest
+import com.google.android.exoplayer2.ExoPlaybackException
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import w.f.b.b.q0
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -25,7 +25,7 @@ class AudioPlayerTest : PlaybackTest() {
         player.playFrom(null)
         rig.idle()
         assertEquals(1, errors.size)
-        assertTrue(errors[0] is q0)
+        assertTrue(errors[0] is ExoPlaybackException)
         // through the service, the song just does not start
         rig.controls.playFromMediaId("Song/${rig.id("Alpha")}", null)
         rig.idle()

@@ -1,11 +1,11 @@
-package w.f.b.b;
+package com.google.android.exoplayer2;
 
 /**
- * Stands for com.google.android.exoplayer2.ExoPlaybackException (ExoPlayer 2.14, not served):
- * what the player hands to onPlayerError, with the cause.
+ * Stand-in for ExoPlayer 2.14's ExoPlaybackException (not served): what the player hands to
+ * onPlayerError, with the cause.
  */
-public final class q0 extends Exception {
-    public q0(Throwable cause) {
+public final class ExoPlaybackException extends Exception {
+    public ExoPlaybackException(Throwable cause) {
         super(cause);
     }
 }

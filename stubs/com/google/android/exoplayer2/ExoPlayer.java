@@ -1,22 +1,21 @@
-package w.f.b.b;
+package com.google.android.exoplayer2;
 
 /**
- * Stands for com.google.android.exoplayer2.ExoPlayer (ExoPlayer 2.14, not served), with the
- * Player members AudioPlayer calls: H = seekTo, e = isPlaying, d = play, y = pause, z = prepare,
- * t = setMediaItem(mediaItem, resetPosition), stop.
+ * Stand-in for ExoPlayer 2.14's ExoPlayer (not served), with the Player members AudioPlayer calls:
+ * seekTo, isPlaying, play, pause, prepare, setMediaItem(mediaItem, resetPosition), stop.
  */
-public interface s0 extends l1 {
-    void H(long positionMs);
+public interface ExoPlayer extends Player {
+    void seekTo(long positionMs);
 
-    boolean e();
+    boolean isPlaying();
 
-    void d();
+    void play();
 
-    void y();
+    void pause();
 
-    void z();
+    void prepare();
 
-    void t(b1 mediaItem, boolean resetPosition);
+    void setMediaItem(MediaItem mediaItem, boolean resetPosition);
 
     void stop();
 }

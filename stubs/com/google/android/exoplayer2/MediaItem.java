@@ -1,19 +1,16 @@
-package w.f.b.b;
+package com.google.android.exoplayer2;
 
 import android.net.Uri;
 
-/**
- * Stands for com.google.android.exoplayer2.MediaItem (ExoPlayer 2.14, not served): b(uri) =
- * MediaItem.fromUri(uri).
- */
-public final class b1 {
+/** Stand-in for ExoPlayer 2.14's MediaItem (not served): fromUri(uri). */
+public final class MediaItem {
     public final Uri uri;
 
-    private b1(Uri uri) {
+    private MediaItem(Uri uri) {
         this.uri = uri;
     }
 
-    public static b1 b(Uri uri) {
-        return new b1(uri);
+    public static MediaItem fromUri(Uri uri) {
+        return new MediaItem(uri);
     }
 }

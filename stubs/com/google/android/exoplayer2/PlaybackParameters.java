@@ -1,5 +1,5 @@
-package w.f.b.b;
+package com.google.android.exoplayer2;
 
-/** Stands for com.google.android.exoplayer2.PlaybackParameters (ExoPlayer 2.14, not served): AudioPlayer only names the type. */
-public final class k1 {
+/** Stand-in for ExoPlayer 2.14's PlaybackParameters (not served): AudioPlayer only names the type. */
+public final class PlaybackParameters {
 }

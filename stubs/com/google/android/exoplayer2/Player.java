@@ -1,86 +1,137 @@
-package w.f.b.b;
+package com.google.android.exoplayer2;
+
+import com.google.android.exoplayer2.audio.AudioAttributes;
+import com.google.android.exoplayer2.device.DeviceInfo;
+import com.google.android.exoplayer2.metadata.Metadata;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.text.Cue;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+import com.google.android.exoplayer2.video.VideoListener;
+import com.google.android.exoplayer2.video.VideoSize;
 
 import java.util.List;
 
 /**
- * Stands for com.google.android.exoplayer2.Player (ExoPlayer 2.14, not served): here only the
- * types AudioPlayer names. e = Player.Listener, whose default methods the shrinker moved into
- * the statics of n1, m1 and p2.v_2; b = Commands, d = Events, f = PositionInfo.
+ * Stand-in for ExoPlayer 2.14's Player (not served): here only the states and the types
+ * AudioPlayer names. Listener's and EventListener's methods are default methods that, like the
+ * library's, do nothing.
  */
-public interface l1 {
+public interface Player {
+    int STATE_IDLE = 1;
+    int STATE_BUFFERING = 2;
+    int STATE_READY = 3;
+    int STATE_ENDED = 4;
 
-    /** Player.Listener; N = onPlaybackStateChanged (3 ready, 4 ended), u = onPlayerError. */
-    interface e {
-        void m(w.f.b.b.d2.o attributes);
+    /** Player.EventListener: here the deprecated methods that Listener does not declare again. */
+    interface EventListener {
+        @Deprecated
+        default void onLoadingChanged(boolean isLoading) {
+        }
 
-        void f0(w.f.b.b.f2.a deviceInfo);
+        @Deprecated
+        default void onSeekProcessed() {
+        }
 
-        void N(int state);
+        @Deprecated
+        default void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
+        }
 
-        void j(boolean isLoading);
+        @Deprecated
+        default void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
+        }
 
-        void u(q0 error);
+        @Deprecated
+        default void onPositionDiscontinuity(int reason) {
+        }
+    }
 
-        void b();
+    /** Player.Listener; onPlaybackStateChanged reports STATE_READY and STATE_ENDED. */
+    interface Listener extends VideoListener, EventListener {
+        default void onAudioAttributesChanged(AudioAttributes audioAttributes) {
+        }
 
-        void c(boolean enabled);
+        default void onAvailableCommandsChanged(Commands availableCommands) {
+        }
 
-        void O(boolean playWhenReady, int reason);
+        default void onCues(List<Cue> cues) {
+        }
 
-        void t(z1 timeline, Object manifest, int reason);
+        default void onDeviceInfoChanged(DeviceInfo deviceInfo) {
+        }
 
-        void Q(w.f.b.b.k2.v0 trackGroups, w.f.b.b.m2.l trackSelections);
+        default void onDeviceVolumeChanged(int volume, boolean muted) {
+        }
 
-        void W(k1 playbackParameters);
+        default void onEvents(Player player, Events events) {
+        }
 
-        void h(int repeatMode);
+        default void onIsLoadingChanged(boolean isLoading) {
+        }
 
-        void x(boolean shuffleModeEnabled);
+        default void onIsPlayingChanged(boolean isPlaying) {
+        }
 
-        void i0(boolean isLoading);
+        default void onMediaItemTransition(MediaItem mediaItem, int reason) {
+        }
 
-        void i(boolean playWhenReady, int playbackState);
+        default void onMediaMetadataChanged(MediaMetadata mediaMetadata) {
+        }
 
-        void k(int playbackState);
+        default void onMetadata(Metadata metadata) {
+        }
 
-        void q(List<w.f.b.b.j2.a> metadataList);
+        default void onPlayWhenReadyChanged(boolean playWhenReady, int reason) {
+        }
 
-        void A(b commands);
+        default void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
+        }
 
-        void B(List<w.f.b.b.l2.b> cues);
+        default void onPlaybackStateChanged(int state) {
+        }
 
-        void I(z1 timeline, int reason);
+        default void onPlaybackSuppressionReasonChanged(int playbackSuppressionReason) {
+        }
 
-        void S(c1 mediaMetadata);
+        default void onPlayerError(ExoPlaybackException error) {
+        }
 
-        void V(int width, int height);
+        default void onPositionDiscontinuity(PositionInfo oldPosition, PositionInfo newPosition, int reason) {
+        }
 
-        void X(w.f.b.b.j2.a metadata);
+        @Override
+        default void onRenderedFirstFrame() {
+        }
 
-        void a();
+        default void onSkipSilenceEnabledChanged(boolean skipSilenceEnabled) {
+        }
 
-        void a0(l1 player, d events);
+        default void onStaticMetadataChanged(List<Metadata> metadataList) {
+        }
 
-        void f(w.f.b.b.p2.z_2 videoSize);
+        @Override
+        default void onSurfaceSizeChanged(int width, int height) {
+        }
 
-        void g(f oldPosition, f newPosition, int reason);
+        default void onTimelineChanged(Timeline timeline, int reason) {
+        }
 
-        void g0(int volume, boolean muted);
+        default void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
+        }
 
-        void p(int width, int height, int rotationDegrees, float pixelRatio);
-
-        void z(b1 mediaItem, int reason);
+        @Override
+        default void onVideoSizeChanged(VideoSize videoSize) {
+        }
     }
 
     /** Player.Commands. */
-    final class b {
+    final class Commands {
     }
 
     /** Player.Events. */
-    final class d {
+    final class Events {
     }
 
     /** Player.PositionInfo. */
-    final class f {
+    final class PositionInfo {
     }
 }

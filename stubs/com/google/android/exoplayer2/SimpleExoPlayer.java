@@ -1,4 +1,4 @@
-package w.f.b.b;
+package com.google.android.exoplayer2;
 
 import android.content.Context;
 import android.os.Handler;
@@ -11,27 +11,25 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.jaudiotagger.audio.AudioFileIO;
 
+import com.google.android.exoplayer2.audio.AudioAttributes;
+import com.google.android.exoplayer2.util.PriorityTaskManager;
+
 /**
- * Stands for com.google.android.exoplayer2.SimpleExoPlayer (ExoPlayer 2.14, not served): a plain
- * player with the members AudioPlayer calls. It sends no sound anywhere. setMediaItem reads the
+ * Stand-in for ExoPlayer 2.14's SimpleExoPlayer (not served): a plain player with the members
+ * AudioPlayer calls. It sends no sound anywhere. setMediaItem reads the
  * file's duration from its own header (jaudiotagger); prepare reports state 3 (ready) to the
  * listeners; play, pause and seekTo move a position on the clock (SystemClock.uptimeMillis, which
  * the looper's clock drives), and reaching the duration reports state 4 (ended). A file it can't
  * read reaches onPlayerError. Like the library, it reports on the looper it was built on.
  */
-public final class x1 implements s0 {
-    private static final int STATE_IDLE = 1;
-    private static final int STATE_BUFFERING = 2;
-    private static final int STATE_READY = 3;
-    private static final int STATE_ENDED = 4;
-
+public final class SimpleExoPlayer implements ExoPlayer {
     private final Handler handler;
-    private final List<l1.e> listeners = new CopyOnWriteArrayList<>();
+    private final List<Player.Listener> listeners = new CopyOnWriteArrayList<>();
     private final Runnable end = this::onEnded;
-    public w.f.b.b.d2.o audioAttributes;
-    public w.f.b.b.o2.a0_2 priorityTaskManager;
-    private b1 mediaItem;
-    private q0 error;
+    public AudioAttributes audioAttributes;
+    public PriorityTaskManager priorityTaskManager;
+    private MediaItem mediaItem;
+    private ExoPlaybackException error;
     private long durationMs;
     private int state = STATE_IDLE;
     private boolean playWhenReady;
@@ -39,39 +37,39 @@ public final class x1 implements s0 {
     // uptimeMillis when positionMs was taken
     private long positionTime;
 
-    x1(Looper looper) {
+    SimpleExoPlayer(Looper looper) {
         this.handler = new Handler(looper);
     }
 
     /** SimpleExoPlayer.Builder(context); build() makes the player on the calling thread's looper. */
-    public static final class b {
+    public static final class Builder {
         public final Context context;
 
-        public b(Context context) {
+        public Builder(Context context) {
             this.context = context;
         }
 
-        public x1 build() {
+        public SimpleExoPlayer build() {
             Looper looper = Looper.myLooper();
-            return new x1(looper != null ? looper : Looper.getMainLooper());
+            return new SimpleExoPlayer(looper != null ? looper : Looper.getMainLooper());
         }
     }
 
-    public void setAudioAttributes(w.f.b.b.d2.o audioAttributes, boolean handleAudioFocus) {
+    public void setAudioAttributes(AudioAttributes audioAttributes, boolean handleAudioFocus) {
         this.audioAttributes = audioAttributes;
     }
 
-    public void setPriorityTaskManager(w.f.b.b.o2.a0_2 priorityTaskManager) {
+    public void setPriorityTaskManager(PriorityTaskManager priorityTaskManager) {
         this.priorityTaskManager = priorityTaskManager;
     }
 
-    public void addListener(l1.e listener) {
+    public void addListener(Player.Listener listener) {
         listeners.add(listener);
     }
 
-    // setMediaItem: a prepared player goes on to prepare the new item, an idle one waits for prepare
+    // a prepared player goes on to prepare the new item, an idle one waits for prepare
     @Override
-    public void t(b1 mediaItem, boolean resetPosition) {
+    public void setMediaItem(MediaItem mediaItem, boolean resetPosition) {
         handler.removeCallbacks(end);
         this.mediaItem = mediaItem;
         this.error = null;
@@ -80,7 +78,7 @@ public final class x1 implements s0 {
             File file = new File(mediaItem.uri.getPath());
             durationMs = Math.round(AudioFileIO.read(file).getAudioHeader().getPreciseTrackLength() * 1000);
         } catch (Exception e) {
-            error = new q0(e);
+            error = new ExoPlaybackException(e);
         }
         if (resetPosition) {
             positionMs = 0;
@@ -88,26 +86,25 @@ public final class x1 implements s0 {
         positionTime = SystemClock.uptimeMillis();
         if (state != STATE_IDLE) {
             state = STATE_IDLE;
-            z();
+            prepare();
         }
     }
 
-    // prepare
     @Override
-    public void z() {
+    public void prepare() {
         if (state != STATE_IDLE || mediaItem == null) {
             return;
         }
         state = STATE_BUFFERING;
-        b1 preparing = mediaItem;
+        MediaItem preparing = mediaItem;
         handler.post(() -> {
             if (state != STATE_BUFFERING || preparing != mediaItem) {
                 return;
             }
             if (error != null) {
                 setState(STATE_IDLE);
-                for (l1.e listener : listeners) {
-                    listener.u(error);
+                for (Player.Listener listener : listeners) {
+                    listener.onPlayerError(error);
                 }
                 return;
             }
@@ -117,25 +114,22 @@ public final class x1 implements s0 {
         });
     }
 
-    // play
     @Override
-    public void d() {
+    public void play() {
         takePosition();
         playWhenReady = true;
         schedule();
     }
 
-    // pause
     @Override
-    public void y() {
+    public void pause() {
         takePosition();
         playWhenReady = false;
         schedule();
     }
 
-    // seekTo
     @Override
-    public void H(long positionMs) {
+    public void seekTo(long positionMs) {
         this.positionMs = Math.max(0, Math.min(positionMs, durationMs));
         positionTime = SystemClock.uptimeMillis();
         if (state == STATE_ENDED) {
@@ -144,9 +138,8 @@ public final class x1 implements s0 {
         schedule();
     }
 
-    // isPlaying
     @Override
-    public boolean e() {
+    public boolean isPlaying() {
         return playWhenReady && state == STATE_READY;
     }
 
@@ -159,7 +152,7 @@ public final class x1 implements s0 {
 
     private void takePosition() {
         long now = SystemClock.uptimeMillis();
-        if (e()) {
+        if (isPlaying()) {
             positionMs = Math.min(durationMs, positionMs + (now - positionTime));
         }
         positionTime = now;
@@ -168,7 +161,7 @@ public final class x1 implements s0 {
     // the end of the file comes when the rest of it has played
     private void schedule() {
         handler.removeCallbacks(end);
-        if (e()) {
+        if (isPlaying()) {
             handler.postDelayed(end, durationMs - positionMs);
         }
     }
@@ -182,8 +175,8 @@ public final class x1 implements s0 {
     private void setState(int state) {
         if (this.state != state) {
             this.state = state;
-            for (l1.e listener : listeners) {
-                listener.N(state);
+            for (Player.Listener listener : listeners) {
+                listener.onPlaybackStateChanged(state);
             }
         }
     }

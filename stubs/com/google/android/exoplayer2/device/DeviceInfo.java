@@ -1,5 +1,5 @@
-package w.f.b.b.f2;
+package com.google.android.exoplayer2.device;
 
-/** Stands for com.google.android.exoplayer2.device.DeviceInfo (ExoPlayer 2.14, not served): AudioPlayer only names the type. */
-public final class a {
+/** Stand-in for ExoPlayer 2.14's DeviceInfo (not served): AudioPlayer only names the type. */
+public final class DeviceInfo {
 }

@@ -1,5 +1,5 @@
-package w.f.b.b.j2;
+package com.google.android.exoplayer2.metadata;
 
-/** Stands for com.google.android.exoplayer2.metadata.Metadata (ExoPlayer 2.14, not served): AudioPlayer only names the type. */
-public final class a {
+/** Stand-in for ExoPlayer 2.14's Metadata (not served): AudioPlayer only names the type. */
+public final class Metadata {
 }

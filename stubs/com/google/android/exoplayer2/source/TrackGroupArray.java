@@ -1,5 +1,5 @@
-package w.f.b.b.k2;
+package com.google.android.exoplayer2.source;
 
-/** Stands for com.google.android.exoplayer2.source.TrackGroupArray (ExoPlayer 2.14, not served): AudioPlayer only names the type. */
-public final class v0 {
+/** Stand-in for ExoPlayer 2.14's TrackGroupArray (not served): AudioPlayer only names the type. */
+public final class TrackGroupArray {
 }

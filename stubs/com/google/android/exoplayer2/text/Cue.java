@@ -1,5 +1,5 @@
-package w.f.b.b.l2;
+package com.google.android.exoplayer2.text;
 
-/** Stands for com.google.android.exoplayer2.text.Cue (ExoPlayer 2.14, not served): AudioPlayer only names the type. */
-public final class b {
+/** Stand-in for ExoPlayer 2.14's Cue (not served): AudioPlayer only names the type. */
+public final class Cue {
 }

@@ -1,5 +1,5 @@
-package w.f.b.b.m2;
+package com.google.android.exoplayer2.trackselection;
 
-/** Stands for com.google.android.exoplayer2.trackselection.TrackSelectionArray (ExoPlayer 2.14, not served): AudioPlayer only names the type. */
-public final class l {
+/** Stand-in for ExoPlayer 2.14's TrackSelectionArray (not served): AudioPlayer only names the type. */
+public final class TrackSelectionArray {
 }

@@ -1,8 +1,8 @@
-package w.f.b.b.o2;
+package com.google.android.exoplayer2.util;
 
 /**
- * Stands for com.google.android.exoplayer2.util.PriorityTaskManager (ExoPlayer 2.14, not
- * served): AudioPlayer hands a new one to the player and calls nothing on it.
+ * Stand-in for ExoPlayer 2.14's PriorityTaskManager (not served): AudioPlayer hands a new one to
+ * the player and calls nothing on it.
  */
-public final class a0_2 {
+public final class PriorityTaskManager {
 }

@@ -1,13 +1,20 @@
-package w.f.b.b.p2;
+package com.google.android.exoplayer2.video;
 
 /**
- * Stands for the default method of com.google.android.exoplayer2.video.VideoListener
- * (ExoPlayer 2.14, not served) that AudioPlayer calls: like the library's, it does nothing.
+ * Stand-in for ExoPlayer 2.14's VideoListener (not served): its methods are default methods that,
+ * like the library's, do nothing.
  */
-public final class v_2 {
-    private v_2() {
+public interface VideoListener {
+    default void onVideoSizeChanged(VideoSize videoSize) {
     }
 
-    public static void a(w.f.b.b.l1.e listener, int width, int height, int rotationDegrees, float pixelRatio) {
+    @Deprecated
+    default void onVideoSizeChanged(int width, int height, int unappliedRotationDegrees, float pixelWidthHeightRatio) {
+    }
+
+    default void onSurfaceSizeChanged(int width, int height) {
+    }
+
+    default void onRenderedFirstFrame() {
     }
 }

@@ -1,5 +1,5 @@
-package w.f.b.b.p2;
+package com.google.android.exoplayer2.video;
 
-/** Stands for com.google.android.exoplayer2.video.VideoSize (ExoPlayer 2.14, not served): AudioPlayer only names the type. */
-public final class z_2 {
+/** Stand-in for ExoPlayer 2.14's VideoSize (not served): AudioPlayer only names the type. */
+public final class VideoSize {
 }
