@@ -7,18 +7,20 @@ import kotlin.jvm.internal.Lambda;
 import android.content.Context;
 import android.widget.TextView;
 
+import com.github.florent37.kotlin.pleaseanimate.core.Expectations;
+import com.github.florent37.kotlin.pleaseanimate.core.custom.TextColorAnimExpectation;
+
 import app.ui.util.ViewUtilsKt;
 
 import eu.priberen.qmusics.R;
 
-import app.ui.anim.textcolor.c;
 import ui.util.BindingAdapters;
 
 /**
  * Runs against a style builder. Highlighted views get the accent color twice, as an added color
  * style and as a tint. Other views only get a tint, chosen by selected.
  */
-public final class SelectedTintUpdater extends Lambda<Unit> implements Function1<w.e.a.a.a.e.b, Unit> {
+public final class SelectedTintUpdater extends Lambda<Unit> implements Function1<Expectations, Unit> {
     public final TextStyleUpdater styleUpdater;
 
     public SelectedTintUpdater(TextStyleUpdater textStyleUpdater) {
@@ -27,14 +29,14 @@ public final class SelectedTintUpdater extends Lambda<Unit> implements Function1
     }
 
     @Override
-    public Unit invoke(w.e.a.a.a.e.b builder) {
+    public Unit invoke(Expectations builder) {
         TextStyleUpdater textStyleUpdater = this.styleUpdater;
         if (textStyleUpdater.highlighted) {
             TextView textView = textStyleUpdater.view;
             Context context = textView.getContext();
             int resolveColor = BindingAdapters.resolveThemeColor(context, R.attr.colorAccent);
-            c colorStyle = new c(resolveColor);
-            builder.a.add(colorStyle);
+            TextColorAnimExpectation colorStyle = new TextColorAnimExpectation(resolveColor);
+            builder.getExpectations().add(colorStyle);
             // The last flag is the inverse of selected, so selected and unselected highlighted
             // views are tinted differently.
             ViewUtilsKt.applyTint(textView, resolveColor, false, !textStyleUpdater.selected);

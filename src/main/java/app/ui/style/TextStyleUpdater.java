@@ -6,11 +6,13 @@ import kotlin.jvm.internal.Lambda;
 
 import android.widget.TextView;
 
+import com.github.florent37.kotlin.pleaseanimate.PleaseAnim;
+
 /**
  * Holds one text view and its highlighted and selected flags; SelectedTintUpdater reads these
  * flags when the styler runs it.
  */
-public final class TextStyleUpdater extends Lambda<Unit> implements Function1<w.e.a.a.a.a, Unit> {
+public final class TextStyleUpdater extends Lambda<Unit> implements Function1<PleaseAnim, Unit> {
     public final boolean highlighted;
     public final TextView view;
     public final boolean selected;
@@ -23,8 +25,8 @@ public final class TextStyleUpdater extends Lambda<Unit> implements Function1<w.
     }
 
     @Override
-    public Unit invoke(w.e.a.a.a.a styler) {
-        w.e.a.a.a.a.a(styler, this.view, null, new SelectedTintUpdater(this), 2);
+    public Unit invoke(PleaseAnim styler) {
+        styler.animate(this.view, null, new SelectedTintUpdater(this));
         return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class ResetStyleLambda extends Lambda<Unit> implements Function1<w.e.a.a.a.e.b, Unit> {
+import com.github.florent37.kotlin.pleaseanimate.core.Expectations;
+import com.github.florent37.kotlin.pleaseanimate.core.position.PositionAnimExpectation;
+import com.github.florent37.kotlin.pleaseanimate.core.position.PositionAnimExpectationOriginal;
+
+public final class ResetStyleLambda extends Lambda<Unit> implements Function1<Expectations, Unit> {
     public static final ResetStyleLambda INSTANCE = new ResetStyleLambda();
 
     public ResetStyleLambda() {
@@ -12,13 +16,13 @@ public final class ResetStyleLambda extends Lambda<Unit> implements Function1<w.
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public Unit invoke(w.e.a.a.a.e.b builder) {
+    public Unit invoke(Expectations builder) {
         // The style is cleared after it is added; the builder holds this same object, so the
-        // cleared e and d take effect.
-        w.e.a.a.a.e.g.a style = new w.e.a.a.a.e.g.d();
-        builder.a.add(style);
-        style.e = null;
-        style.d = null;
+        // cleared marginDp and margin take effect.
+        PositionAnimExpectation style = new PositionAnimExpectationOriginal();
+        builder.getExpectations().add(style);
+        style.setMarginDp(null);
+        style.setMargin(null);
         return Unit.INSTANCE;
     }
 }

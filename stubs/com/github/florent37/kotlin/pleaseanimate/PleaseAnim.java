@@ -1,4 +1,4 @@
-package w.e.a.a.a;
+package com.github.florent37.kotlin.pleaseanimate;
 
 import android.animation.Animator;
 import android.animation.AnimatorSet;
@@ -8,36 +8,35 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.github.florent37.kotlin.pleaseanimate.core.AnimExpectation;
+import com.github.florent37.kotlin.pleaseanimate.core.Expectations;
+
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import w.e.a.a.a.e.b;
-
 /**
- * Stand-in for a view animation DSL that the shrunk code names w.e.a.a.a (its shape is that of
- * Kotlin Please Animate's PleaseAnim, which no registry reached here serves): each view is given
- * a block that adds what the view should become, and start() animates every view there together.
- * Only the members the code calls, plus start().
+ * Stand-in for Kotlin Please Animate's PleaseAnim (com.github.florent37:kotlinpleaseanimate, which
+ * no registry reached here serves): each view is given a block that adds what the view should
+ * become, and start() animates every view there together. Only the members the code calls, plus
+ * start().
  */
-public final class a {
+public final class PleaseAnim {
     private static final long DURATION = 300L;
 
     private final List<View> views = new ArrayList<>();
-    private final List<b> expectations = new ArrayList<>();
+    private final List<Expectations> expectations = new ArrayList<>();
 
     /**
-     * animate(view, withCameraDistance, block) with its default-argument mask: bit 2 leaves out
-     * withCameraDistance. Runs block on the view's expectations and returns them.
+     * Runs block on the view's expectations (a null withCameraDistance leaves the camera distance
+     * as it is). The library's returns the view's ViewExpectation, which the code does not use.
      */
-    public static b a(a please, View view, Float withCameraDistance, Function1<? super b, ?> block, int mask) {
-        if ((mask & 2) != 0) {
-            withCameraDistance = null;
-        }
-        b viewExpectations = new b();
-        please.views.add(view);
-        please.expectations.add(viewExpectations);
+    public void animate(View view, Float withCameraDistance, Function1<? super Expectations, Unit> block) {
+        Expectations viewExpectations = new Expectations(this);
+        views.add(view);
+        expectations.add(viewExpectations);
         if (withCameraDistance != null) {
             float distance = withCameraDistance;
-            viewExpectations.a.add(new w.e.a.a.a.e.a() {
+            viewExpectations.getExpectations().add(new AnimExpectation() {
                 @Override
                 public Animator animator(View target) {
                     return ObjectAnimator.ofFloat(target, "cameraDistance", target.getCameraDistance(), distance);
@@ -47,14 +46,13 @@ public final class a {
         if (block != null) {
             block.invoke(viewExpectations);
         }
-        return viewExpectations;
     }
 
     /** Animates every view to what its block asked for, all together. */
     public AnimatorSet start() {
         List<Animator> animators = new ArrayList<>();
         for (int i = 0; i < views.size(); i++) {
-            for (w.e.a.a.a.e.a expectation : expectations.get(i).a) {
+            for (AnimExpectation expectation : expectations.get(i).getExpectations()) {
                 Animator animator = expectation.animator(views.get(i));
                 if (animator != null) {
                     animators.add(animator);

@@ -1,12 +1,23 @@
-package w.e.a.a.a.e;
+package com.github.florent37.kotlin.pleaseanimate.core;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import com.github.florent37.kotlin.pleaseanimate.PleaseAnim;
+
 /**
- * Part of the w.e.a.a.a animation DSL stand-in (see w.e.a.a.a.a): what one view should become;
- * a block adds to the list a.
+ * Part of the Kotlin Please Animate stand-in (see PleaseAnim): what one view should become; a
+ * block adds to getExpectations().
  */
-public final class b {
-    public final List<w.e.a.a.a.e.a> a = new ArrayList<>();
+public final class Expectations {
+    private final PleaseAnim pleaseAnim;
+    private final List<AnimExpectation> expectations = new ArrayList<>();
+
+    public Expectations(PleaseAnim pleaseAnim) {
+        this.pleaseAnim = pleaseAnim;
+    }
+
+    public List<AnimExpectation> getExpectations() {
+        return expectations;
+    }
 }

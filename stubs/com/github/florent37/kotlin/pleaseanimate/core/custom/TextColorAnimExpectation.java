@@ -1,4 +1,4 @@
-package app.ui.anim.textcolor;
+package com.github.florent37.kotlin.pleaseanimate.core.custom;
 
 import android.animation.Animator;
 import android.animation.ArgbEvaluator;
@@ -6,14 +6,16 @@ import android.animation.ObjectAnimator;
 import android.view.View;
 import android.widget.TextView;
 
+import com.github.florent37.kotlin.pleaseanimate.core.AnimExpectation;
+
 /**
- * Part of the w.e.a.a.a animation DSL stand-in (see w.e.a.a.a.a), under the name the code gives
- * it: a text colour for the view, faded to through ARGB values. Does not apply to other views.
+ * Part of the Kotlin Please Animate stand-in (see PleaseAnim): a text colour for the view, faded to
+ * through ARGB values. Does not apply to other views.
  */
-public final class c extends w.e.a.a.a.e.a {
+public final class TextColorAnimExpectation extends AnimExpectation {
     public final int color;
 
-    public c(int color) {
+    public TextColorAnimExpectation(int color) {
         this.color = color;
     }
 

@@ -1,18 +1,30 @@
-package w.e.a.a.a.e.g;
+package com.github.florent37.kotlin.pleaseanimate.core.position;
+
+import android.view.View;
+
+import com.github.florent37.kotlin.pleaseanimate.core.AnimExpectation;
 
 /**
- * Part of the w.e.a.a.a animation DSL stand-in (see w.e.a.a.a.a): a position for the view, with
- * the two optional margins the code clears, e (in dp) and d (in pixels); null for none.
+ * Part of the Kotlin Please Animate stand-in (see PleaseAnim): a position for the view, with the
+ * two optional margins the code clears, margin (in pixels) and marginDp; null for none.
  */
-public abstract class a extends w.e.a.a.a.e.a {
-    public Float e;
-    public Float d;
+public abstract class PositionAnimExpectation extends AnimExpectation {
+    private Float margin;
+    private Float marginDp;
 
-    /** The margin in pixels: d, else e converted from dp, else 0. */
-    protected float margin(android.view.View view) {
-        if (d != null) {
-            return d;
+    public void setMargin(Float margin) {
+        this.margin = margin;
+    }
+
+    public void setMarginDp(Float marginDp) {
+        this.marginDp = marginDp;
+    }
+
+    /** The margin in pixels: margin, else marginDp converted from dp, else 0. */
+    public float getMargin(View view) {
+        if (margin != null) {
+            return margin;
         }
-        return e != null ? e * view.getResources().getDisplayMetrics().density : 0f;
+        return marginDp != null ? marginDp * view.getResources().getDisplayMetrics().density : 0f;
     }
 }

@@ -1,4 +1,4 @@
-package w.e.a.a.a.e.g;
+package com.github.florent37.kotlin.pleaseanimate.core.position;
 
 import android.animation.Animator;
 import android.animation.ObjectAnimator;
@@ -6,13 +6,13 @@ import android.animation.PropertyValuesHolder;
 import android.view.View;
 
 /**
- * Part of the w.e.a.a.a animation DSL stand-in (see w.e.a.a.a.a): the view back in its own place
- * (the code adds it to reset a style), moved by the margin if one is set.
+ * Part of the Kotlin Please Animate stand-in (see PleaseAnim): the view back in its own place (the
+ * code adds it to reset a style), moved by the margin if one is set.
  */
-public final class d extends a {
+public final class PositionAnimExpectationOriginal extends PositionAnimExpectation {
     @Override
     public Animator animator(View view) {
-        float margin = margin(view);
+        float margin = getMargin(view);
         return ObjectAnimator.ofPropertyValuesHolder(view,
                 PropertyValuesHolder.ofFloat(View.TRANSLATION_X, view.getTranslationX(), margin),
                 PropertyValuesHolder.ofFloat(View.TRANSLATION_Y, view.getTranslationY(), margin));
