@@ -5,7 +5,7 @@ import android.view.View;
 import eu.priberen.qmusics.R;
 
 import app.alertdialog.databinding.AlertBinding;
-import app.databinding.AlbumItemBinding2;
+import app.databinding.AlbumItemBindingImpl;
 import app.databinding.AlbumItemHeaderBinding;
 import app.databinding.ArtistDetailItemBinding;
 import app.databinding.ArtistHeaderBinding;
@@ -20,7 +20,7 @@ import app.databinding.ListSectionBinding;
 import app.databinding.LyricsControlsBinding;
 import app.databinding.MainToolbarBinding;
 import app.databinding.MediaGroupBinding;
-import app.databinding.PlayerBinding2;
+import app.databinding.FragmentPlayerBindingImpl;
 import app.databinding.QueueSongItemBinding;
 import app.databinding.SearchFragmentBinding;
 import app.databinding.SearchToolbarBinding;
@@ -47,7 +47,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
                 if (layoutId == R.layout.parent_dialog_layout) {
                     return new AlertBinding(component, view);
                 } else if (layoutId == R.layout.album_item) {
-                    return new AlbumItemBinding2(component, view);
+                    return new AlbumItemBindingImpl(component, view);
                 } else if (layoutId == R.layout.album_item_header) {
                     return new AlbumItemHeaderBinding(component, view);
                 } else if (layoutId == R.layout.artist_detail_item) {
@@ -73,7 +73,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
                 } else if (layoutId == R.layout.fragment_lyric) {
                     return new LyricsControlsBinding(component, view);
                 } else if (layoutId == R.layout.fragment_player) {
-                    return new PlayerBinding2(component, view);
+                    return new FragmentPlayerBindingImpl(component, view);
                 } else if (layoutId == R.layout.activity_settings) {
                     return new ExtraOptionsBinding(component, view);
                 } else if (layoutId == R.layout.fragment_edit_lyrics) {

@@ -18,7 +18,7 @@ import eu.priberen.qmusics.R;
 
 import java.util.List;
 
-public class ListAdBinding extends ListBinding2 {
+public class ListAdBinding extends FragmentArtistsBinding {
 
     public static final SparseIntArray viewIdIndex = new SparseIntArray();
     public long dirtyFlags = -1L;

@@ -21,7 +21,7 @@ import eu.priberen.qmusics.R;
  * Binds song info and a status message from SongDetailViewModel onto the lyrics controls. It
  * observes two LiveData fields and has no song variable.
  */
-public class LyricsControlsBinding extends PlayerControlsBinding2 {
+public class LyricsControlsBinding extends FragmentLyricBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import app.databinding.PlayerControlsBinding2;
+import app.databinding.FragmentLyricBinding;
 import app.model.SongInfo;
 import app.ui.fragments.detail.BaseDetailFragment;
 import app.ui.fragments.detail.CoroutineFragment;
@@ -39,8 +39,8 @@ public final class DetailFragment extends BaseDetailFragment {
         $$delegatedProperties = properties;
     }
 
-    public final PlayerControlsBinding2 getBinding() {
-        return (PlayerControlsBinding2) bindingDelegate.getValue(this, $$delegatedProperties[0]);
+    public final FragmentLyricBinding getBinding() {
+        return (FragmentLyricBinding) bindingDelegate.getValue(this, $$delegatedProperties[0]);
     }
 
     // Clears the shown lyrics and loads them for the given song
@@ -59,7 +59,7 @@ public final class DetailFragment extends BaseDetailFragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        PlayerControlsBinding2 inflated = (PlayerControlsBinding2) BindingAdapters.inflate(layoutInflater,
+        FragmentLyricBinding inflated = (FragmentLyricBinding) BindingAdapters.inflate(layoutInflater,
                 eu.priberen.qmusics.R.layout.fragment_lyric, viewGroup, false);
         bindingDelegate.setValue(this, $$delegatedProperties[0], inflated);
         View view = getBinding().getRoot();
@@ -73,7 +73,7 @@ public final class DetailFragment extends BaseDetailFragment {
         // currentSong changes are delivered to DetailObserver only while the view's lifecycle allows it.
         getViewModel().getSongInfoLive().observe(getViewLifecycleOwner(), new DetailObserver<>(this));
         getBinding().menuButton.setOnClickListener(new DetailClickListener(this));
-        PlayerControlsBinding2 binding = getBinding();
+        FragmentLyricBinding binding = getBinding();
         TextView textView = binding.titleText;
         // A TextView must be selected for marquee ellipsizing to scroll a long title.
         textView.setSelected(true);

@@ -22,7 +22,7 @@ import java.util.List;
  * Binds the album toolbar. 0x1 and 0x2 are the observed LiveData slots, 0x4 to 0x20 the viewModel,
  * item, selectedPosition and viewState setters, and 0x40 a full rebind.
  */
-public class ToolbarBinding2 extends AbstractMenuBinding {
+public class FragmentAlbumDetailBindingImpl extends AbstractMenuBinding {
 
     /**
      * Holds slots 7 to 11. Slots 0 to 6 hold views with binding expressions.
@@ -43,11 +43,11 @@ public class ToolbarBinding2 extends AbstractMenuBinding {
 
     public long mDirtyFlags = -1L;
 
-    public ToolbarBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, null, ToolbarBinding2.sViewsWithIds));
+    public FragmentAlbumDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, null, FragmentAlbumDetailBindingImpl.sViewsWithIds));
     }
 
-    private ToolbarBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentAlbumDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2
                 , (android.widget.ImageButton) bindings[1]
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[7]

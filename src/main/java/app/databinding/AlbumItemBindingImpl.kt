@@ -18,7 +18,7 @@ import app.model.Album
  * The outs array has slots 0 to 5; slots 4 and 5 hold the views listed in VIEW_IDS, and the rest
  * are assigned below and in the superclass call.
  */
-open class AlbumItemBinding2 private constructor(bindingComponent: DataBindingComponent?, root: View, outs: Array<Any?>) : AlbumItemBinding(bindingComponent, root, 0,outs[4] as LinearLayout, outs[1] as ImageView,outs[3] as TextView,outs[5] as LinearLayout,outs[2] as TextView) {
+open class AlbumItemBindingImpl private constructor(bindingComponent: DataBindingComponent?, root: View, outs: Array<Any?>) : AlbumItemBinding(bindingComponent, root, 0,outs[4] as LinearLayout, outs[1] as ImageView,outs[3] as TextView,outs[5] as LinearLayout,outs[2] as TextView) {
     /**
      * Overwritten with 2 by the init block, so a new binding always starts with one pending pass.
      */

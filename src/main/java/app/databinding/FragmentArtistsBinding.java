@@ -12,7 +12,7 @@ import app.ui.viewmodel.ArtistsViewModel;
  * Base binding for a list layout with a RecyclerView inside a FrameLayout. Subclasses supply
  * setListViewModel and the count of observed fields.
  */
-public abstract class ListBinding2 extends ViewDataBinding {
+public abstract class FragmentArtistsBinding extends ViewDataBinding {
 
     // region Objects
     public final RecyclerView recyclerView;
@@ -23,7 +23,7 @@ public abstract class ListBinding2 extends ViewDataBinding {
     // endregion
 
     // region Constructor
-    public ListBinding2(Object o, View view, int localFieldCount, RecyclerView recyclerView, FrameLayout container) {
+    public FragmentArtistsBinding(Object o, View view, int localFieldCount, RecyclerView recyclerView, FrameLayout container) {
         super(o, view, localFieldCount);
 
         this.recyclerView = recyclerView;

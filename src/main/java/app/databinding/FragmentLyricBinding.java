@@ -13,7 +13,7 @@ import app.ui.viewmodel.SongDetailViewModel;
  * Base for layouts with back and menu buttons plus title, subtitle and duration texts. Subclasses
  * store viewModel in setViewModel and must schedule a rebind there.
  */
-public abstract class PlayerControlsBinding2 extends ViewDataBinding {
+public abstract class FragmentLyricBinding extends ViewDataBinding {
     public final ImageButton back;
     public final ImageButton menuButton;
     public final LinearLayout infoContainer;
@@ -27,7 +27,7 @@ public abstract class PlayerControlsBinding2 extends ViewDataBinding {
      * Subclasses must pass the views in parameter order: back, menu, info container, subtitle,
      * duration, title. The fields are declared in a different order.
      */
-    public PlayerControlsBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+    public FragmentLyricBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                    ImageButton back, ImageButton menuButton, LinearLayout infoContainer,
                                    TextView subtitleText, TextView durationText, TextView titleText) {
         super(_bindingComponent, _root, _localFieldCount);

@@ -32,7 +32,7 @@ import ui.util.BindingAdapters;
  * own bit in dirtyFlags, and executeBindings refreshes only the views whose mask shares a bit with
  * the pending flags.
  */
-public class PlayerBinding2 extends AbstractPlayerBinding {
+public class FragmentPlayerBindingImpl extends AbstractPlayerBinding {
 
     // region Properties
     public static final SparseIntArray viewIds = new SparseIntArray();
@@ -68,13 +68,13 @@ public class PlayerBinding2 extends AbstractPlayerBinding {
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
     // region Constructors
-    public PlayerBinding2(DataBindingComponent bindingComponent, View rootView) {
+    public FragmentPlayerBindingImpl(DataBindingComponent bindingComponent, View rootView) {
         // 26 is the size of the view array (slots 0 to 25) and must cover the largest slot used
         // below.
         this(bindingComponent, rootView, mapBindings(bindingComponent, rootView, 26, null, viewIds));
     }
 
-    private PlayerBinding2(DataBindingComponent bindingComponent, View rootView, Object[] map) {
+    private FragmentPlayerBindingImpl(DataBindingComponent bindingComponent, View rootView, Object[] map) {
         // 7 is the number of LiveData registration slots and must match the cases in onFieldChange
         // (0 to 6).
         super(bindingComponent, rootView, 7
