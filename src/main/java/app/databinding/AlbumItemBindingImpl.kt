@@ -7,7 +7,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
-import androidx.databinding.ViewDataBinding
 import app.media.callback.TextViewBindings
 import ui.util.BindingAdapters
 import eu.priberen.qmusics.R
@@ -25,8 +24,8 @@ open class AlbumItemBindingImpl private constructor(bindingComponent: DataBindin
     var mDirtyFlags: Long = -1
 
 
-    override fun setAlbum(alb: Album?) {
-        this.mAlbum = alb
+    override fun setAlbum(album: Album?) {
+        this.mAlbum = album
         synchronized(this) {
             // Bit 1 marks the album as changed; executeBindings reads it through mask 3.
             mDirtyFlags = mDirtyFlags or 1L
@@ -35,32 +34,30 @@ open class AlbumItemBindingImpl private constructor(bindingComponent: DataBindin
         super.requestRebind()
     }
 
-    val rootLayout: ConstraintLayout /* = androidx.constraintlayout.widget.ConstraintLayout */
+    val rootLayout: ConstraintLayout
     override fun executeBindings() {
         var dirtyFlags: Long
-        var arg0:Long = 0L
+        var albumId:Long = 0L
         synchronized(this) {
             // Flags are copied and cleared under the lock, so a setAlbum racing with this pass
             // sets a fresh bit and triggers another pass.
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0
         }
-        val dbArg_mAlbum = this.mAlbum
-        // Mask 3 covers bit 1 (album set) and bit 2 (initial pass); arg0 stays 0 when there is no
+        val album = this.mAlbum
+        // Mask 3 covers bit 1 (album set) and bit 2 (initial pass); albumId stays 0 when there is no
         // album.
-        val java_lang_String_dbArg_mAlbumgetArtist = if (dirtyFlags and 3.toLong() != 0.toLong() && dbArg_mAlbum != null) {
-            arg0 = dbArg_mAlbum.id
-            dbArg_mAlbum.artist
+        val artist = if (dirtyFlags and 3L != 0L && album != null) {
+            albumId = album.id
+            album.artist
         } else {
             null
         }
-        if(dirtyFlags and 3.toLong() != 0.toLong()){
-            val view = this.iconImage
-            BindingAdapters.setAlbumArt(view, arg0, false, false)
+        if(dirtyFlags and 3L != 0L){
+            BindingAdapters.setAlbumArt(this.iconImage, albumId, false, false)
             // Title cut to a length that depends on the orientation, then separator and song count
             // (with no album yet the details stay as they are)
             val detailsView = this.detailsText
-            val album = dbArg_mAlbum
             if (album != null) {
                 // When getOrientation returns 1, titles keep 13 characters, otherwise 8; "Greatest
                 // Hits Vol 2" becomes "Greatest Hits" or "Greatest".
@@ -71,7 +68,7 @@ open class AlbumItemBindingImpl private constructor(bindingComponent: DataBindin
                     .append(detailsView.resources.getQuantityString(R.plurals.number_of_songs, album.songCount, album.songCount))
                     .toString()
             }
-            TextViewBindings.setTextOrGone(this.artistText, java_lang_String_dbArg_mAlbumgetArtist)
+            TextViewBindings.setTextOrGone(this.artistText, artist)
         }
     }
 
@@ -101,7 +98,7 @@ open class AlbumItemBindingImpl private constructor(bindingComponent: DataBindin
     /**
      * Nothing observable is tracked here, so field changes never request a rebind.
      */
-    override fun onFieldChange(i: Int, obj: Any?, i2: Int): Boolean {
+    override fun onFieldChange(localFieldId: Int, observable: Any?, fieldId: Int): Boolean {
         return false
     }
 
@@ -117,13 +114,13 @@ open class AlbumItemBindingImpl private constructor(bindingComponent: DataBindin
     }
 
     init{
-        this.iconImage.setTag(null as Any?)
-        this.detailsText.setTag(null as Any?)
+        this.iconImage.setTag(null)
+        this.detailsText.setTag(null)
         this.rootLayout = outs[0] as ConstraintLayout
-        this.rootLayout.setTag(null as Any?)
-        this.artistText.setTag(null as Any?)
+        this.rootLayout.setTag(null)
+        this.artistText.setTag(null)
         // Lets the binding be found again from its root view.
-        root.setTag(androidx.databinding.library.R.id.dataBinding, this as ViewDataBinding?)
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this)
         synchronized(this) {
             // Bit 2 forces the first executeBindings to run even if no album is ever set.
             mDirtyFlags = 2
