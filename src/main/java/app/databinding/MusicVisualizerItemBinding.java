@@ -1,5 +1,6 @@
 package app.databinding;
 
+import android.support.v4.media.session.PlaybackStateCompat;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageButton;
@@ -42,7 +43,7 @@ public class MusicVisualizerItemBinding extends BaseMusicItemBinding  {
     public final LinearLayout itemLayout;
     public final RelativeLayout rootLayout;
     /**
-     * The -1 start is overwritten in the constructor with 0x10, so every branch of b() runs on the
+     * The -1 start is overwritten in the constructor with 0x10, so every branch of executeBindings() runs on the
      * first pass.
      */
     public long mDirtyFlags = -1L;
@@ -81,13 +82,13 @@ public class MusicVisualizerItemBinding extends BaseMusicItemBinding  {
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // The ids 0 and 1 must match the first arguments of the two o calls in b(); any other id
+        // The ids 0 and 1 must match the first arguments of the two updateLiveDataRegistration calls in executeBindings(); any other id
         // is ignored.
         switch (localFieldId) {
             case 0:
-                return onChangeOldPlayerViewModelSongInfoLive((LiveData<SongInfo>) object, fieldId);
+                return onChangePlayerViewModelSongInfoLive((LiveData<SongInfo>) object, fieldId);
             case 1:
-                return onChangeOldPlayerViewModelPlaybackModesLive((LiveData<PlaybackState>) object, fieldId);
+                return onChangePlayerViewModelPlaybackModesLive((LiveData<PlaybackState>) object, fieldId);
             default:
                 return false;
         }
@@ -97,7 +98,7 @@ public class MusicVisualizerItemBinding extends BaseMusicItemBinding  {
      * Only field id 0 marks the row dirty; any other id returns false and leaves the flags
      * unchanged.
      */
-    private boolean onChangeOldPlayerViewModelSongInfoLive(LiveData<SongInfo> oldPlayerViewModelSongInfoLive, int fieldId) {
+    private boolean onChangePlayerViewModelSongInfoLive(LiveData<SongInfo> playerViewModelSongInfoLive, int fieldId) {
         final int FIELD = 0;
         switch (fieldId) {
             case FIELD:
@@ -113,7 +114,7 @@ public class MusicVisualizerItemBinding extends BaseMusicItemBinding  {
     /**
      * Same rule as above, for bit 0x2.
      */
-    private boolean onChangeOldPlayerViewModelPlaybackModesLive(LiveData<PlaybackState> oldPlayerViewModelPlaybackModesLive, int fieldId) {
+    private boolean onChangePlayerViewModelPlaybackModesLive(LiveData<PlaybackState> playerViewModelPlaybackModesLive, int fieldId) {
         final int FIELD = 0;
         switch (fieldId) {
             case FIELD:
@@ -227,9 +228,9 @@ public class MusicVisualizerItemBinding extends BaseMusicItemBinding  {
         if (allFlags != 0L) {
             ui.util.BindingAdapters.setNowPlaying(this.itemLayout, isCurrentTrack, playbackStateValue);
             // the track number is hidden while the current track is in state 3
-            int hiddenVisibility = isCurrentTrack ? 4 : 0;
+            int hiddenVisibility = isCurrentTrack ? View.INVISIBLE : View.VISIBLE;
             // Visibility 4 is INVISIBLE, so the number keeps its space in the row; 0 is VISIBLE.
-            this.trackNumberText.setVisibility((!(isCurrentTrack && (playbackStateValue == 3))) ? 0 : hiddenVisibility);
+            this.trackNumberText.setVisibility((!(isCurrentTrack && (playbackStateValue == PlaybackStateCompat.STATE_PLAYING))) ? View.VISIBLE : hiddenVisibility);
             ui.util.BindingAdapters.setSelectedTint(this.trackNumberText, isCurrentTrack, isCurrentTrack);
         }
     }
