@@ -41,7 +41,7 @@ public abstract class AbstractMenuBinding extends ViewDataBinding  {
 
     /**
      * Several parameters are ImageButton, so swapped arguments still compile but bind the wrong
-     * view. MainToolbarBinding passes 2 as localFieldCount, matching its ids 0 and 1 in h().
+     * view. MainToolbarBinding passes 2 as localFieldCount, matching its ids 0 and 1 in onFieldChange().
      */
     public AbstractMenuBinding(Object bindingComponent, View root, int localFieldCount
         , android.widget.ImageButton navigateButton

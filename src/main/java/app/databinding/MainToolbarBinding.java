@@ -24,7 +24,7 @@ import java.util.List;
 /**
  * In mDirtyFlags, 0x1 is the songs LiveData, 0x2 the favourite LiveData, 0x4 viewModel, 0x8 item,
  * 0x10 selectedPosition, 0x20 viewState and 0x40 a full rebind; 0x7f covers them all. Bits from
- * 0x80 up are set only on the local copy inside b().
+ * 0x80 up are set only on the local copy inside executeBindings().
  */
 public class MainToolbarBinding extends AbstractMenuBinding  {
 
@@ -43,7 +43,7 @@ public class MainToolbarBinding extends AbstractMenuBinding  {
     }
     // views
     public final ConstraintLayout rootLayout;
-    public final TextView counterText;
+    public final TextView albumArtistText;
     public final TextView sizeText;
     /**
      * The -1 start is overwritten in the constructor with 0x40, the full-rebind bit.
@@ -71,8 +71,8 @@ public class MainToolbarBinding extends AbstractMenuBinding  {
         this.logoImage.setTag(null);
         this.rootLayout = (ConstraintLayout) variableViews[0];
         this.rootLayout.setTag(null);
-        this.counterText = (TextView) variableViews[3];
-        this.counterText.setTag(null);
+        this.albumArtistText = (TextView) variableViews[3];
+        this.albumArtistText.setTag(null);
         this.sizeText = (TextView) variableViews[5];
         this.sizeText.setTag(null);
         this.titleText.setTag(null);
@@ -86,13 +86,13 @@ public class MainToolbarBinding extends AbstractMenuBinding  {
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // The ids 0 and 1 must match the first arguments of the o calls in b() for the songs and
+        // The ids 0 and 1 must match the first arguments of the updateLiveDataRegistration calls in executeBindings() for the songs and
         // favourite LiveData.
         switch (localFieldId) {
             case 0:
-                return onChangeItemViewModelItemLiveData((LiveData<List<Song>>) object, fieldId);
+                return onChangeViewStateSongsByAlbum((LiveData<List<Song>>) object, fieldId);
             case 1:
-                return onChangeItemViewModelIsPlaylistFavorite((LiveData<Boolean>) object, fieldId);
+                return onChangeViewModelIsFavorite((LiveData<Boolean>) object, fieldId);
             default:
                 return false;
         }
@@ -101,7 +101,7 @@ public class MainToolbarBinding extends AbstractMenuBinding  {
     /**
      * Only field id 0 marks the toolbar dirty; any other id returns false.
      */
-    private boolean onChangeItemViewModelItemLiveData(LiveData<List<Song>> itemViewModelItemLiveData, int fieldId) {
+    private boolean onChangeViewStateSongsByAlbum(LiveData<List<Song>> viewStateSongsByAlbum, int fieldId) {
         final int FIELD = 0;
         switch (fieldId) {
             case FIELD:
@@ -114,7 +114,7 @@ public class MainToolbarBinding extends AbstractMenuBinding  {
         }
     }
 
-    private boolean onChangeItemViewModelIsPlaylistFavorite(LiveData<Boolean> itemViewModelIsPlaylistFavorite, int fieldId) {
+    private boolean onChangeViewModelIsFavorite(LiveData<Boolean> viewModelIsFavorite, int fieldId) {
         final int FIELD = 0;
         switch (fieldId) {
             case FIELD:
@@ -136,17 +136,17 @@ public class MainToolbarBinding extends AbstractMenuBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        PlayerViewModel vm = this.viewModel;
+        PlayerViewModel viewModel = this.viewModel;
         Album item = this.item;
         Integer selectedPosition = this.selectedPosition;
         AlbumViewModel viewState = this.viewState;
         long knownSizeFlag = 128L;
         int itemSize;
         int noItemSize;
-        String itemCount;
+        String itemArtist;
         String itemTitle;
         long itemId;
-        boolean playlistViewModelIsPlaylistFavoriteGetValue;
+        boolean itemIsFavorite;
         if ((0x7fL & dirtyFlags) != 0L) {
             // 0x58 is item, selectedPosition or full rebind: the inputs of the size line.
             long sizeFlags = dirtyFlags & 0x58L;
@@ -172,11 +172,11 @@ public class MainToolbarBinding extends AbstractMenuBinding  {
                 noItemSize = 0;
             }
             if ((0x48L & dirtyFlags) != 0L && item != null) {
-                itemCount = item.artist;
+                itemArtist = item.artist;
                 itemTitle = item.title;
             } else {
                 itemTitle = null;
-                itemCount = null;
+                itemArtist = null;
             }
             // 0x6f covers every bit except selectedPosition. itemId feeds the favourite lookup,
             // the logo and the songs lookup, whose masks 0x4e, 0x48 and 0x69 all lie inside it, so
@@ -188,30 +188,30 @@ public class MainToolbarBinding extends AbstractMenuBinding  {
                     itemId = 0L;
                 }
                 if ((dirtyFlags & 0x4eL) != 0L) {
-                    LiveData<Boolean> playlistViewModelIsPlaylistFavorite;
-                    if (vm != null) {
+                    LiveData<Boolean> viewModelIsFavoriteItemId;
+                    if (viewModel != null) {
                         // isFavorite is asked again with the current id on each pass that touches
                         // these bits, so a new item gets its own LiveData.
-                        playlistViewModelIsPlaylistFavorite = vm.isFavorite(itemId);
+                        viewModelIsFavoriteItemId = viewModel.isFavorite(itemId);
                     } else {
-                        playlistViewModelIsPlaylistFavorite = null;
+                        viewModelIsFavoriteItemId = null;
                     }
-                    updateLiveDataRegistration(1, playlistViewModelIsPlaylistFavorite);
-                    playlistViewModelIsPlaylistFavoriteGetValue = safeUnbox(
-                            playlistViewModelIsPlaylistFavorite != null ? playlistViewModelIsPlaylistFavorite.getValue() : null);
+                    updateLiveDataRegistration(1, viewModelIsFavoriteItemId);
+                    itemIsFavorite = safeUnbox(
+                            viewModelIsFavoriteItemId != null ? viewModelIsFavoriteItemId.getValue() : null);
                 } else {
-                    playlistViewModelIsPlaylistFavoriteGetValue = false;
+                    itemIsFavorite = false;
                 }
             } else {
-                playlistViewModelIsPlaylistFavoriteGetValue = false;
+                itemIsFavorite = false;
                 itemId = 0L;
             }
         } else {
-            playlistViewModelIsPlaylistFavoriteGetValue = false;
+            itemIsFavorite = false;
             itemTitle = null;
             itemSize = 0;
             noItemSize = 0;
-            itemCount = null;
+            itemArtist = null;
             itemId = 0L;
         }
         String formattedPosition;
@@ -225,22 +225,22 @@ public class MainToolbarBinding extends AbstractMenuBinding  {
         long songsFlags = dirtyFlags & 0x69L;
         int emptyVisibility;
         if (songsFlags != 0L) {
-            LiveData<List<Song>> playlistViewModelItemLiveData;
+            LiveData<List<Song>> viewStateSongsByAlbum;
             if (viewState != null) {
-                playlistViewModelItemLiveData = viewState.getSongsByAlbum(itemId);
+                viewStateSongsByAlbum = viewState.getSongsByAlbum(itemId);
             } else {
-                playlistViewModelItemLiveData = null;
+                viewStateSongsByAlbum = null;
             }
-            updateLiveDataRegistration(0, playlistViewModelItemLiveData);
-            List<Song> itemItemLiveDataGetValue;
-            if (playlistViewModelItemLiveData != null) {
-                itemItemLiveDataGetValue = playlistViewModelItemLiveData.getValue();
+            updateLiveDataRegistration(0, viewStateSongsByAlbum);
+            List<Song> songsByAlbumGetValue;
+            if (viewStateSongsByAlbum != null) {
+                songsByAlbumGetValue = viewStateSongsByAlbum.getValue();
             } else {
-                itemItemLiveDataGetValue = null;
+                songsByAlbumGetValue = null;
             }
             int hasSongs;
             // A null list and an empty list both count as no songs.
-            if ((itemItemLiveDataGetValue != null ? itemItemLiveDataGetValue.size() : 0) > 0) {
+            if ((songsByAlbumGetValue != null ? songsByAlbumGetValue.size() : 0) > 0) {
                 hasSongs = 1;
             } else {
                 hasSongs = 0;
@@ -250,12 +250,12 @@ public class MainToolbarBinding extends AbstractMenuBinding  {
             }
             // The subtitle is GONE (8) when the item has songs and VISIBLE (0) when it has none.
             if (hasSongs != 0) {
-                emptyVisibility = 8;
+                emptyVisibility = View.GONE;
             } else {
-                emptyVisibility = 0;
+                emptyVisibility = View.VISIBLE;
             }
         } else {
-            emptyVisibility = 0;
+            emptyVisibility = View.VISIBLE;
         }
         // Set only when the size is known, so an unknown size never prints as 0.
         String itemSizeText = (0x80L & dirtyFlags) != 0L ? String.valueOf(itemSize) : null;
@@ -267,11 +267,11 @@ public class MainToolbarBinding extends AbstractMenuBinding  {
                 .append(sizeText.getResources().getString(R.string.separator)).toString() + " " + formattedPosition : null;
         if ((0x4eL & dirtyFlags) != 0L) {
             // The navigate button follows the favourite flag.
-            ui.util.BindingAdapters.setSelected(this.navigateButton, playlistViewModelIsPlaylistFavoriteGetValue);
+            ui.util.BindingAdapters.setSelected(this.navigateButton, itemIsFavorite);
         }
         if ((0x48L & dirtyFlags) != 0L) {
             ui.util.BindingAdapters.setAlbumArt(this.logoImage, itemId, true, false);
-            TextViewBindingAdapter.setText(this.counterText, itemCount);
+            TextViewBindingAdapter.setText(this.albumArtistText, itemArtist);
             TextViewBindingAdapter.setText(this.titleText, itemTitle);
         }
         if (sizeTextFlags != 0L) {
