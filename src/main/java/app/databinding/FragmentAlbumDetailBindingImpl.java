@@ -294,12 +294,12 @@ public class FragmentAlbumDetailBindingImpl extends AbstractMenuBinding {
             if (hasSongs) {
                 // When songs are present the subtitle is hidden (GONE, 8). An empty or missing
                 // list shows it (VISIBLE, 0).
-                subtitleVisibility = 8;
+                subtitleVisibility = View.GONE;
             } else {
-                subtitleVisibility = 0;
+                subtitleVisibility = View.VISIBLE;
             }
         } else {
-            subtitleVisibility = 0;
+            subtitleVisibility = View.VISIBLE;
         }
         String numberOfSongsText = (0x80L & dirtyFlags) != 0L ? String.valueOf(itemNumberOfSongs) : null;
         long infoFlags = 0x58L & dirtyFlags;
