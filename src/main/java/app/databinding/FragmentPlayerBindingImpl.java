@@ -2,10 +2,10 @@ package app.databinding;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.support.v4.media.session.PlaybackStateCompat;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageButton;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -228,8 +228,8 @@ public class FragmentPlayerBindingImpl extends AbstractPlayerBinding {
         int songDuration = 0;
         boolean isFav = false;
         byte[] artworkBytes = null;
-        int repeatModeNext = 0;
-        int shuffleModeNext = 0;
+        int repeatMode = 0;
+        int shuffleMode = 0;
         int playbackMode = 0;
         // The flags are copied and cleared under the lock. A change that arrives during this pass
         // sets fresh bits for the next pass instead of being wiped.
@@ -273,11 +273,11 @@ public class FragmentPlayerBindingImpl extends AbstractPlayerBinding {
         if ((flags & 0x200L) != 0) {
             // Device width less the status bar height and a 12dp margin.
             deviceWidth = AppUtils.screenWidth - AppUtils.INSTANCE.getStatusBarHeight(getRoot().getContext());
-            int density = 12;
+            int marginDp = 12;
             Context context = getRoot().getContext();
             Resources resources = context.getResources();
             // dp to px, rounded to nearest. At density 2.0: 12 * 2.0 + 0.5 = 24.5, cast to 24 px.
-            deviceWidth -= (int) (density * resources.getDisplayMetrics().density + 0.5f);
+            deviceWidth -= (int) (marginDp * resources.getDisplayMetrics().density + 0.5f);
         }
 
         if ((flags & 0x376L) != 0) {
@@ -351,8 +351,8 @@ public class FragmentPlayerBindingImpl extends AbstractPlayerBinding {
                 PlaybackState playbackState = playbackStateLiveData != null ? playbackStateLiveData.getValue() : null;
 
                 if (playbackState != null) {
-                    repeatModeNext = playbackState.repeatMode;
-                    shuffleModeNext = playbackState.shuffleMode;
+                    repeatMode = playbackState.repeatMode;
+                    shuffleMode = playbackState.shuffleMode;
                     playbackMode = playbackState.state;
                 }
 
@@ -376,12 +376,10 @@ public class FragmentPlayerBindingImpl extends AbstractPlayerBinding {
         }
         if ((flags & 0x340L) != 0) {
             BindingAdapters.setTintColor(nextButton, playbackMode);
-            BindingAdapters.setTintState(shuffleButton, repeatModeNext);
-            ImageView view = menuButton;
-
+            BindingAdapters.setTintState(shuffleButton, repeatMode);
             // Shuffle mode 1 shows the shuffle-all icon; any other value shows the plain shuffle
             // icon.
-            view.setImageResource(shuffleModeNext == 1 ? R.drawable.ic_shuffle_all : R.drawable.ic_shuffle);
+            menuButton.setImageResource(shuffleMode == PlaybackStateCompat.SHUFFLE_MODE_ALL ? R.drawable.ic_shuffle_all : R.drawable.ic_shuffle);
         }
         if ((flags & 0x320L) != 0) {
             BindingAdapters.setWaveform(waveView, artworkBytes);
