@@ -171,7 +171,7 @@ public class HomeBinding extends PlayerControlsBinding {
         // field PlaylistViewModel.extraActions
         LiveData playlistViewModelExtraActions = null;
         // PlaylistViewModel.extraActions.getValue()
-        boolean extraActionsValue1 = false;
+        boolean extraActionsValue = false;
         // field PlaybackViewModel.songInfoLive
         LiveData<SongInfo> playbackViewModelSongInfoLive = null;
         // PlaybackViewModel.songInfoLive.getValue()
@@ -199,7 +199,7 @@ public class HomeBinding extends PlayerControlsBinding {
             updateLiveDataRegistration(1, playlistViewModelExtraActions);
 
             // read PlaylistViewModel.extraActions.getValue()
-            extraActionsValue1 = safeUnbox(playlistViewModelExtraActions != null
+            extraActionsValue = safeUnbox(playlistViewModelExtraActions != null
                     ? (Boolean) playlistViewModelExtraActions.getValue() : null);
         }
         if ((dirtyFlags & 0x35L) != 0) {
@@ -241,8 +241,8 @@ public class HomeBinding extends PlayerControlsBinding {
             BindingAdapters.setTintColor(this.toggleButton, playbackViewModelPlaybackModesLiveValueMode);
         }
         if (extraActionsDirtyFlags != 0) {
-            BindingAdapters.setVisibleAnimated(this.moreButton, extraActionsValue1, false);
-            BindingAdapters.setVisibleAnimated(this.addSongButton, extraActionsValue1, false);
+            BindingAdapters.setVisibleAnimated(this.moreButton, extraActionsValue, false);
+            BindingAdapters.setVisibleAnimated(this.addSongButton, extraActionsValue, false);
         }
         if ((dirtyFlags & 0x20L) != 0) {
             BindingAdapters.setVisible(this.titleText, true);

@@ -33,7 +33,7 @@ public class ListSectionBinding extends ListHeaderBinding {
         sViewsWithIds.put(R.id.textView, 3);
     }
 
-    public final RelativeLayout container2;
+    public final RelativeLayout rootContainer;
     public final CoordinatorLayout coordinatorRoot;
 
     public ListSectionBinding(DataBindingComponent bindingComponent, View root) {
@@ -47,8 +47,8 @@ public class ListSectionBinding extends ListHeaderBinding {
                 (TextView) bindings[3]
         );
         this.container.setTag(null);
-        this.container2 = (RelativeLayout) bindings[0];
-        this.container2.setTag(null);
+        this.rootContainer = (RelativeLayout) bindings[0];
+        this.rootContainer.setTag(null);
         this.coordinatorRoot = (CoordinatorLayout) bindings[1];
         this.coordinatorRoot.setTag(null);
         setRootTag(root);
@@ -132,8 +132,8 @@ public class ListSectionBinding extends ListHeaderBinding {
         List<Playlist> viewModelGetPlaylistsGetValue = null;
         PlaylistViewModel viewModel = this.viewModel;
         int viewModelGetPlaylistsGetValueSize = 0;
-        boolean viewModelGetPlaylistsGetValueSizeInt0 = false;
-        int viewModelGetPlaylistsGetValueSizeInt0Int8 = 0;
+        boolean viewModelGetPlaylistsGetValueSizeGreaterThan0 = false;
+        int containerVisibility = 0;
 
         if ((dirtyFlags & 0x7L) != 0) {
 
@@ -161,11 +161,11 @@ public class ListSectionBinding extends ListHeaderBinding {
 
 
                     // read viewModel.getPlaylists().getValue().size() > 0
-                    viewModelGetPlaylistsGetValueSizeInt0 = (viewModelGetPlaylistsGetValueSize) > (0);
+                    viewModelGetPlaylistsGetValueSizeGreaterThan0 = (viewModelGetPlaylistsGetValueSize) > (0);
                 // The 0x8 and 0x10 bits are set only on the local copy and are never stored back
                 // to mDirtyFlags.
                 if((dirtyFlags & 0x7L) != 0) {
-                    if(viewModelGetPlaylistsGetValueSizeInt0) {
+                    if(viewModelGetPlaylistsGetValueSizeGreaterThan0) {
                             dirtyFlags |= 0x10L;
                     }
                     else {
@@ -175,11 +175,11 @@ public class ListSectionBinding extends ListHeaderBinding {
 
 
                     // read viewModel.getPlaylists().getValue().size() > 0 ? View.GONE : View.VISIBLE
-                    viewModelGetPlaylistsGetValueSizeInt0Int8 = ((viewModelGetPlaylistsGetValueSizeInt0) ? (View.GONE) : (View.VISIBLE));
+                    containerVisibility = ((viewModelGetPlaylistsGetValueSizeGreaterThan0) ? (View.GONE) : (View.VISIBLE));
         }
         if ((dirtyFlags & 0x7L) != 0) {
             // With 0 playlists the container is VISIBLE, and with 3 it is GONE.
-            this.container.setVisibility(viewModelGetPlaylistsGetValueSizeInt0Int8);
+            this.container.setVisibility(containerVisibility);
         }
     }
     // dirty flag

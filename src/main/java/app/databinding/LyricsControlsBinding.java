@@ -153,7 +153,7 @@ public class LyricsControlsBinding extends FragmentLyricBinding {
         }
         java.lang.String songInfoValueTitle = null;
         java.lang.String songInfoValueDuration = null;
-        int messageValueInt1Int8 = 0;
+        int progressBarVisibility = 0;
         java.lang.String viewModelMessageGetValue = null;
         SongDetailViewModel viewModel = this.viewModel;
         SongInfo songInfoValue = null;
@@ -205,11 +205,11 @@ public class LyricsControlsBinding extends FragmentLyricBinding {
 
 
                     // read viewModel.message.getValue() != null
-                    boolean viewModelMessageGetValueInt1Int8 = (viewModelMessageGetValue) != (null);
+                    boolean viewModelMessageGetValueNotNull = (viewModelMessageGetValue) != (null);
                 // The 0x10 and 0x20 bits record which side of the null test applied. They exist
                 // only in the local copy and are never stored back to mDirtyFlags.
                 if((dirtyFlags & 0xeL) != 0) {
-                    if(viewModelMessageGetValueInt1Int8) {
+                    if(viewModelMessageGetValueNotNull) {
                             dirtyFlags |= 0x20L;
                     }
                     else {
@@ -219,13 +219,13 @@ public class LyricsControlsBinding extends FragmentLyricBinding {
 
 
                     // read viewModel.message.getValue() != null ? View.GONE : View.VISIBLE
-                    messageValueInt1Int8 = ((viewModelMessageGetValueInt1Int8) ? (View.GONE) : (View.VISIBLE));
+                    progressBarVisibility = ((viewModelMessageGetValueNotNull) ? (View.GONE) : (View.VISIBLE));
             }
         }
         if ((dirtyFlags & 0xeL) != 0) {
             // A non-null message hides the progress bar and shows in the subtitle. A null message
             // shows the progress bar and binds null text.
-            this.progressBar.setVisibility(messageValueInt1Int8);
+            this.progressBar.setVisibility(progressBarVisibility);
             TextViewBindings.bindText(this.subtitleText, viewModelMessageGetValue);
         }
         // With no song info, the duration and title are bound to null.
