@@ -70,7 +70,7 @@ public class SearchToolbarBinding extends ToolbarBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         if (3 == variableId) {
-            setAlbum((Artist) variable);
+            setArtist((Artist) variable);
         } else if (22 == variableId) {
             setLibraryViewModel((PlayerViewModel) variable);
         } else {
@@ -93,12 +93,12 @@ public class SearchToolbarBinding extends ToolbarBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeLibraryViewModelIsFavoriteAlbum((LiveData<Boolean>) object, fieldId);
+                return onChangeLibraryViewModelIsFavoriteArtistId((LiveData<Boolean>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeLibraryViewModelIsFavoriteAlbum(LiveData<Boolean> LibraryViewModelIsFavoriteAlbum, int fieldId) {
+    private boolean onChangeLibraryViewModelIsFavoriteArtistId(LiveData<Boolean> LibraryViewModelIsFavoriteArtistId, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
@@ -115,54 +115,53 @@ public class SearchToolbarBinding extends ToolbarBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        // field Album
-        Artist album = this.album;
+        // field Artist
+        Artist artist = this.artist;
         // field LibraryViewModel
         PlayerViewModel libraryViewModel = this.libraryViewModel;
-        // quantity string for Album.numberOfAlbums
+        // quantity string for Artist.numberOfAlbums
         String numberOfAlbumsText = null;
-        // Album != null ? Album.name : null
-        String albumName = null;
-        // LibraryViewModel.isFavorite(Album.id)
-        LiveData<Boolean> libraryViewModelIsFavoriteAlbumAlbumId = null;
-        // Album != null ? Album.numberOfAlbums : 0
-        int albumNumberOfAlbums = 0;
-        // LibraryViewModel.isFavorite(Album.id).getValue()
-        boolean libraryViewModelIsFavoriteAlbumAlbumId1 = false;
-        // Album != null ? Album.id : 0
-        long albumId = 0;
+        // Artist != null ? Artist.name : null
+        String artistName = null;
+        // LibraryViewModel.isFavorite(Artist.id)
+        LiveData<Boolean> libraryViewModelIsFavoriteArtistId = null;
+        // Artist != null ? Artist.numberOfAlbums : 0
+        int artistNumberOfAlbums = 0;
+        // LibraryViewModel.isFavorite(Artist.id).getValue()
+        boolean libraryViewModelIsFavoriteArtistIdGetValue = false;
+        // Artist != null ? Artist.id : 0
+        long artistId = 0;
         if ((dirtyFlags & 0xfL) != 0) {
             if ((dirtyFlags & 0xaL) != 0) {
-                if (album != null) {
-                    albumName = album.name;
-                    albumNumberOfAlbums = album.albumCount;
+                if (artist != null) {
+                    artistName = artist.name;
+                    artistNumberOfAlbums = artist.albumCount;
                 }
 
-                titleText.getResources().getQuantityString(R.plurals.number_of_albums, albumNumberOfAlbums, albumNumberOfAlbums);
-                numberOfAlbumsText = titleText.getResources().getQuantityString(R.plurals.number_of_albums, albumNumberOfAlbums, albumNumberOfAlbums);
+                numberOfAlbumsText = titleText.getResources().getQuantityString(R.plurals.number_of_albums, artistNumberOfAlbums, artistNumberOfAlbums);
             }
-            // read Album.id
-            albumId = album != null ? album.id : 0L;
-            // read LibraryViewModel.isFavorite(Album.id)
-            libraryViewModelIsFavoriteAlbumAlbumId = libraryViewModel != null ? libraryViewModel.isFavorite(albumId) : null;
-            updateLiveDataRegistration(0, libraryViewModelIsFavoriteAlbumAlbumId);
+            // read Artist.id
+            artistId = artist != null ? artist.id : 0L;
+            // read LibraryViewModel.isFavorite(Artist.id)
+            libraryViewModelIsFavoriteArtistId = libraryViewModel != null ? libraryViewModel.isFavorite(artistId) : null;
+            updateLiveDataRegistration(0, libraryViewModelIsFavoriteArtistId);
 
-            // read LibraryViewModel.isFavorite(Album.id).getValue()
-            libraryViewModelIsFavoriteAlbumAlbumId1 = safeUnbox(libraryViewModelIsFavoriteAlbumAlbumId != null
-                    ? libraryViewModelIsFavoriteAlbumAlbumId.getValue() : null);
+            // read LibraryViewModel.isFavorite(Artist.id).getValue()
+            libraryViewModelIsFavoriteArtistIdGetValue = safeUnbox(libraryViewModelIsFavoriteArtistId != null
+                    ? libraryViewModelIsFavoriteArtistId.getValue() : null);
         }
         if ((dirtyFlags & 0xfL) != 0) {
-            BindingAdapters.setSelected(this.favoriteButton, libraryViewModelIsFavoriteAlbumAlbumId1);
+            BindingAdapters.setSelected(this.favoriteButton, libraryViewModelIsFavoriteArtistIdGetValue);
         }
         if ((dirtyFlags & 0xaL) != 0) {
-            TextViewBindingAdapter.setText(this.subtitleText, albumName);
+            TextViewBindingAdapter.setText(this.subtitleText, artistName);
             TextViewBindingAdapter.setText(this.titleText, numberOfAlbumsText);
         }
     }
 
     @Override
-    public void setAlbum(Artist album) {
-        this.album = album;
+    public void setArtist(Artist artist) {
+        this.artist = artist;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }

@@ -18,7 +18,7 @@ public abstract class ToolbarBinding extends ViewDataBinding {
     public final ImageButton searchButton;
     public final TextView titleText;
 
-    public Artist album;
+    public Artist artist;
 
     public PlayerViewModel libraryViewModel;
 
@@ -34,7 +34,7 @@ public abstract class ToolbarBinding extends ViewDataBinding {
         this.titleText = titleText;
     }
 
-    public abstract void setAlbum(Artist album);
+    public abstract void setArtist(Artist artist);
 
     public abstract void setLibraryViewModel(PlayerViewModel libraryViewModel);
 }

@@ -85,7 +85,7 @@ class ArtistDetailFragment : SongMenuFragment<ListItem>() {
 
         // Bind things
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.album = artist
+        binding.artist = artist
         binding.libraryViewModel = playerViewModel
         // This applies the bindings set so far at once.
         binding.executePendingBindings()
