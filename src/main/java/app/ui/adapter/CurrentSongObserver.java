@@ -15,7 +15,7 @@ public final class CurrentSongObserver<T> implements Observer<SongInfo> {
 
     /**
      * Finds the playing song by id, and the first match wins. Both the old and the new index are
-     * passed to adapter.notifyItemChanged, and -1 (no match, equal to NO_ID) is skipped. Example: moving from
+     * passed to adapter.notifyItemChanged, and -1 (no match, equal to NO_POSITION) is skipped. Example: moving from
      * index 2 to index 5 calls notifyItemChanged(2), then notifyItemChanged(5).
      */
     @Override
@@ -34,9 +34,9 @@ public final class CurrentSongObserver<T> implements Observer<SongInfo> {
         }
         adapter.currentIndex = foundIndex;
 
-        if (prevIndex != RecyclerView.NO_ID)
+        if (prevIndex != RecyclerView.NO_POSITION)
             adapter.notifyItemChanged(prevIndex);
-        if (adapter.currentIndex != RecyclerView.NO_ID)
+        if (adapter.currentIndex != RecyclerView.NO_POSITION)
             adapter.notifyItemChanged(adapter.currentIndex);
     }
 }

@@ -15,7 +15,7 @@ public final class PlaylistPositionObserver<T> implements Observer<SongInfo> {
 
     /**
      * Example: a match at index 2 of songs gives selectedIndex 3. With no match, selectedIndex
-     * becomes 0 rather than -1, so adapter.d is then called with 0.
+     * becomes 0 rather than -1, so adapter.notifyItemChanged is then called with 0.
      */
     @Override
     public void onChanged(SongInfo songInfo) {
@@ -34,9 +34,9 @@ public final class PlaylistPositionObserver<T> implements Observer<SongInfo> {
         //selectedIndex is offset by one
         adapter.selectedIndex = foundIndex + 1;
 
-        if (prevIndex != RecyclerView.NO_ID)
+        if (prevIndex != RecyclerView.NO_POSITION)
             adapter.notifyItemChanged(prevIndex);
-        if (adapter.selectedIndex != RecyclerView.NO_ID)
+        if (adapter.selectedIndex != RecyclerView.NO_POSITION)
             adapter.notifyItemChanged(adapter.selectedIndex);
     }
 }

@@ -13,12 +13,12 @@ public final class PlaylistRefreshObserver<T> implements Observer<PlaybackState>
     }
 
     /**
-     * Each playback state change passes only the selected row to adapter.d. Nothing happens while
+     * Each playback state change passes only the selected row to adapter.notifyItemChanged. Nothing happens while
      * selectedIndex is -1.
      */
     @Override
-    public void onChanged(PlaybackState states) {
-        if (adapter.selectedIndex != RecyclerView.NO_ID)
+    public void onChanged(PlaybackState state) {
+        if (adapter.selectedIndex != RecyclerView.NO_POSITION)
             adapter.notifyItemChanged(adapter.selectedIndex);
     }
 }

@@ -46,7 +46,7 @@ public final class QueueAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     /**
      * Starts true and is set to false by SnapScrollObserver after its first run.
      */
-    public boolean smoothScroll;
+    public boolean firstScroll;
     /**
      * Index in songs of the playing song. It is RecyclerView.NO_POSITION (-1) until
      * CurrentSongObserver finds a match.
@@ -57,7 +57,7 @@ public final class QueueAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         this.lifecycleOwner = lifecycleOwner;
         this.songDetailViewModel = songDetailViewModel;
         recyclerViewLiveData = new MutableLiveData<>();
-        smoothScroll = true;
+        firstScroll = true;
         currentIndex = RecyclerView.NO_POSITION;
         songs = new ArrayList<>();
     }

@@ -18,7 +18,7 @@ public final class QueueRefreshObserver<T> implements Observer<PlaybackState> {
      */
     @Override
     public void onChanged(PlaybackState state) {
-        if (adapter.currentIndex != RecyclerView.NO_ID) {
+        if (adapter.currentIndex != RecyclerView.NO_POSITION) {
             adapter.notifyItemChanged(adapter.currentIndex);
         }
     }

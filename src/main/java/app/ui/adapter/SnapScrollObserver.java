@@ -16,13 +16,13 @@ public final class SnapScrollObserver<T> implements Observer<RecyclerView> {
     }
 
     /**
-     * Only the first delivery sees smoothScroll as true and takes the LinearLayoutManager branch.
-     * smoothScroll is then false, so later deliveries use SnapToPositionScroller. Without a layout
+     * Only the first delivery sees firstScroll as true and takes the LinearLayoutManager branch.
+     * firstScroll is then false, so later deliveries use SnapToPositionScroller. Without a layout
      * manager, nothing scrolls.
      */
     @Override
     public void onChanged(RecyclerView view) {
-        boolean smooth = !adapter.smoothScroll;
+        boolean smooth = !adapter.firstScroll;
         if (smooth) {
             RecyclerView.SmoothScroller scroller = new SnapToPositionScroller(view, -1, view.getContext());
             scroller.setTargetPosition(position);
@@ -34,6 +34,6 @@ public final class SnapScrollObserver<T> implements Observer<RecyclerView> {
             if (layoutManager instanceof LinearLayoutManager)
                 ((LinearLayoutManager) layoutManager).scrollToPositionWithOffset(position, 20);
         }
-        adapter.smoothScroll = false;
+        adapter.firstScroll = false;
     }
 }

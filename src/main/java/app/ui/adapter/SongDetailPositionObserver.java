@@ -14,7 +14,7 @@ public final class SongDetailPositionObserver<T> implements Observer<SongInfo> {
 
     /**
      * Only records the index of the first matching song, or -1 if none matches. It never calls
-     * adapter.d. SongDetailRefreshObserver passes currentIndex on.
+     * adapter.notifyItemChanged. SongDetailRefreshObserver passes currentIndex on.
      */
     @Override
     public void onChanged(SongInfo songInfo) {

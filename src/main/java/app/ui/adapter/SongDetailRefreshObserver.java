@@ -18,7 +18,7 @@ public final class SongDetailRefreshObserver<T> implements Observer<PlaybackStat
      */
     @Override
     public void onChanged(PlaybackState state) {
-        if (adapter.currentIndex != RecyclerView.NO_ID) {
+        if (adapter.currentIndex != RecyclerView.NO_POSITION) {
             adapter.notifyItemChanged(adapter.currentIndex);
         }
     }
