@@ -52,11 +52,10 @@ public final class ArtistAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         public void onClick(View view) {
             Intrinsics.checkNotNullParameter(view, "view");
             long elapsedRealtime = SystemClock.elapsedRealtime();
-            ArtistAdapter artistAdapter = ArtistAdapter.this;
             // A tap is accepted only if at least 300 ms have passed since the last accepted tap;
             // earlier taps are dropped.
-            if (elapsedRealtime - artistAdapter.lastClickTime >= ((long) 300)) {
-                artistAdapter.lastClickTime = SystemClock.elapsedRealtime();
+            if (elapsedRealtime - ArtistAdapter.this.lastClickTime >= 300) {
+                ArtistAdapter.this.lastClickTime = SystemClock.elapsedRealtime();
                 ItemClickListener itemClickListener = ArtistAdapter.this.listener;
                 if (itemClickListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                     Intrinsics.checkNotNull(itemClickListener);
@@ -91,19 +90,19 @@ public final class ArtistAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
     }
 
-    public ArtistAdapter(Context context2) {
-        this.context = context2;
+    public ArtistAdapter(Context context) {
+        this.context = context;
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         Artist artist = null;
         // For an empty list the artist stays null, which only the header row tolerates.
         if (this.artists != null && !this.artists.isEmpty()) {
-            artist = getItem(i);
+            artist = getItem(position);
         }
-        if (this.hasHeader && i == 0) {
+        if (this.hasHeader && position == 0) {
             HeaderViewHolder headerViewHolder = (HeaderViewHolder) holder;
             int size = this.artists.size();
             ArtistHeaderBinding artistHeaderBinding = headerViewHolder.binding;
@@ -122,36 +121,28 @@ public final class ArtistAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         LinearLayout linearLayout = artistItemBinding.container;
         Intrinsics.checkNotNullExpressionValue(linearLayout, "container");
         ViewGroup.LayoutParams layoutParams = linearLayout.getLayoutParams();
-        AppUtils appUtils = AppUtils.INSTANCE;
-        int i4 = AppUtils.screenWidth;
-        int i5 = this.columns;
-        Context context2 = this.context;
-        Intrinsics.checkNotNull(context2);
-        Intrinsics.checkNotNullParameter(context2, "context");
-        Resources resources = context2.getResources();
+        int screenWidth = AppUtils.screenWidth;
+        int columns = this.columns;
+        Context context = this.context;
+        Intrinsics.checkNotNull(context);
+        Intrinsics.checkNotNullParameter(context, "context");
+        Resources resources = context.getResources();
         Intrinsics.checkNotNullExpressionValue(resources, "context.resources");
         // columns must be above zero here, or the division throws. For example, width 1080, 3
         // columns and density 2.75 give 360 + (int)(115.5 + 0.5) = 476.
-        layoutParams.height = i4 / i5 + (int) (42 * resources.getDisplayMetrics().density + 0.5F);
-        AppUtils appUtils2 = AppUtils.INSTANCE;
-        int i6 = AppUtils.screenWidth;
-        int i7 = this.columns;
-        Context context3 = this.context;
-        Intrinsics.checkNotNullParameter(context3, "context");
-        Resources resources2 = context3.getResources();
-        Intrinsics.checkNotNullExpressionValue(resources2, "context.resources");
+        layoutParams.height = screenWidth / columns + (int) (42 * resources.getDisplayMetrics().density + 0.5F);
         // Same inputs give 360 - (int)(16.5 + 0.5) = 343, which leaves a gap between cells.
-        layoutParams.width = (i6 / i7) - (int) (6 * resources2.getDisplayMetrics().density + 0.5F);
+        layoutParams.width = (screenWidth / columns) - (int) (6 * resources.getDisplayMetrics().density + 0.5F);
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         RecyclerView.ViewHolder viewHolder;
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // View type 0 is the header; any other type gets an artist cell.
-        if (i != 0) {
+        if (viewType != 0) {
             ArtistItemBinding artistItemBinding = (ArtistItemBinding) ViewUtilsKt.inflateWithBinding(viewGroup, R.layout.artist_item, false);
-            if (i != 1) {
+            if (viewType != 1) {
                 viewHolder = new ArtistViewHolder(artistItemBinding);
             } else {
                 viewHolder = new ArtistViewHolder(artistItemBinding);
@@ -174,21 +165,21 @@ public final class ArtistAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     @Override
-    public int getItemViewType(int i) {
+    public int getItemViewType(int position) {
         // This must agree with getItem and the holder created for each view type.
-        return (this.hasHeader && i == 0) ? 0 : 1;
+        return (this.hasHeader && position == 0) ? 0 : 1;
     }
 
     /**
      * Returns null for the header row; with a header, position p maps to artists[p - 1].
      */
-    public final Artist getItem(int i) {
+    public final Artist getItem(int position) {
         if (!this.hasHeader) {
-            return this.artists.get(i);
+            return this.artists.get(position);
         }
-        if (i == 0) {
+        if (position == 0) {
             return null;
         }
-        return this.artists.get(i - 1);
+        return this.artists.get(position - 1);
     }
 }

@@ -36,21 +36,20 @@ public final class FavoriteAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public final class FavoriteViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         public final ItemCardBinding binding;
 
-        public FavoriteViewHolder(ItemCardBinding categoryItemCardBinding) {
-            super(categoryItemCardBinding.getRoot());
-            Intrinsics.checkNotNullParameter(categoryItemCardBinding, "binding");
-            this.binding = categoryItemCardBinding;
+        public FavoriteViewHolder(ItemCardBinding itemCardBinding) {
+            super(itemCardBinding.getRoot());
+            Intrinsics.checkNotNullParameter(itemCardBinding, "binding");
+            this.binding = itemCardBinding;
         }
 
         @Override
         public void onClick(View view) {
             Intrinsics.checkNotNullParameter(view, "view");
             long elapsedRealtime = SystemClock.elapsedRealtime();
-            FavoriteAdapter favoriteAdapter = FavoriteAdapter.this;
             // One timestamp for all holders: a tap within 300 ms of the last accepted tap anywhere
             // in the list is ignored.
-            if (elapsedRealtime - favoriteAdapter.lastClickTime >= ((long) 300)) {
-                favoriteAdapter.lastClickTime = SystemClock.elapsedRealtime();
+            if (elapsedRealtime - FavoriteAdapter.this.lastClickTime >= 300) {
+                FavoriteAdapter.this.lastClickTime = SystemClock.elapsedRealtime();
                 ItemClickListener itemClickListener = FavoriteAdapter.this.listener;
                 if (itemClickListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                     Intrinsics.checkNotNull(itemClickListener);
@@ -61,13 +60,13 @@ public final class FavoriteAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
     }
 
-    public FavoriteAdapter(Context context2) {
-        this.context = context2;
+    public FavoriteAdapter(Context context) {
+        this.context = context;
         this.items = new ArrayList();
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         return new FavoriteViewHolder((ItemCardBinding) ViewUtilsKt.inflateWithBinding(viewGroup, R.layout.favorite_item, false));
     }
@@ -78,10 +77,10 @@ public final class FavoriteAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         FavoriteViewHolder favoriteViewHolder = (FavoriteViewHolder) holder;
-        Favorite favorite = this.items.get(i);
+        Favorite favorite = this.items.get(position);
         Intrinsics.checkNotNullParameter(favorite, "artist");
         ItemCardBinding itemCardBinding = favoriteViewHolder.binding;
         itemCardBinding.setMediaGroup(favorite);
@@ -90,25 +89,17 @@ public final class FavoriteAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         LinearLayout linearLayout = itemCardBinding.container;
         Intrinsics.checkNotNullExpressionValue(linearLayout, "container");
         ViewGroup.LayoutParams layoutParams = linearLayout.getLayoutParams();
-        AppUtils appUtils = AppUtils.INSTANCE;
-        int i2 = AppUtils.screenWidth;
-        int i3 = this.columns;
-        Context context2 = this.context;
-        Intrinsics.checkNotNull(context2);
-        Intrinsics.checkNotNullParameter(context2, "context");
-        Resources resources = context2.getResources();
+        int screenWidth = AppUtils.screenWidth;
+        int columns = this.columns;
+        Context context = this.context;
+        Intrinsics.checkNotNull(context);
+        Intrinsics.checkNotNullParameter(context, "context");
+        Resources resources = context.getResources();
         Intrinsics.checkNotNullExpressionValue(resources, "context.resources");
         // columns must be above zero. For example, 1080 / 3 and density 2.75 give 360 + (int)(60.5
         // + 0.5) = 421.
-        layoutParams.height = i2 / i3 + (int) (22 * resources.getDisplayMetrics().density + 0.5F);
-        AppUtils appUtils2 = AppUtils.INSTANCE;
-        int i4 = AppUtils.screenWidth;
-        int i5 = this.columns;
-        Context context3 = this.context;
-        Intrinsics.checkNotNullParameter(context3, "context");
-        Resources resources2 = context3.getResources();
-        Intrinsics.checkNotNullExpressionValue(resources2, "context.resources");
+        layoutParams.height = screenWidth / columns + (int) (22 * resources.getDisplayMetrics().density + 0.5F);
         // Same inputs give a width of 360 - 17 = 343.
-        layoutParams.width = (i4 / i5) - (int) (6 * resources2.getDisplayMetrics().density + 0.5F);
+        layoutParams.width = (screenWidth / columns) - (int) (6 * resources.getDisplayMetrics().density + 0.5F);
     }
 }
