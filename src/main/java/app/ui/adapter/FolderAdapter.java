@@ -50,9 +50,9 @@ public final class FolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         itemClickListener.onMenuClick(view, getAdapterPosition(), (Folder) FolderAdapter.this.folders.get(getAdapterPosition()), FolderAdapter.this.folders);
                     }
                 } else {
-                    ItemClickListener itemClickListener2 = FolderAdapter.this.listener;
-                    Intrinsics.checkNotNull(itemClickListener2);
-                    itemClickListener2.onItemClick(view, getAdapterPosition(), (Folder) FolderAdapter.this.folders.get(getAdapterPosition()));
+                    ItemClickListener listener = FolderAdapter.this.listener;
+                    Intrinsics.checkNotNull(listener);
+                    listener.onItemClick(view, getAdapterPosition(), (Folder) FolderAdapter.this.folders.get(getAdapterPosition()));
                 }
             }
         }
@@ -62,7 +62,7 @@ public final class FolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         return new FolderViewHolder((SectionBinding) ViewUtilsKt.inflateWithBinding(viewGroup, R.layout.folder_item, false));
     }
@@ -73,10 +73,10 @@ public final class FolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         FolderViewHolder folderViewHolder = (FolderViewHolder) holder;
-        Folder folder = this.folders.get(i);
+        Folder folder = this.folders.get(position);
         Intrinsics.checkNotNullParameter(folder, "folder");
         SectionBinding sectionBinding = folderViewHolder.binding;
         sectionBinding.setMediaFolder(folder);

@@ -27,10 +27,10 @@ public final class PlaylistAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public final class PlaylistViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         public final ItemHeaderBinding binding;
 
-        public PlaylistViewHolder(ItemHeaderBinding fragmentHeaderBinding) {
-            super(fragmentHeaderBinding.getRoot());
-            Intrinsics.checkNotNullParameter(fragmentHeaderBinding, "binding");
-            this.binding = fragmentHeaderBinding;
+        public PlaylistViewHolder(ItemHeaderBinding itemHeaderBinding) {
+            super(itemHeaderBinding.getRoot());
+            Intrinsics.checkNotNullParameter(itemHeaderBinding, "binding");
+            this.binding = itemHeaderBinding;
         }
 
         @Override
@@ -47,15 +47,15 @@ public final class PlaylistAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     itemClickListener.onMenuClick(view, getLayoutPosition(), (Playlist) PlaylistAdapter.this.playlists.get(getLayoutPosition()), PlaylistAdapter.this.playlists);
                 }
             } else if (PlaylistAdapter.this.listener != null) {
-                ItemClickListener itemClickListener2 = PlaylistAdapter.this.listener;
-                Intrinsics.checkNotNull(itemClickListener2);
-                itemClickListener2.onItemClick(view, getLayoutPosition(), (Playlist) PlaylistAdapter.this.playlists.get(getLayoutPosition()));
+                ItemClickListener listener = PlaylistAdapter.this.listener;
+                Intrinsics.checkNotNull(listener);
+                listener.onItemClick(view, getLayoutPosition(), (Playlist) PlaylistAdapter.this.playlists.get(getLayoutPosition()));
             }
         }
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         return new PlaylistViewHolder((ItemHeaderBinding) ViewUtilsKt.inflateWithBinding(viewGroup, R.layout.playlist_item, false));
     }
@@ -66,10 +66,10 @@ public final class PlaylistAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         PlaylistViewHolder playlistViewHolder = (PlaylistViewHolder) holder;
-        Playlist playlist = this.playlists.get(i);
+        Playlist playlist = this.playlists.get(position);
         Intrinsics.checkNotNullParameter(playlist, "playlist");
         ItemHeaderBinding itemHeaderBinding = playlistViewHolder.binding;
         itemHeaderBinding.setItem(playlist);
