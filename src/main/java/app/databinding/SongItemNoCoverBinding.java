@@ -1,5 +1,6 @@
 package app.databinding;
 
+import android.support.v4.media.session.PlaybackStateCompat;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageButton;
@@ -152,7 +153,7 @@ public class SongItemNoCoverBinding extends NowPlayingBinding {
             SongInfo songInfo = songInfoLive != null ? songInfoLive.getValue() : null;
             PlaybackState playbackState = playbackModesLive != null ? playbackModesLive.getValue() : null;
             boolean current = song != null && songInfo != null && songInfo.id == song.id;
-            boolean playing = current && playbackState != null && playbackState.state == 3;
+            boolean playing = current && playbackState != null && playbackState.state == PlaybackStateCompat.STATE_PLAYING;
             // The visualizer takes the number's place while the row's song plays.
             this.visualizer.setVisibility(playing ? View.VISIBLE : View.GONE);
             this.trackNumberText.setVisibility(playing ? View.GONE : View.VISIBLE);
