@@ -19,12 +19,12 @@ import java.util.List;
 
 public final class AlertDialogFragment extends AlertBottomSheet<AlertItemStyle> {
     /**
-     * Sets selected to false on every item except the given one, matched with j.a. Only the flags
+     * Sets selected to false on every item except the given one, matched with Intrinsics.areEqual. Only the flags
      * change; other rows keep their text color until something repaints them.
      */
     public static final void deselectOthers(AlertDialogFragment alertDialogFragment, List list, AlertItem alertItem) {
-        for (Object obj : list) {
-            AlertItem otherItem = (AlertItem) obj;
+        for (Object element : list) {
+            AlertItem otherItem = (AlertItem) element;
             if (!Intrinsics.areEqual(otherItem, alertItem)) {
                 otherItem.selected = false;
             }

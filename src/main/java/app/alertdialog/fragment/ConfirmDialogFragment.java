@@ -96,10 +96,10 @@ public final class ConfirmDialogFragment extends AlertBottomSheet<AlertItemStyle
         // Dismisses only when the callback receives false; true does nothing.
         class DismissOnFalse extends Lambda<Unit> implements Function1<Boolean, Unit> {
             @Override
-            public final Unit invoke(Boolean obj) {
+            public final Unit invoke(Boolean alive) {
                 // A null Boolean would throw NullPointerException on unboxing.
-                boolean booleanValue = obj.booleanValue();
-                if (!booleanValue) {
+                boolean isAlive = alive.booleanValue();
+                if (!isAlive) {
                     ConfirmDialogFragment.this.dismiss();
                 }
                 return Unit.INSTANCE;

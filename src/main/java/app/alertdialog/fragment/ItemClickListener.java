@@ -34,9 +34,8 @@ public final class ItemClickListener implements View.OnClickListener {
         // selected. An unchanged state leaves every row as it was.
         if (wasSelected != this.item.selected) {
             AlertDialogFragment.deselectOthers(this.dialog, this.items, this.item);
-            AlertDialogFragment alertDialogFragment = this.dialog;
             Intrinsics.checkNotNullExpressionValue(this.view, "view");
-            alertDialogFragment.applyItemColor(this.view, this.item);
+            this.dialog.applyItemColor(this.view, this.item);
         }
     }
 }

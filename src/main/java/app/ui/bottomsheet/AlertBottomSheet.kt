@@ -54,15 +54,15 @@ open class AlertBottomSheet<T : DialogStyle>: BottomSheetDialogFragment() {
             parent.run {
                 val width = layoutParams.width
                 val height = layoutParams.height
-                val bgCol = mDialog.style.backgroundColor
-                val c = mDialog.style.cornerRadius
+                val backgroundColor = mDialog.style.backgroundColor
+                val radius = mDialog.style.cornerRadius
                 // Eight radii form an x and y pair for each of the four corners, so a radius of 16
                 // rounds every corner by 16.
-                val corners = floatArrayOf(c,c,c,c,c,c,c,c)
+                val corners = floatArrayOf(radius,radius,radius,radius,radius,radius,radius,radius)
                 val backgroundDrawable = ShapeDrawable(RoundRectShape(corners, RectF(), corners)).apply {
                     intrinsicHeight = height
                     intrinsicWidth = width
-                    paint.color = bgCol
+                    paint.color = backgroundColor
                 }
                 background = backgroundDrawable
             }
