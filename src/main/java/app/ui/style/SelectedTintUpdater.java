@@ -23,9 +23,9 @@ import ui.util.BindingAdapters;
 public final class SelectedTintUpdater extends Lambda<Unit> implements Function1<Expectations, Unit> {
     public final TextStyleUpdater styleUpdater;
 
-    public SelectedTintUpdater(TextStyleUpdater textStyleUpdater) {
+    public SelectedTintUpdater(TextStyleUpdater styleUpdater) {
         super(1);
-        this.styleUpdater = textStyleUpdater;
+        this.styleUpdater = styleUpdater;
     }
 
     @Override
@@ -34,19 +34,19 @@ public final class SelectedTintUpdater extends Lambda<Unit> implements Function1
         if (textStyleUpdater.highlighted) {
             TextView textView = textStyleUpdater.view;
             Context context = textView.getContext();
-            int resolveColor = BindingAdapters.resolveThemeColor(context, R.attr.colorAccent);
-            TextColorAnimExpectation colorStyle = new TextColorAnimExpectation(resolveColor);
+            int accentColor = BindingAdapters.resolveThemeColor(context, R.attr.colorAccent);
+            TextColorAnimExpectation colorStyle = new TextColorAnimExpectation(accentColor);
             builder.getExpectations().add(colorStyle);
             // The last flag is the inverse of selected, so selected and unselected highlighted
             // views are tinted differently.
-            ViewUtilsKt.applyTint(textView, resolveColor, false, !textStyleUpdater.selected);
+            ViewUtilsKt.applyTint(textView, accentColor, false, !textStyleUpdater.selected);
             textView.setSelected(textStyleUpdater.selected);
         } else {
-            TextView textView2 = textStyleUpdater.view;
-            Context context2 = textView2.getContext();
+            TextView textView = textStyleUpdater.view;
+            Context context = textView.getContext();
             // Selected views use the title color and unselected ones the subtitle color.
-            int resolveColor2 = BindingAdapters.resolveThemeColor(context2, textStyleUpdater.selected ? R.attr.titleTextColor : R.attr.subTitleTextColor);
-            ViewUtilsKt.applyTint(textView2, resolveColor2, false, false);
+            int textColor = BindingAdapters.resolveThemeColor(context, textStyleUpdater.selected ? R.attr.titleTextColor : R.attr.subTitleTextColor);
+            ViewUtilsKt.applyTint(textView, textColor, false, false);
         }
         return Unit.INSTANCE;
     }
