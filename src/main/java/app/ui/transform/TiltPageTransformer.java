@@ -11,22 +11,22 @@ public final class TiltPageTransformer extends PageTransformer {
     }
 
     @Override
-    public void transformPage(View view, float f) {
+    public void transformPage(View view, float position) {
         view.setPivotX(((float) view.getWidth()) / 2.0f);
         view.setPivotY(((float) view.getHeight()) / 2.0f);
-        // For example, f = 0.5 gives scale 0.85 and an x shift of -width/6.
-        float abs = 1 - (Math.abs(f) * 0.3f);
-        view.setScaleX(abs);
-        view.setScaleY(abs);
-        view.setTranslationX((-f) * ((float) view.getWidth()) / 3.0f);
-        // Left pages turn positive and right pages negative, up to 15 degrees at |f| = 1. Beyond f
+        // For example, position = 0.5 gives scale 0.85 and an x shift of -width/6.
+        float scale = 1 - (Math.abs(position) * 0.3f);
+        view.setScaleX(scale);
+        view.setScaleY(scale);
+        view.setTranslationX((-position) * ((float) view.getWidth()) / 3.0f);
+        // Left pages turn positive and right pages negative, up to 15 degrees at |position| = 1. Beyond position
         // = 1, rotationY keeps its previous value.
-        if (f <= 0) {
-            view.setRotationY(Math.abs(f) * ((float) 15));
-        } else if (f <= 1) {
-            view.setRotationY(Math.abs(f) * ((float) -15));
+        if (position <= 0) {
+            view.setRotationY(Math.abs(position) * ((float) 15));
+        } else if (position <= 1) {
+            view.setRotationY(Math.abs(position) * ((float) -15));
         }
-        view.setRotationX(Math.abs(f) * ((float) 10));
-        view.setAlpha(1 - Math.abs(f));
+        view.setRotationX(Math.abs(position) * ((float) 10));
+        view.setAlpha(1 - Math.abs(position));
     }
 }

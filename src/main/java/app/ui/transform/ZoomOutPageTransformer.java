@@ -13,23 +13,23 @@ public final class ZoomOutPageTransformer extends PageTransformer {
     }
 
     @Override
-    public void transformPage(View view, float f) {
-        // Pages at or left of center keep full size without offset; pages with f > 1 are not
+    public void transformPage(View view, float position) {
+        // Pages at or left of center keep full size without offset; pages with position > 1 are not
         // changed. A page back at or left of center is fully opaque again.
-        if (f <= 0.0f) {
+        if (position <= 0.0f) {
             view.setAlpha(1.0f);
             view.setTranslationX(0.0f);
             view.setScaleX(1.0f);
             view.setScaleY(1.0f);
-        } else if (f <= 1.0f) {
-            // Scale goes from 1 at f = 0 down to minScale at f = 1; f = 0.5 gives 0.5 * 0.25 +
+        } else if (position <= 1.0f) {
+            // Scale goes from 1 at position = 0 down to minScale at position = 1; position = 0.5 gives 0.5 * 0.25 +
             // 0.75 = 0.875.
-            float abs = (1.0f - Math.abs(f)) * (1.0f - this.minScale) + this.minScale;
-            view.setAlpha(1.0f - f);
+            float scale = (1.0f - Math.abs(position)) * (1.0f - this.minScale) + this.minScale;
+            view.setAlpha(1.0f - position);
             view.setPivotY(view.getHeight() * 0.5f);
-            view.setTranslationX(((float) view.getWidth()) * (-f));
-            view.setScaleX(abs);
-            view.setScaleY(abs);
+            view.setTranslationX(((float) view.getWidth()) * (-position));
+            view.setScaleX(scale);
+            view.setScaleY(scale);
         }
     }
 }
