@@ -58,14 +58,14 @@ class AlbumAdapter(
                 binding.cover.setOnClickListener(albumHolder)
 
                 // Size the item from the screen width and the span count
-                var mParams: ViewGroup.LayoutParams = binding.container.layoutParams
+                var params: ViewGroup.LayoutParams = binding.container.layoutParams
 
                 // The 0.5f rounds dp to the nearest pixel. For example, with width 1080, span 2
                 // and density 3, height is 540 + 126 = 666 and width is 540 - 18 = 522.
-                mParams.height = (AppUtils.screenWidth / spanCount) +
+                params.height = (AppUtils.screenWidth / spanCount) +
                         (42 * context!!.resources.displayMetrics.density + 0.5f).toInt()
 
-                mParams.width = (AppUtils.screenWidth / spanCount) -
+                params.width = (AppUtils.screenWidth / spanCount) -
                         (6 * context.resources.displayMetrics.density + 0.5f).toInt()
 
             } else {

@@ -74,7 +74,7 @@ fun View?.showWithAnimation(
 fun View?.applyTint(color: Int, filled: Boolean = false, darker: Boolean = false) {
     this?.apply {
         // Same color with its alpha lowered to 0x99
-        val transparentcolor = Integer.toHexString(color)
+        val transparentColor = Integer.toHexString(color)
             .let { if (it.startsWith("ff")) "99" + it.substring(2) else it }.let { "#$it" }.let {
                 // A zero color prints as "0"; it is replaced by half-transparent black.
                 if (it == "#0") "#80000000"
@@ -88,7 +88,7 @@ fun View?.applyTint(color: Int, filled: Boolean = false, darker: Boolean = false
                 val newColor = if (filled)
                     AppUtils.adjustColor(color)
                 else if (darker)
-                    transparentcolor
+                    transparentColor
                 else color
                 setTextColor(newColor)
             }
@@ -123,7 +123,7 @@ fun View?.applyTint(color: Int, filled: Boolean = false, darker: Boolean = false
                     }
                 }
             }
-            is ProgressBar -> backgroundTintList = ColorStateList.valueOf(transparentcolor)
+            is ProgressBar -> backgroundTintList = ColorStateList.valueOf(transparentColor)
         }
     }
 }
