@@ -14,6 +14,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -42,7 +43,7 @@ public final class InputDialogFragment extends AlertBottomSheet<InputStyle> {
         AlertItem alertItem = inputDialogFragment.getMDialog().items.get(0);
         textView.setText(alertItem.label);
         inputDialogFragment.applyItemTextColor(textView, alertItem);
-        // This returns null when T is null or the id is absent, and getText() would then throw
+        // This returns null when getView() is null or the id is absent, and getText() would then throw
         // NullPointerException.
         EditText editText = (EditText) inputDialogFragment._$_findCachedViewById(R.id.text);
         Intrinsics.checkNotNullExpressionValue(editText, "text");
@@ -73,7 +74,7 @@ public final class InputDialogFragment extends AlertBottomSheet<InputStyle> {
 
     /**
      * Lookups are cached by id. A null result is stored but treated as a miss on the next call, so
-     * it is searched for again. Returns null while T is null, without touching the cache.
+     * it is searched for again. Returns null while getView() is null, without touching the cache.
      */
     public View _$_findCachedViewById(int id) {
         if (this.viewCache == null) {
@@ -124,9 +125,9 @@ public final class InputDialogFragment extends AlertBottomSheet<InputStyle> {
         super.onDestroyView();
         // Cleared after super.onDestroyView so that views from the discarded hierarchy are not
         // handed out later.
-        HashMap hashMap = this.viewCache;
-        if (hashMap != null) {
-            hashMap.clear();
+        HashMap cache = this.viewCache;
+        if (cache != null) {
+            cache.clear();
         }
     }
 
@@ -175,7 +176,7 @@ public final class InputDialogFragment extends AlertBottomSheet<InputStyle> {
         Window window = dialog != null ? dialog.getWindow() : null;
         Intrinsics.checkNotNull(window);
         // Show the soft keyboard for the focused input
-        window.setSoftInputMode(4);
+        window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
 
         // 12dp left and right margins around the scroll view
         ScrollView scrollView = binding.scrollView;
@@ -187,17 +188,12 @@ public final class InputDialogFragment extends AlertBottomSheet<InputStyle> {
         // Converts dp to px with rounding: 12 dp at density 2.75 is 33.0, plus 0.5 gives 33.5,
         // which truncates to 33.
         int leftMargin = (int) ((((float) 12) * resources.getDisplayMetrics().density) + 0.5f);
-        Context context2 = scrollView.getContext();
-        Intrinsics.checkNotNullExpressionValue(context2, "context");
-        Intrinsics.checkNotNullParameter(context2, "context");
-        Resources resources2 = context2.getResources();
-        Intrinsics.checkNotNullExpressionValue(resources2, "context.resources");
-        int rightMargin = (int) ((((float) 12) * resources2.getDisplayMetrics().density) + 0.5f);
+        int rightMargin = (int) ((((float) 12) * resources.getDisplayMetrics().density) + 0.5f);
         Intrinsics.checkNotNullParameter(scrollView, "$this$setMargins");
-        ViewGroup.LayoutParams layoutParams2 = scrollView.getLayoutParams();
+        ViewGroup.LayoutParams scrollParams = scrollView.getLayoutParams();
         // Margins change only when the parent supplied MarginLayoutParams. Top and bottom keep
         // their current values.
-        ViewGroup.MarginLayoutParams marginLayoutParams = layoutParams2 instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) layoutParams2 : null;
+        ViewGroup.MarginLayoutParams marginLayoutParams = scrollParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) scrollParams : null;
         if (marginLayoutParams != null) {
             marginLayoutParams.setMargins(leftMargin, marginLayoutParams.topMargin, rightMargin, marginLayoutParams.bottomMargin);
             // The params are set back so that the new margins take effect in the next layout.
@@ -215,9 +211,9 @@ public final class InputDialogFragment extends AlertBottomSheet<InputStyle> {
     public void resetDialogState() {
         // Clears the same view cache that onDestroyView clears, so a reset never returns views looked up
         // earlier.
-        HashMap hashMap = this.viewCache;
-        if (hashMap != null) {
-            hashMap.clear();
+        HashMap cache = this.viewCache;
+        if (cache != null) {
+            cache.clear();
         }
     }
 }
