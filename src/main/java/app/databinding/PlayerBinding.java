@@ -1,5 +1,6 @@
 package app.databinding;
 
+import android.support.v4.media.session.PlaybackStateCompat;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -336,7 +337,6 @@ public class PlayerBinding extends AbstractPlayerBinding {
         long loadingFlags = 0x604L & dirtyFlags;
         int dimHeight;
         if (loadingFlags != 0L) {
-            AppUtils appUtils = AppUtils.INSTANCE;
             // Example: a screen height of 2000 and a status bar of 80 give 2000 - (80 + 30) =
             // 1890.
             dimHeight = AppUtils.screenHeight - (AppUtils.INSTANCE.getStatusBarHeight(getRoot().getContext()) + 30);
@@ -514,7 +514,7 @@ public class PlayerBinding extends AbstractPlayerBinding {
             Intrinsics.checkNotNullParameter(view, "view");
             // Only shuffle mode 1 shows ic_shuffle_all. Every other value, including 0 for a
             // missing state, shows ic_shuffle.
-            view.setImageResource(shuffleMode != 1 ? eu.priberen.qmusics.R.drawable.ic_shuffle
+            view.setImageResource(shuffleMode != PlaybackStateCompat.SHUFFLE_MODE_ALL ? eu.priberen.qmusics.R.drawable.ic_shuffle
                     : eu.priberen.qmusics.R.drawable.ic_shuffle_all);
         }
         if ((dirtyFlags & 0x640L) != 0L) {
