@@ -77,7 +77,7 @@ class AlbumAdapter(
             }
         } else {
             val headerHolder = holder as HeaderViewHolder
-            val headerBinding = headerHolder.binding as AlbumItemHeaderBinding
+            val headerBinding = headerHolder.binding
             val count = albums.size
 
             headerBinding.setCount(count)

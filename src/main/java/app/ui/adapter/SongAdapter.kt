@@ -81,7 +81,7 @@ class SongAdapter(
             }
         } else {
             val headerHolder = holder as SongHeaderViewHolder
-            val headerBinding = headerHolder.binding as SongItemHeaderBinding
+            val headerBinding = headerHolder.binding
             val count = songs.size
 
             headerBinding.setCount(count)
