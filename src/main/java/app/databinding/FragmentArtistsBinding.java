@@ -23,8 +23,8 @@ public abstract class FragmentArtistsBinding extends ViewDataBinding {
     // endregion
 
     // region Constructor
-    public FragmentArtistsBinding(Object o, View view, int localFieldCount, RecyclerView recyclerView, FrameLayout container) {
-        super(o, view, localFieldCount);
+    public FragmentArtistsBinding(Object bindingComponent, View root, int localFieldCount, RecyclerView recyclerView, FrameLayout container) {
+        super(bindingComponent, root, localFieldCount);
 
         this.recyclerView = recyclerView;
 
