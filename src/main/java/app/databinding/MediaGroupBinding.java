@@ -134,7 +134,7 @@ public class MediaGroupBinding extends ItemCardBinding {
                     "Artist".equals(mediaGroupType) ? R.plurals.number_of_albums : R.plurals.number_of_songs,
                     mediaGroupCount, Integer.valueOf(mediaGroupCount)));
             // The count text is filled from the whole Favorite, not from mediaGroupCount.
-            BindingAdapters.getCardCount(this.countText, mediaGroup);
+            BindingAdapters.setCardCount(this.countText, mediaGroup);
             java.lang.String typeLabel;
             // Album, Artist and Folder get a type label. Any other type hides typeText and clears
             // its text. typeText shows again for a labelled type, and no type counts as another.

@@ -171,7 +171,7 @@ public final class BindingAdapters {
     }
 
     /** A group's count line: its artist, else its title (the favourites row: its title). */
-    public static void getCardCount(TextView view, Favorite favorite) {
+    public static void setCardCount(TextView view, Favorite favorite) {
         if (favorite == null) {
             view.setText(null);
         } else if ("Favorite".equals(favorite.type)) {
