@@ -46,14 +46,14 @@ public final class AlertDialogFragment extends AlertBottomSheet<AlertItemStyle> 
                 int ordinal = sortOrder.ordinal();
                 int color;
                 if (ordinal == 0) {
-                    color = ((AlertItemStyle) getMDialog().style).defaultColor;
+                    color = getMDialog().style.defaultColor;
                     if (alertItem.selected) {
-                        color = ((AlertItemStyle) getMDialog().style).selectedColor;
+                        color = getMDialog().style.selectedColor;
                     }
                 } else if (ordinal == 1) {
-                    color = ((AlertItemStyle) getMDialog().style).highlightColor;
+                    color = getMDialog().style.highlightColor;
                 } else if (ordinal == 2) {
-                    color = ((AlertItemStyle) getMDialog().style).selectedColor;
+                    color = getMDialog().style.selectedColor;
                 } else {
                     return;
                 }
@@ -95,7 +95,7 @@ public final class AlertDialogFragment extends AlertBottomSheet<AlertItemStyle> 
             Intrinsics.checkNotNullExpressionValue(itemView, "view");
             applyItemColor(itemView, alertItem);
             // The indicator always uses defaultColor, whether or not the item is selected.
-            indicator.setBackgroundColor(((AlertItemStyle) getMDialog().style).defaultColor);
+            indicator.setBackgroundColor(getMDialog().style.defaultColor);
             linearLayout.addView(itemView);
         }
     }

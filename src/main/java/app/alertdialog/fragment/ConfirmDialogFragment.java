@@ -63,14 +63,14 @@ public final class ConfirmDialogFragment extends AlertBottomSheet<AlertItemStyle
                 int ordinal = sortOrder.ordinal();
                 int color;
                 if (ordinal == 0) {
-                    color = ((AlertItemStyle) getMDialog().style).defaultColor;
+                    color = getMDialog().style.defaultColor;
                     if (alertItem.selected) {
-                        color = ((AlertItemStyle) getMDialog().style).selectedColor;
+                        color = getMDialog().style.selectedColor;
                     }
                 } else if (ordinal == 1) {
-                    color = ((AlertItemStyle) getMDialog().style).highlightColor;
+                    color = getMDialog().style.highlightColor;
                 } else if (ordinal == 2) {
-                    color = ((AlertItemStyle) getMDialog().style).selectedColor;
+                    color = getMDialog().style.selectedColor;
                 } else {
                     return;
                 }

@@ -107,11 +107,11 @@ public final class InputDialogFragment extends AlertBottomSheet<InputStyle> {
                 int ordinal = sortOrder.ordinal();
                 int color;
                 if (ordinal == 0) {
-                    color = ((InputStyle) getMDialog().style).hintColor;
+                    color = getMDialog().style.hintColor;
                 } else if (ordinal == 1) {
                     color = requireContext().getColor(R.color.red);
                 } else if (ordinal == 2) {
-                    color = ((InputStyle) getMDialog().style).errorColor;
+                    color = getMDialog().style.errorColor;
                 } else {
                     return;
                 }
@@ -148,14 +148,14 @@ public final class InputDialogFragment extends AlertBottomSheet<InputStyle> {
         View itemView = LayoutInflater.from(getContext()).inflate(R.layout.input_dialog_item, (ViewGroup) null);
         EditText editText = (EditText) itemView.findViewById(R.id.text);
         editText.setHint(getMDialog().hint);
-        editText.setTextColor(((InputStyle) getMDialog().style).textColor);
-        editText.setHintTextColor(((InputStyle) getMDialog().style).hintColor);
+        editText.setTextColor(getMDialog().style.textColor);
+        editText.setHintTextColor(getMDialog().style.hintColor);
         ViewGroup.LayoutParams layoutParams = editText.getLayoutParams();
         // Layout params may be MATCH_PARENT (-1) or WRAP_CONTENT (-2). A negative intrinsic size
         // means the drawable reports none.
         int width = layoutParams.width;
         int height = editText.getLayoutParams().height;
-        int borderColor = ((InputStyle) getMDialog().style).borderColor;
+        int borderColor = getMDialog().style.borderColor;
         // The radii are four x/y pairs, one per corner, each 30 px. The empty RectF gives zero
         // inset, and the same array serves as the inner radii.
         float[] radii = {30.0f, 30.0f, 30.0f, 30.0f, 30.0f, 30.0f, 30.0f, 30.0f};
@@ -167,7 +167,7 @@ public final class InputDialogFragment extends AlertBottomSheet<InputStyle> {
         paint.setColor(borderColor);
         editText.setBackground(shapeDrawable);
         editText.requestFocus();
-        editText.setText(((InputStyle) getMDialog().style).defaultText);
+        editText.setText(getMDialog().style.defaultText);
         // Called after setText so the whole default text is selected and typing replaces it.
         editText.selectAll();
         linearLayout.addView(itemView);
