@@ -191,7 +191,7 @@ public class HomeBinding extends PlayerControlsBinding {
 
         if (extraActionsDirtyFlags != 0) {
             if (playlistViewModel != null) {
-                ScopedViewModel.launch$default(playlistViewModel, null, null,
+                ScopedViewModel.launch(playlistViewModel, null, null,
                         new ExtraActionsLoader(playlistViewModel, null), 3, null);
                 // read PlaylistViewModel.extraActions
                 playlistViewModelExtraActions = playlistViewModel.extraActions;

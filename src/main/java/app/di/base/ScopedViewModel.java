@@ -37,8 +37,8 @@ public class ScopedViewModel extends ViewModel implements CoroutineScope {
     }
 
     // The defaults selected by the mask replace the passed context and start; the others are used.
-    public static Job launch$default(ScopedViewModel scopedViewModel, CoroutineContext context, CoroutineStart start, Function2 block,
-                                    int mask, Object handler) {
+    public static Job launch(ScopedViewModel scopedViewModel, CoroutineContext context, CoroutineStart start, Function2 block,
+                             int mask, Object marker) {
         CoroutineContext launchContext = context;
         CoroutineStart launchStart = start;
         if ((mask & 1) != 0) {

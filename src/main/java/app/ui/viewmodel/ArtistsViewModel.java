@@ -21,7 +21,7 @@ public final class ArtistsViewModel extends ScopedViewModel {
     public final LiveData<List<Artist>> getArtists() {
         // Every call launches another ArtistUpdateCoroutine, even when artists already holds a
         // value or a load is running.
-        ScopedViewModel.launch$default(this, null, null, new ArtistUpdateCoroutine(this, null), 3, null);
+        ScopedViewModel.launch(this, null, null, new ArtistUpdateCoroutine(this, null), 3, null);
         return this.artists;
     }
 

@@ -19,7 +19,7 @@ class LaunchTest {
     fun aViewModelAndAFragmentLaunchWithTheContextAndStartPassedIn() {
         val ran = mutableListOf<String>()
         val unconfined = Dispatchers.Unconfined
-        ScopedViewModel.`launch$default`(ScopedViewModel(Dispatchers.Main), unconfined, CoroutineStart.DEFAULT,
+        ScopedViewModel.launch(ScopedViewModel(Dispatchers.Main), unconfined, CoroutineStart.DEFAULT,
             { _: Any?, _: Any? -> ran.add("view model") }, 0, null)
         CoroutineFragment.launch(CoroutineFragment(), unconfined, CoroutineStart.DEFAULT, { _: Any?, _: Any? -> ran.add("fragment") }, 0, null)
         assertEquals(listOf("view model", "fragment"), ran)
