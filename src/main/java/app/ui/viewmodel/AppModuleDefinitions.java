@@ -38,7 +38,7 @@ public final class AppModuleDefinitions extends Lambda<Unit> implements Function
         // PlayerViewModel resolves a FavoriteViewModel. Because the player is kept as one
         // instance, it keeps the FavoriteViewModel it first received. Other requests for
         // FavoriteViewModel each get a new one.
-        MediaSessionDefinition songDetailFactory = MediaSessionDefinition.INSTANCE;
+        SongDetailViewModelDefinition songDetailFactory = SongDetailViewModelDefinition.INSTANCE;
         BeanDefinition songDetailDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(SongDetailViewModel.class));
         songDetailDefinition.setDefinition(songDetailFactory);
         songDetailDefinition.setKind(factory);
@@ -52,7 +52,7 @@ public final class AppModuleDefinitions extends Lambda<Unit> implements Function
         settingsDefinition.setKind(factory);
         module.declareDefinition(settingsDefinition, new Options(false, false));
         ModuleExtKt.setIsViewModel(settingsDefinition);
-        PlaybackViewModelDefinition playlistFactory = PlaybackViewModelDefinition.INSTANCE;
+        PlaylistViewModelDefinition playlistFactory = PlaylistViewModelDefinition.INSTANCE;
         BeanDefinition playlistDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(PlaylistViewModel.class));
         playlistDefinition.setDefinition(playlistFactory);
         playlistDefinition.setKind(factory);
@@ -64,9 +64,9 @@ public final class AppModuleDefinitions extends Lambda<Unit> implements Function
         artistsDefinition.setKind(factory);
         module.declareDefinition(artistsDefinition, new Options(false, false));
         ModuleExtKt.setIsViewModel(artistsDefinition);
-        // FoldersViewModelDefinition yields FavoriteViewModel, which PlaybackControllerDefinition
+        // FavoriteViewModelDefinition yields FavoriteViewModel, which PlaybackControllerDefinition
         // needs, so this registration must stay.
-        FoldersViewModelDefinition favoriteFactory = FoldersViewModelDefinition.INSTANCE;
+        FavoriteViewModelDefinition favoriteFactory = FavoriteViewModelDefinition.INSTANCE;
         BeanDefinition favoriteDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(FavoriteViewModel.class));
         favoriteDefinition.setDefinition(favoriteFactory);
         favoriteDefinition.setKind(factory);
@@ -90,8 +90,8 @@ public final class AppModuleDefinitions extends Lambda<Unit> implements Function
         songDefinition.setKind(factory);
         module.declareDefinition(songDefinition, new Options(false, false));
         ModuleExtKt.setIsViewModel(songDefinition);
-        // PlaylistsViewModelDefinition yields FolderViewModel, matching the class given here.
-        PlaylistsViewModelDefinition folderFactory = PlaylistsViewModelDefinition.INSTANCE;
+        // FolderViewModelDefinition yields FolderViewModel, matching the class given here.
+        FolderViewModelDefinition folderFactory = FolderViewModelDefinition.INSTANCE;
         BeanDefinition folderDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(FolderViewModel.class));
         folderDefinition.setDefinition(folderFactory);
         folderDefinition.setKind(factory);

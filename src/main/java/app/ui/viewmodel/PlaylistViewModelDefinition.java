@@ -13,10 +13,10 @@ import org.koin.core.scope.Scope;
  * Builds a new PlaylistViewModel around the PlaylistRepository resolved from the scope; parameters
  * are ignored.
  */
-public final class PlaybackViewModelDefinition extends Lambda<PlaylistViewModel> implements Function2<Scope, DefinitionParameters, PlaylistViewModel> {
-    public static final PlaybackViewModelDefinition INSTANCE = new PlaybackViewModelDefinition();
+public final class PlaylistViewModelDefinition extends Lambda<PlaylistViewModel> implements Function2<Scope, DefinitionParameters, PlaylistViewModel> {
+    public static final PlaylistViewModelDefinition INSTANCE = new PlaylistViewModelDefinition();
 
-    public PlaybackViewModelDefinition() {
+    public PlaylistViewModelDefinition() {
         super(2);
     }
 

@@ -12,10 +12,10 @@ import app.data.source.MediaPlayerSource;
 import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
 
-public final class MediaSessionDefinition extends Lambda<SongDetailViewModel> implements Function2<Scope, DefinitionParameters, SongDetailViewModel> {
-    public static final MediaSessionDefinition INSTANCE = new MediaSessionDefinition();
+public final class SongDetailViewModelDefinition extends Lambda<SongDetailViewModel> implements Function2<Scope, DefinitionParameters, SongDetailViewModel> {
+    public static final SongDetailViewModelDefinition INSTANCE = new SongDetailViewModelDefinition();
 
-    public MediaSessionDefinition() {
+    public SongDetailViewModelDefinition() {
         super(2);
     }
 

@@ -9,10 +9,10 @@ import app.dao.AlbumSource;
 import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
 
-public final class PlaylistsViewModelDefinition extends Lambda<FolderViewModel> implements Function2<Scope, DefinitionParameters, FolderViewModel> {
-    public static final PlaylistsViewModelDefinition INSTANCE = new PlaylistsViewModelDefinition();
+public final class FolderViewModelDefinition extends Lambda<FolderViewModel> implements Function2<Scope, DefinitionParameters, FolderViewModel> {
+    public static final FolderViewModelDefinition INSTANCE = new FolderViewModelDefinition();
 
-    public PlaylistsViewModelDefinition() {
+    public FolderViewModelDefinition() {
         super(2);
     }
 

@@ -13,10 +13,10 @@ import org.koin.core.scope.Scope;
  * Builds a new FavoriteViewModel around the MediaLibrary resolved from the scope; parameters are
  * ignored.
  */
-public final class FoldersViewModelDefinition extends Lambda<FavoriteViewModel> implements Function2<Scope, DefinitionParameters, FavoriteViewModel> {
-    public static final FoldersViewModelDefinition INSTANCE = new FoldersViewModelDefinition();
+public final class FavoriteViewModelDefinition extends Lambda<FavoriteViewModel> implements Function2<Scope, DefinitionParameters, FavoriteViewModel> {
+    public static final FavoriteViewModelDefinition INSTANCE = new FavoriteViewModelDefinition();
 
-    public FoldersViewModelDefinition() {
+    public FavoriteViewModelDefinition() {
         super(2);
     }
 
