@@ -11,17 +11,17 @@ import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
 
 /**
- * Builds a new MediaBrowserHelper; ModuleDefinition exposes it as AlbumRepository.
+ * Builds a new AlbumRepositoryImpl; ModuleDefinition exposes it as AlbumRepository.
  */
-public final class CacheFactory extends Lambda<MediaBrowserHelper> implements Function2<Scope, DefinitionParameters, MediaBrowserHelper> {
+public final class CacheFactory extends Lambda<AlbumRepositoryImpl> implements Function2<Scope, DefinitionParameters, AlbumRepositoryImpl> {
     public static final CacheFactory INSTANCE = new CacheFactory();
 
     @Override // kotlin.jvm.functions.Function2
-    public MediaBrowserHelper invoke(Scope scope, DefinitionParameters params) {
+    public AlbumRepositoryImpl invoke(Scope scope, DefinitionParameters params) {
         // params is checked but never used to build the helper.
         Intrinsics.checkNotNullParameter(scope, "$receiver");
         Intrinsics.checkNotNullParameter(params, "it");
-        return new MediaBrowserHelper((Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null));
+        return new AlbumRepositoryImpl((Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null));
     }
 
     public CacheFactory() {

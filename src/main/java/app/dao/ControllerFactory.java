@@ -11,17 +11,17 @@ import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
 
 /**
- * Builds a new SessionHelper per call; ModuleDefinition exposes it as ArtistRepository.
+ * Builds a new ArtistRepositoryImpl per call; ModuleDefinition exposes it as ArtistRepository.
  */
-public final class ControllerFactory extends Lambda<SessionHelper> implements Function2<Scope, DefinitionParameters, SessionHelper> {
+public final class ControllerFactory extends Lambda<ArtistRepositoryImpl> implements Function2<Scope, DefinitionParameters, ArtistRepositoryImpl> {
     public static final ControllerFactory INSTANCE = new ControllerFactory();
 
     @Override // kotlin.jvm.functions.Function2
-    public SessionHelper invoke(Scope scope, DefinitionParameters params) {
+    public ArtistRepositoryImpl invoke(Scope scope, DefinitionParameters params) {
         // params is checked but never used to build the helper.
         Intrinsics.checkNotNullParameter(scope, "$receiver");
         Intrinsics.checkNotNullParameter(params, "it");
-        return new SessionHelper((Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null));
+        return new ArtistRepositoryImpl((Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null));
     }
 
     public ControllerFactory() {

@@ -9,7 +9,7 @@ import java.io.File
 /**
  * Folders are built from top tracks grouped by the folder of their path.
  */
-class FolderRepositoryImpl(private val context: Context, private val songsRepository: TrackSource) : AlbumSource {
+class FolderRepositoryImpl(private val context: Context, private val songsRepository: TrackSource) : FolderRepository {
 
     override fun getAlbums(): List<Folder> {
         // Folders are sorted by display name, not by path order.

@@ -34,7 +34,7 @@ public final class ModuleDefinition extends Lambda<Unit> implements Function1<Mo
         module.declareDefinition(libraryDefinition, new Options(false, false));
         DefinitionBindingKt.bind(libraryDefinition, Reflection.getOrCreateKotlinClass(PlaylistRepository.class));
         ServiceFactory serviceFactory = ServiceFactory.INSTANCE;
-        BeanDefinition serviceDefinition = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(ServiceBinder.class));
+        BeanDefinition serviceDefinition = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(TrackSourceImpl.class));
         serviceDefinition.setDefinition(serviceFactory);
         serviceDefinition.setKind(kind);
         module.declareDefinition(serviceDefinition, new Options(false, false));
@@ -45,26 +45,26 @@ public final class ModuleDefinition extends Lambda<Unit> implements Function1<Mo
         trackDefinition.setKind(kind);
         module.declareDefinition(trackDefinition, new Options(false, false));
         DefinitionBindingKt.bind(trackDefinition, Reflection.getOrCreateKotlinClass(MediaLibrary.class));
-        // This factory requests a TrackSource, which the ServiceBinder block above supplies.
+        // This factory requests a TrackSource, which the TrackSourceImpl block above supplies.
         SourceFactory sourceFactory = SourceFactory.INSTANCE;
         BeanDefinition sourceDefinition = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(FolderRepositoryImpl.class));
         sourceDefinition.setDefinition(sourceFactory);
         sourceDefinition.setKind(kind);
         module.declareDefinition(sourceDefinition, new Options(false, false));
-        DefinitionBindingKt.bind(sourceDefinition, Reflection.getOrCreateKotlinClass(AlbumSource.class));
+        DefinitionBindingKt.bind(sourceDefinition, Reflection.getOrCreateKotlinClass(FolderRepository.class));
         CacheFactory cacheFactory = CacheFactory.INSTANCE;
-        BeanDefinition cacheDefinition = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(MediaBrowserHelper.class));
+        BeanDefinition cacheDefinition = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(AlbumRepositoryImpl.class));
         cacheDefinition.setDefinition(cacheFactory);
         cacheDefinition.setKind(kind);
         module.declareDefinition(cacheDefinition, new Options(false, false));
-        // Names differ here: an AlbumRepository request yields a MediaBrowserHelper.
+        // Names match here: an AlbumRepository request yields an AlbumRepositoryImpl.
         DefinitionBindingKt.bind(cacheDefinition, Reflection.getOrCreateKotlinClass(AlbumRepository.class));
         ControllerFactory controllerFactory = ControllerFactory.INSTANCE;
-        BeanDefinition controllerDefinition = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(SessionHelper.class));
+        BeanDefinition controllerDefinition = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(ArtistRepositoryImpl.class));
         controllerDefinition.setDefinition(controllerFactory);
         controllerDefinition.setKind(kind);
         module.declareDefinition(controllerDefinition, new Options(false, false));
-        // Likewise, an ArtistRepository request yields a SessionHelper.
+        // Likewise, an ArtistRepository request yields an ArtistRepositoryImpl.
         DefinitionBindingKt.bind(controllerDefinition, Reflection.getOrCreateKotlinClass(ArtistRepository.class));
         return Unit.INSTANCE;
     }

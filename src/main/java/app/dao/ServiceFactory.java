@@ -11,17 +11,17 @@ import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
 
 /**
- * Builds a new ServiceBinder per call; ModuleDefinition exposes it as TrackSource.
+ * Builds a new TrackSourceImpl per call; ModuleDefinition exposes it as TrackSource.
  */
-public final class ServiceFactory extends Lambda<ServiceBinder> implements Function2<Scope, DefinitionParameters, ServiceBinder> {
+public final class ServiceFactory extends Lambda<TrackSourceImpl> implements Function2<Scope, DefinitionParameters, TrackSourceImpl> {
     public static final ServiceFactory INSTANCE = new ServiceFactory();
 
     @Override // kotlin.jvm.functions.Function2
-    public ServiceBinder invoke(Scope scope, DefinitionParameters params) {
+    public TrackSourceImpl invoke(Scope scope, DefinitionParameters params) {
         // params is checked but never used to build the binder.
         Intrinsics.checkNotNullParameter(scope, "$receiver");
         Intrinsics.checkNotNullParameter(params, "it");
-        return new ServiceBinder((Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null));
+        return new TrackSourceImpl((Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null));
     }
 
     public ServiceFactory() {

@@ -20,7 +20,7 @@ public final class SourceFactory extends Lambda<FolderRepositoryImpl> implements
     public FolderRepositoryImpl invoke(Scope scope, DefinitionParameters params) {
         Intrinsics.checkNotNullParameter(scope, "$receiver");
         Intrinsics.checkNotNullParameter(params, "it");
-        // The TrackSource requested here comes from the ServiceBinder binding in ModuleDefinition.
+        // The TrackSource requested here comes from the TrackSourceImpl binding in ModuleDefinition.
         return new FolderRepositoryImpl((Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null), (TrackSource) scope.get(Reflection.getOrCreateKotlinClass(TrackSource.class), null, null));
     }
 

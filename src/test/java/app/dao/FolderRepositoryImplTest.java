@@ -17,7 +17,7 @@ public class FolderRepositoryImplTest extends LibraryTest {
 
     @Test
     public void listsFoldersAndTheSongsOfOne() {
-        AlbumSource folders = koin(AlbumSource.class);
+        FolderRepository folders = koin(FolderRepository.class);
         List<Folder> all = folders.getAlbums();
         assertEquals(2, all.size());
         Folder one = all.get(0);

@@ -19,7 +19,7 @@ public class SearchTest extends LibraryTest {
         ArtistRepository artists = koin(ArtistRepository.class);
         assertEquals(asList("Alpha"), titles(tracks.searchTracks("LPH", 10)));
         assertEquals(asList("Alpha", "Bravo"), titles(tracks.searchTracks("a", 2)));
-        assertEquals(asList("Night Drive"), MediaBrowserHelperTest.albumTitles(albums.search("night", 10)));
+        assertEquals(asList("Night Drive"), AlbumRepositoryImplTest.albumTitles(albums.search("night", 10)));
         assertEquals("Ann", artists.search("an", 10).get(0).name);
         assertEquals(1, artists.search("an", 10).size());
         // Quotes reach SQLite as an argument, not as SQL.

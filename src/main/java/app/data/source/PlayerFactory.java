@@ -28,7 +28,7 @@ public final class PlayerFactory extends Lambda<Dispatcher> implements Function2
         Intrinsics.checkNotNullParameter(scope, "$receiver");
         Intrinsics.checkNotNullParameter(params, "it");
         // Player and PlayerControls come from PlayerModuleDefinition; TrackSource comes from the
-        // ServiceBinder binding in ModuleDefinition.
+        // TrackSourceImpl binding in ModuleDefinition.
         return new Dispatcher((Application) scope.get(Reflection.getOrCreateKotlinClass(Application.class), null, null), (Player) scope.get(Reflection.getOrCreateKotlinClass(Player.class), null, null), (TrackSource) scope.get(Reflection.getOrCreateKotlinClass(TrackSource.class), null, null), (SettingsStore) scope.get(Reflection.getOrCreateKotlinClass(SettingsStore.class), null, null), (Analytics) scope.get(Reflection.getOrCreateKotlinClass(Analytics.class), null, null), (PlayerControls) scope.get(Reflection.getOrCreateKotlinClass(PlayerControls.class), null, null));
     }
 

@@ -2,7 +2,7 @@ package app.ui.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.dao.AlbumSource
+import app.dao.FolderRepository
 import app.di.base.ScopedViewModel
 import app.model.Folder
 import app.model.Song
@@ -10,7 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class FolderViewModel(val repository: AlbumSource) : ScopedViewModel(Dispatchers.Main) {
+class FolderViewModel(val repository: FolderRepository) : ScopedViewModel(Dispatchers.Main) {
 
     private val folders = MutableLiveData<List<Folder>>()
     /**

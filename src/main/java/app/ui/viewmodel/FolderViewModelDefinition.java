@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import app.dao.AlbumSource;
+import app.dao.FolderRepository;
 
 import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
@@ -18,6 +18,6 @@ public final class FolderViewModelDefinition extends Lambda<FolderViewModel> imp
 
     @Override // kotlin.jvm.functions.Function2
     public FolderViewModel invoke(Scope scope, DefinitionParameters parameters) {
-        return new FolderViewModel((AlbumSource) scope.get(Reflection.getOrCreateKotlinClass(AlbumSource.class), null, null));
+        return new FolderViewModel((FolderRepository) scope.get(Reflection.getOrCreateKotlinClass(FolderRepository.class), null, null));
     }
 }

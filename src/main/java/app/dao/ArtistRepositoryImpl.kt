@@ -10,7 +10,7 @@ import app.model.Artist
 /**
  * The artists of the device's MediaStore and their albums.
  */
-class SessionHelper(private val context: Context) : ArtistRepository {
+class ArtistRepositoryImpl(private val context: Context) : ArtistRepository {
 
     override fun getArtists(): List<Artist> {
         return artists(null, null, Artists.ARTIST)

@@ -10,7 +10,7 @@ import app.settings.SettingsStore
 /**
  * The albums of the device's MediaStore, in the order the user picked for the albums list.
  */
-class MediaBrowserHelper(private val context: Context) : AlbumRepository {
+class AlbumRepositoryImpl(private val context: Context) : AlbumRepository {
 
     override fun getAlbums(): List<Album> {
         return context.queryMedia(Albums.EXTERNAL_CONTENT_URI, ALBUM_PROJECTION, null, null,

@@ -9,7 +9,7 @@ import app.settings.SettingsStore
  * The songs of the device's MediaStore. Rows carry the nine columns Song.factory.fromCursor reads
  * with album id 0, so song.path is the file path, which FolderRepositoryImpl groups by.
  */
-class ServiceBinder(private val context: Context) : TrackSource {
+class TrackSourceImpl(private val context: Context) : TrackSource {
 
     /** Titles only: the search screen lists the matching albums and artists in their own sections. */
     override fun searchTracks(query: String, limit: Int): List<Song> {

@@ -19,7 +19,7 @@ import app.settings.SettingsStore;
 import mediastore.TestLibrary;
 
 @RunWith(RobolectricTestRunner.class)
-public class ServiceBinderTest extends LibraryTest {
+public class TrackSourceImplTest extends LibraryTest {
 
     @Test
     @SuppressWarnings({"unchecked", "rawtypes"})

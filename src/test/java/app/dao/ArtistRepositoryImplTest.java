@@ -12,7 +12,7 @@ import java.util.List;
 import app.model.Artist;
 
 @RunWith(RobolectricTestRunner.class)
-public class SessionHelperTest extends LibraryTest {
+public class ArtistRepositoryImplTest extends LibraryTest {
 
     @Test
     public void listsArtistsTheirAlbumsAndOneArtist() {
@@ -23,7 +23,7 @@ public class SessionHelperTest extends LibraryTest {
         assertEquals(asList("Ann", 2, 3, 2), asList(ann.name, ann.albumCount, ann.trackCount, ann.extra));
         assertEquals("Bob", all.get(1).name);
         List<app.model.Album> albums = artists.getAlbumsOfArtist(ann.id);
-        assertEquals(asList("First Light", "Second Wind"), MediaBrowserHelperTest.albumTitles(albums));
+        assertEquals(asList("First Light", "Second Wind"), AlbumRepositoryImplTest.albumTitles(albums));
         // The oldest album's id, for the artist's artwork.
         assertEquals(albums.get(0).id, ann.cover);
         assertEquals(ann, artists.getArtist(ann.id));

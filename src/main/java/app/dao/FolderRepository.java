@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Album lookups: albums come back as Folder objects, tracks as Song lists.
  */
-public interface AlbumSource {
+public interface FolderRepository {
 
     Folder getAlbum(long id);
     List<Song> getTracksForIds(long[] ids);

@@ -15,7 +15,7 @@ import app.model.Album;
 import app.model.Song;
 
 @RunWith(RobolectricTestRunner.class)
-public class MediaBrowserHelperTest extends LibraryTest {
+public class AlbumRepositoryImplTest extends LibraryTest {
 
     @Test
     public void listsAlbumsAndTheSongsOfOne() {
