@@ -25,47 +25,47 @@ public final class ModuleDefinition extends Lambda<Unit> implements Function1<Mo
         // below.
         Kind kind = Kind.Factory;
         Intrinsics.checkNotNullParameter(module, "$receiver");
-        LibraryFactory libraryFactory = LibraryFactory.INSTANCE;
+        LibraryFactory playlistFactory = LibraryFactory.INSTANCE;
         // Each block runs the same order: definition for the concrete class, factory, kind,
         // declare it in the module, then bind the interface.
-        BeanDefinition libraryDefinition = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(PlaylistDatabase.class));
-        libraryDefinition.setDefinition(libraryFactory);
-        libraryDefinition.setKind(kind);
-        module.declareDefinition(libraryDefinition, new Options(false, false));
-        DefinitionBindingKt.bind(libraryDefinition, Reflection.getOrCreateKotlinClass(PlaylistRepository.class));
-        ServiceFactory serviceFactory = ServiceFactory.INSTANCE;
-        BeanDefinition serviceDefinition = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(TrackSourceImpl.class));
-        serviceDefinition.setDefinition(serviceFactory);
-        serviceDefinition.setKind(kind);
-        module.declareDefinition(serviceDefinition, new Options(false, false));
-        DefinitionBindingKt.bind(serviceDefinition, Reflection.getOrCreateKotlinClass(TrackSource.class));
-        TrackFactory trackFactory = TrackFactory.INSTANCE;
-        BeanDefinition trackDefinition = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(FavoriteDatabase.class));
-        trackDefinition.setDefinition(trackFactory);
-        trackDefinition.setKind(kind);
-        module.declareDefinition(trackDefinition, new Options(false, false));
-        DefinitionBindingKt.bind(trackDefinition, Reflection.getOrCreateKotlinClass(MediaLibrary.class));
+        BeanDefinition playlistDefinition = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(PlaylistDatabase.class));
+        playlistDefinition.setDefinition(playlistFactory);
+        playlistDefinition.setKind(kind);
+        module.declareDefinition(playlistDefinition, new Options(false, false));
+        DefinitionBindingKt.bind(playlistDefinition, Reflection.getOrCreateKotlinClass(PlaylistRepository.class));
+        ServiceFactory trackSourceFactory = ServiceFactory.INSTANCE;
+        BeanDefinition trackSourceDefinition = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(TrackSourceImpl.class));
+        trackSourceDefinition.setDefinition(trackSourceFactory);
+        trackSourceDefinition.setKind(kind);
+        module.declareDefinition(trackSourceDefinition, new Options(false, false));
+        DefinitionBindingKt.bind(trackSourceDefinition, Reflection.getOrCreateKotlinClass(TrackSource.class));
+        TrackFactory favoriteFactory = TrackFactory.INSTANCE;
+        BeanDefinition favoriteDefinition = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(FavoriteDatabase.class));
+        favoriteDefinition.setDefinition(favoriteFactory);
+        favoriteDefinition.setKind(kind);
+        module.declareDefinition(favoriteDefinition, new Options(false, false));
+        DefinitionBindingKt.bind(favoriteDefinition, Reflection.getOrCreateKotlinClass(MediaLibrary.class));
         // This factory requests a TrackSource, which the TrackSourceImpl block above supplies.
-        SourceFactory sourceFactory = SourceFactory.INSTANCE;
-        BeanDefinition sourceDefinition = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(FolderRepositoryImpl.class));
-        sourceDefinition.setDefinition(sourceFactory);
-        sourceDefinition.setKind(kind);
-        module.declareDefinition(sourceDefinition, new Options(false, false));
-        DefinitionBindingKt.bind(sourceDefinition, Reflection.getOrCreateKotlinClass(FolderRepository.class));
-        CacheFactory cacheFactory = CacheFactory.INSTANCE;
-        BeanDefinition cacheDefinition = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(AlbumRepositoryImpl.class));
-        cacheDefinition.setDefinition(cacheFactory);
-        cacheDefinition.setKind(kind);
-        module.declareDefinition(cacheDefinition, new Options(false, false));
+        SourceFactory folderFactory = SourceFactory.INSTANCE;
+        BeanDefinition folderDefinition = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(FolderRepositoryImpl.class));
+        folderDefinition.setDefinition(folderFactory);
+        folderDefinition.setKind(kind);
+        module.declareDefinition(folderDefinition, new Options(false, false));
+        DefinitionBindingKt.bind(folderDefinition, Reflection.getOrCreateKotlinClass(FolderRepository.class));
+        CacheFactory albumFactory = CacheFactory.INSTANCE;
+        BeanDefinition albumDefinition = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(AlbumRepositoryImpl.class));
+        albumDefinition.setDefinition(albumFactory);
+        albumDefinition.setKind(kind);
+        module.declareDefinition(albumDefinition, new Options(false, false));
         // Names match here: an AlbumRepository request yields an AlbumRepositoryImpl.
-        DefinitionBindingKt.bind(cacheDefinition, Reflection.getOrCreateKotlinClass(AlbumRepository.class));
-        ControllerFactory controllerFactory = ControllerFactory.INSTANCE;
-        BeanDefinition controllerDefinition = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(ArtistRepositoryImpl.class));
-        controllerDefinition.setDefinition(controllerFactory);
-        controllerDefinition.setKind(kind);
-        module.declareDefinition(controllerDefinition, new Options(false, false));
+        DefinitionBindingKt.bind(albumDefinition, Reflection.getOrCreateKotlinClass(AlbumRepository.class));
+        ControllerFactory artistFactory = ControllerFactory.INSTANCE;
+        BeanDefinition artistDefinition = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(ArtistRepositoryImpl.class));
+        artistDefinition.setDefinition(artistFactory);
+        artistDefinition.setKind(kind);
+        module.declareDefinition(artistDefinition, new Options(false, false));
         // Likewise, an ArtistRepository request yields an ArtistRepositoryImpl.
-        DefinitionBindingKt.bind(controllerDefinition, Reflection.getOrCreateKotlinClass(ArtistRepository.class));
+        DefinitionBindingKt.bind(artistDefinition, Reflection.getOrCreateKotlinClass(ArtistRepository.class));
         return Unit.INSTANCE;
     }
 

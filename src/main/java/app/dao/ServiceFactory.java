@@ -18,7 +18,7 @@ public final class ServiceFactory extends Lambda<TrackSourceImpl> implements Fun
 
     @Override // kotlin.jvm.functions.Function2
     public TrackSourceImpl invoke(Scope scope, DefinitionParameters params) {
-        // params is checked but never used to build the binder.
+        // params is checked but never used to build the source.
         Intrinsics.checkNotNullParameter(scope, "$receiver");
         Intrinsics.checkNotNullParameter(params, "it");
         return new TrackSourceImpl((Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null));
