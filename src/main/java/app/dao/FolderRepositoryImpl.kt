@@ -7,7 +7,7 @@ import app.model.Song
 import java.io.File
 
 /**
- * Folders are built from top tracks grouped by the folder of their path.
+ * Folders are built from all tracks grouped by the folder of their path.
  */
 class FolderRepositoryImpl(private val context: Context, private val songsRepository: TrackSource) : FolderRepository {
 
@@ -30,7 +30,7 @@ class FolderRepositoryImpl(private val context: Context, private val songsReposi
     private fun groupByPath(): LinkedHashMap<String, MutableList<Song>> {
         // LinkedHashMap keeps paths in first-seen order and songs in source order.
         val folders = LinkedHashMap<String, MutableList<Song>>()
-        for (song in songsRepository.getTopTracks()) {
+        for (song in songsRepository.getTracksInPathOrder()) {
             folders.getOrPut(File(song.path).fixedPath(context)) { mutableListOf() }.add(song)
         }
         return folders

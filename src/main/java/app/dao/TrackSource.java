@@ -10,9 +10,9 @@ import java.util.List;
 public interface TrackSource {
 
     List<Song> searchTracks(String query, int limit);
-    List<Song> getTopTracks();
-    List<Song> getRecentTracks();
-    int countTracks(long[] ids);
+    List<Song> getTracksInPathOrder();
+    List<Song> getSortedTracks();
+    int deleteTracks(long[] ids);
     List<Song> getTracksByIds(long[] ids);
     Song getTrack(long id);
 }

@@ -18,17 +18,17 @@ class TrackSourceImpl(private val context: Context) : TrackSource {
     }
 
     /** Every song in path order (the folders list), so each folder's songs come in file name order. */
-    override fun getTopTracks(): List<Song> {
+    override fun getTracksInPathOrder(): List<Song> {
         return songs(MUSIC_ONLY, null, Media.DATA)
     }
 
     /** Every song in the order the user picked for the songs tab, read at each call. */
-    override fun getRecentTracks(): List<Song> {
+    override fun getSortedTracks(): List<Song> {
         return songs(MUSIC_ONLY, null, SettingsStore(context).songSortOrder)
     }
 
-    /** Deletes the songs from the MediaStore and gives how many went; callers know it as deleteById. */
-    override fun countTracks(ids: LongArray): Int {
+    /** Deletes the songs from the MediaStore and gives how many went. */
+    override fun deleteTracks(ids: LongArray): Int {
         return ids.toList().chunked(MAX_ARGS).sumOf { chunk ->
             context.contentResolver.delete(Media.EXTERNAL_CONTENT_URI, idIn(chunk), chunk.map(Long::toString).toTypedArray())
         }

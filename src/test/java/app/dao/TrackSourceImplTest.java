@@ -29,7 +29,7 @@ public class TrackSourceImplTest extends LibraryTest {
         for (String order : new String[]{"title", "title DESC", "album", "artist", "duration DESC", "year", "date_added DESC"}) {
             settings.setSongSortOrder(order);
             List<Comparable> keys = new ArrayList<>();
-            for (Song song : tracks.getRecentTracks()) {
+            for (Song song : tracks.getSortedTracks()) {
                 keys.add(key(order, song));
             }
             List<Comparable> sorted = new ArrayList<>(keys);
@@ -54,8 +54,8 @@ public class TrackSourceImplTest extends LibraryTest {
     @Test
     public void listsRecentAndTopSongs() {
         TrackSource tracks = koin(TrackSource.class);
-        assertEquals(asList("Alpha", "Bravo", "Charlie", "Delta"), titles(tracks.getRecentTracks()));
-        List<Song> top = tracks.getTopTracks();
+        assertEquals(asList("Alpha", "Bravo", "Charlie", "Delta"), titles(tracks.getSortedTracks()));
+        List<Song> top = tracks.getTracksInPathOrder();
         assertEquals(asList("Charlie", "Delta", "Alpha", "Bravo"), titles(top));
         assertTrue(top.get(0).path.endsWith("/one/charlie.wav"));
         assertEquals(3000, top.get(2).duration);
@@ -66,9 +66,9 @@ public class TrackSourceImplTest extends LibraryTest {
     @Test
     public void deletesSongs() {
         TrackSource tracks = koin(TrackSource.class);
-        List<Song> top = tracks.getTopTracks();
-        assertEquals(2, tracks.countTracks(new long[]{top.get(0).id, top.get(1).id}));
-        assertEquals(asList("Alpha", "Bravo"), titles(tracks.getTopTracks()));
+        List<Song> top = tracks.getTracksInPathOrder();
+        assertEquals(2, tracks.deleteTracks(new long[]{top.get(0).id, top.get(1).id}));
+        assertEquals(asList("Alpha", "Bravo"), titles(tracks.getTracksInPathOrder()));
         assertNull(tracks.getTrack(top.get(0).id));
     }
 }

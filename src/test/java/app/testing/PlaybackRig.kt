@@ -61,7 +61,7 @@ class PlaybackRig(folder: File, register: Boolean = true) {
     val title: String? get() = source.getMetadataState().value?.getString(MediaMetadataCompat.METADATA_KEY_TITLE)
     val queueTitles get() = source.getQueueState().value!!.queue.map { id -> titleOf(id) }
 
-    fun id(title: String) = koin.get<TrackSource>().getRecentTracks().first { it.title == title }.id
+    fun id(title: String) = koin.get<TrackSource>().getSortedTracks().first { it.title == title }.id
     fun titleOf(id: Long) = koin.get<TrackSource>().getTrack(id)!!.title
 
     /** The extras the songs tab sends with a song: its list as the queue, and the list's name. */

@@ -31,7 +31,7 @@ class SongViewModel(
 
         this.launch {
             val loaded = withContext(Dispatchers.IO) {
-                songsRepository.getRecentTracks()
+                songsRepository.getSortedTracks()
             }
             // An empty result keeps the previous list rather than clearing it; the same list is
             // not set again, so the songs list's binding, which loads on each change, comes to rest.

@@ -15,7 +15,7 @@ class FavoritesFragmentTest : LibraryScreenTest() {
     @Test
     fun opensAGroupAndAnEmptiedGroupCloses() {
         val favorites = rig.koin.get<MediaLibrary>()
-        val songs = rig.koin.get<TrackSource>().getRecentTracks().associateBy { it.title }
+        val songs = rig.koin.get<TrackSource>().getSortedTracks().associateBy { it.title }
         favorites.indexOfTrack(Favorite(11, "First Light", "Ann", type = "Album"))
         favorites.indexInQueue(11, listOf(songs["Alpha"]!!, songs["Bravo"]!!))
         favorites.indexOfTrack(Favorite(12, "Night Drive", "Bob", type = "Album"))

@@ -43,7 +43,7 @@ class FolderFragmentTest : LibraryScreenTest() {
         // its view goes and is made again, as when a screen goes to the back stack and comes back
         activity.supportFragmentManager.beginTransaction().detach(folder).commitNow()
         activity.supportFragmentManager.beginTransaction().attach(folder).commitNow()
-        rig.koin.get<TrackSource>().countTracks(longArrayOf(rig.id("Bravo")))
+        rig.koin.get<TrackSource>().deleteTracks(longArrayOf(rig.id("Bravo")))
         waitFor("Bravo leaves the folder") { folder.songAdapter.songs.map { it.title } == listOf("Alpha") }
     }
 }

@@ -43,7 +43,7 @@ class LibraryFragmentTest : PlaybackTest() {
 
     @Test
     fun sixTabsListTheirItemsRememberTheLastAndPlayOrPause() {
-        val songs = rig.koin.get<TrackSource>().getRecentTracks()
+        val songs = rig.koin.get<TrackSource>().getSortedTracks()
         // favourites and playlists share one database file whose first opener alone makes its
         // tables (SoundDatabase), so the favourites tab is left to FavoritesFragmentTest
         rig.koin.get<PlaylistRepository>().createPlaylist("Drive", songs.take(1))

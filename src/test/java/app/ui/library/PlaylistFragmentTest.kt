@@ -19,7 +19,7 @@ class PlaylistFragmentTest : LibraryScreenTest() {
     @Test
     fun opensDeletesWithRetryCreatesAndHidesTheButtonOnScroll() {
         val real = rig.koin.get<PlaylistRepository>()
-        val songs = rig.koin.get<TrackSource>().getRecentTracks()
+        val songs = rig.koin.get<TrackSource>().getSortedTracks()
         real.createPlaylist("Drive", songs.filter { it.title == "Delta" || it.title == "Alpha" })
         (1..14).forEach { real.createPlaylist("List $it", emptyList()) }
         // the first delete fails, as a repository that could not delete tells it (-1)

@@ -139,7 +139,7 @@ class SongsFragmentTest : LibraryScreenTest() {
         loadKoinModules(module(override = true) {
             factory<TrackSource> {
                 object : TrackSource by real {
-                    override fun countTracks(ids: LongArray) = if (fails-- > 0) 0 else real.countTracks(ids)
+                    override fun deleteTracks(ids: LongArray) = if (fails-- > 0) 0 else real.deleteTracks(ids)
                 }
             }
         })
@@ -148,9 +148,9 @@ class SongsFragmentTest : LibraryScreenTest() {
         settle()
         click("Delete", dialog(tab.dialog))
         assertEquals(listOf("Could not delete"), snackbars)
-        assertTrue(real.getRecentTracks().any { it.title == "Charlie" })
+        assertTrue(real.getSortedTracks().any { it.title == "Charlie" })
         click("Retry")
         waitFor("Charlie gone") { tab.songAdapter.songs.map { it.title } == listOf("Alpha", "Bravo", "Delta") }
-        assertFalse(real.getRecentTracks().any { it.title == "Charlie" })
+        assertFalse(real.getSortedTracks().any { it.title == "Charlie" })
     }
 }

@@ -42,7 +42,7 @@ public final class DeleteItemAction extends Lambda<Unit> implements Function0<Un
         long[] jArr = {valueOf.longValue()};
         Intrinsics.checkNotNullParameter(jArr, "ids");
         // Any count above zero is treated as success. Only then does the favorite removal run.
-        int deleteById = queueViewModel.songsRepository.countTracks(jArr);
+        int deleteById = queueViewModel.songsRepository.deleteTracks(jArr);
         ConstraintLayout constraintLayout = (ConstraintLayout) this.fragment.requireActivity().findViewById(R.id.main_container);
         if (deleteById > 0) {
             ((FavoriteViewModel) this.fragment.songListViewModel.getValue()).repository.compareTracks(this.fragment.itemPosition, valueOf.longValue());

@@ -87,7 +87,7 @@ public class MusicService extends MediaBrowserServiceCompat {
     @Override
     public void onLoadChildren(String parentId, Result<List<MediaBrowserCompat.MediaItem>> result) {
         List<MediaBrowserCompat.MediaItem> items = new ArrayList<>();
-        for (Song song : trackSource.getRecentTracks()) {
+        for (Song song : trackSource.getSortedTracks()) {
             items.add(song.toMediaItem());
         }
         result.sendResult(items);
