@@ -18,11 +18,11 @@ class FavoriteDatabase(context: Context) : MediaLibrary, SoundDatabase(context, 
      * Sums deleteRows results per id. Deleting a favorites row fires DELETE_SONGS, which also
      * removes that favorite's songs. An empty array gives 0.
      */
-    override fun countTracks(ids: LongArray): Int {
+    override fun removeFavorites(ids: LongArray): Int {
         return ids.sumOf { id -> deleteRows("favorites", "id = ?", arrayOf(id.toString())) }
     }
 
-    override fun indexOfTrack(favorite: Favorite): Int {
+    override fun addFavorite(favorite: Favorite): Int {
         // Must stay in the same order as values below; the two arrays are paired by position.
         val rows = arrayOf(
             "id",
@@ -45,7 +45,7 @@ class FavoriteDatabase(context: Context) : MediaLibrary, SoundDatabase(context, 
         return insertValues("favorites", rows, values)
     }
 
-    override fun getTrack(id: Long): Favorite {
+    override fun getFavorite(id: Long): Favorite {
         val cursor = queryRows("favorites", "*", "id = ?", arrayOf(id.toString()))
         // A closed cursor yields an empty Favorite() instead of a read.
         return if (cursor.isClosed) Favorite() else {
@@ -65,7 +65,7 @@ class FavoriteDatabase(context: Context) : MediaLibrary, SoundDatabase(context, 
         }
     }
 
-    override fun getAllTracks(): List<Favorite> {
+    override fun getFavorites(): List<Favorite> {
         // Only favorites holding at least one song, ordered by id.
         val cursor = queryRows("favorites", "*", "song_count > ?", arrayOf("0"), "id")
         return if (cursor.isClosed) emptyList() else cursor.map(true) {
@@ -81,25 +81,25 @@ class FavoriteDatabase(context: Context) : MediaLibrary, SoundDatabase(context, 
         }.toList()
     }
 
-    override fun compareTracks(favoriteId: Long, trackId: Long): Int {
-        // Matches trackId only inside favoriteId; the deleted row fires MINUS_SONG_COUNT for it.
-        val deleted = listOf(trackId).sumOf { id ->
+    override fun removeSong(favoriteId: Long, songId: Long): Int {
+        // Matches songId only inside favoriteId; the deleted row fires MINUS_SONG_COUNT for it.
+        val deleted = listOf(songId).sumOf { id ->
             deleteRows("favorite_songs", "id = ? AND favorite = ?", arrayOf(id.toString(), favoriteId.toString()))
         }
         // When nothing was deleted, favoriteId's count is written back unchanged. This update
         // also fires favorites_COVER_ID. The result is the updated row count.
         if (deleted == 0) {
             val contentValues = ContentValues()
-            contentValues.put("song_count", getTrack(favoriteId).songCount)
+            contentValues.put("song_count", getFavorite(favoriteId).songCount)
             return writableDatabase.update("favorites", contentValues, "id = ?", arrayOf(favoriteId.toString()))
         }
         return deleted
     }
 
-    override fun indexInQueue(dateAdded: Long, songs: List<Song>): Int {
+    override fun addSongs(favoriteId: Long, songs: List<Song>): Int {
         // Each passed Song is changed in place, so callers see the new dateAdded.
         val songValues = songs.map { song ->
-            song.dateAdded = dateAdded
+            song.dateAdded = favoriteId
             val contentValues = ContentValues()
             val item = song.toRowValues()
             // Column names and row values are paired by index, so both lists must keep the same
@@ -112,13 +112,13 @@ class FavoriteDatabase(context: Context) : MediaLibrary, SoundDatabase(context, 
         return insertAll("favorite_songs", songValues)
     }
 
-    override fun containsTrack(favoriteId: Long): Boolean {
+    override fun hasFavorite(favoriteId: Long): Boolean {
         queryRows("favorites", "*", "id = ?", arrayOf(favoriteId.toString())).use { row ->
             return row.moveToFirst()
         }
     }
 
-    override fun indexOfTrackInAlbum(favoriteId: Long, ids: LongArray): Int {
+    override fun removeSongs(favoriteId: Long, ids: LongArray): Int {
         // Deletes only rows inside favoriteId; each one lowers that favorite's count through the
         // trigger.
         return ids.sumOf { id ->
@@ -126,7 +126,7 @@ class FavoriteDatabase(context: Context) : MediaLibrary, SoundDatabase(context, 
         }
     }
 
-    override fun getTracksByAlbum(favoriteId: Long): List<Song> {
+    override fun getSongs(favoriteId: Long): List<Song> {
         return queryRows("favorite_songs", "*", "favorite = ?", arrayOf(favoriteId.toString())).map(true, Song.factory::fromMediaCursor)
     }
 

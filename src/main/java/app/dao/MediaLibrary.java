@@ -6,18 +6,18 @@ import app.model.Song;
 import java.util.List;
 
 /**
- * Track lookups keyed by long ids; results mix the Favorite and Song model types.
+ * Favorites and their songs, keyed by long ids; results mix the Favorite and Song model types.
  */
 public interface MediaLibrary {
 
-    int indexOfTrack(Favorite track);
-    boolean containsTrack(long id);
-    Favorite getTrack(long id);
-    int indexOfTrackInAlbum(long album, long[] ids);
-    List<Song> getTracksByAlbum(long album);
-    boolean isFavorite(long id);
-    List<Favorite> getAllTracks();
-    int compareTracks(long first, long second);
-    int countTracks(long[] ids);
-    int indexInQueue(long track, List<Song> tracks);
+    int addFavorite(Favorite favorite);
+    boolean hasFavorite(long id);
+    Favorite getFavorite(long id);
+    int removeSongs(long favoriteId, long[] ids);
+    List<Song> getSongs(long favoriteId);
+    boolean isFavorite(long songId);
+    List<Favorite> getFavorites();
+    int removeSong(long favoriteId, long songId);
+    int removeFavorites(long[] ids);
+    int addSongs(long favoriteId, List<Song> songs);
 }

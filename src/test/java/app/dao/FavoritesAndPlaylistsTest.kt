@@ -35,7 +35,7 @@ class FavoritesAndPlaylistsTest {
     @Test
     fun firstStartCreatesBothTablesAndTheFixedFavorite() {
         val favorites = koin.get<MediaLibrary>()
-        assertEquals(Favorite(-7440, "2131755107", "2131755107", -7440, 0, 0, "Favorite"), favorites.getTrack(-7440))
+        assertEquals(Favorite(-7440, "2131755107", "2131755107", -7440, 0, 0, "Favorite"), favorites.getFavorite(-7440))
         assertEquals(0, koin.get<PlaylistRepository>().size())
     }
 
@@ -59,50 +59,50 @@ class FavoritesAndPlaylistsTest {
     @Test
     fun favoriteGroupsHoldSongs() {
         val favorites = koin.get<MediaLibrary>()
-        assertEquals(5, favorites.indexOfTrack(Favorite(5, "Album 10", "Artist", 7, 2020, 0, "Album")))
-        assertTrue(favorites.containsTrack(5))
+        assertEquals(5, favorites.addFavorite(Favorite(5, "Album 10", "Artist", 7, 2020, 0, "Album")))
+        assertTrue(favorites.hasFavorite(5))
         // an empty group is not listed
-        assertEquals(emptyList<Long>(), favorites.getAllTracks().map { it.id })
+        assertEquals(emptyList<Long>(), favorites.getFavorites().map { it.id })
 
-        assertEquals(2, favorites.indexInQueue(5, listOf(song(1, 10), song(2, 10))))
-        assertEquals(2, favorites.getTrack(5).songCount)
-        assertEquals(listOf(5L), favorites.getAllTracks().map { it.id })
-        assertEquals(listOf(1L, 2L), favorites.getTracksByAlbum(5).map { it.id }.sorted())
+        assertEquals(2, favorites.addSongs(5, listOf(song(1, 10), song(2, 10))))
+        assertEquals(2, favorites.getFavorite(5).songCount)
+        assertEquals(listOf(5L), favorites.getFavorites().map { it.id })
+        assertEquals(listOf(1L, 2L), favorites.getSongs(5).map { it.id }.sorted())
 
-        assertEquals(1, favorites.indexOfTrackInAlbum(5, longArrayOf(1)))
-        assertEquals(listOf(2L), favorites.getTracksByAlbum(5).map { it.id })
-        assertEquals(1, favorites.getTrack(5).songCount)
+        assertEquals(1, favorites.removeSongs(5, longArrayOf(1)))
+        assertEquals(listOf(2L), favorites.getSongs(5).map { it.id })
+        assertEquals(1, favorites.getFavorite(5).songCount)
 
         // songs of the fixed group are the favourite songs
-        favorites.indexInQueue(-7440, listOf(song(9, 12)))
+        favorites.addSongs(-7440, listOf(song(9, 12)))
         assertTrue(favorites.isFavorite(9))
         assertFalse(favorites.isFavorite(2))
 
-        assertEquals(1, favorites.countTracks(longArrayOf(5)))
-        assertFalse(favorites.containsTrack(5))
-        assertTrue(favorites.getTracksByAlbum(5).isEmpty())
+        assertEquals(1, favorites.removeFavorites(longArrayOf(5)))
+        assertFalse(favorites.hasFavorite(5))
+        assertTrue(favorites.getSongs(5).isEmpty())
     }
 
     @Test
     fun aSongInTwoGroupsLeavesOnlyTheOneItIsRemovedFromAndEachCoverComesFromItsOwnSongs() {
         val favorites = koin.get<MediaLibrary>()
-        favorites.indexOfTrack(Favorite(5, "Album 10", "Artist", 7, 2020, 0, "Album"))
-        favorites.indexOfTrack(Favorite(6, "Album 11", "Artist", 7, 2020, 0, "Album"))
-        favorites.indexInQueue(5, listOf(song(1, 10), song(2, 10)))
-        favorites.indexInQueue(6, listOf(song(3, 11), song(2, 10)))
-        assertEquals(11, favorites.getTrack(6).artistId)
+        favorites.addFavorite(Favorite(5, "Album 10", "Artist", 7, 2020, 0, "Album"))
+        favorites.addFavorite(Favorite(6, "Album 11", "Artist", 7, 2020, 0, "Album"))
+        favorites.addSongs(5, listOf(song(1, 10), song(2, 10)))
+        favorites.addSongs(6, listOf(song(3, 11), song(2, 10)))
+        assertEquals(11, favorites.getFavorite(6).artistId)
 
-        assertEquals(1, favorites.compareTracks(6, 2))
-        assertEquals(listOf(3L), favorites.getTracksByAlbum(6).map { it.id })
-        assertEquals(1, favorites.getTrack(6).songCount)
-        assertEquals(listOf(1L, 2L), favorites.getTracksByAlbum(5).map { it.id }.sorted())
-        assertEquals(2, favorites.getTrack(5).songCount)
+        assertEquals(1, favorites.removeSong(6, 2))
+        assertEquals(listOf(3L), favorites.getSongs(6).map { it.id })
+        assertEquals(1, favorites.getFavorite(6).songCount)
+        assertEquals(listOf(1L, 2L), favorites.getSongs(5).map { it.id }.sorted())
+        assertEquals(2, favorites.getFavorite(5).songCount)
     }
 
     @Test
     fun aQueryWithAnOrderReturnsItsRowsInThatOrder() {
         val favorites = koin.get<MediaLibrary>()
-        favorites.indexOfTrack(Favorite(5, "Album 10", "Artist", 7, 2020, 0, "Album"))
+        favorites.addFavorite(Favorite(5, "Album 10", "Artist", 7, 2020, 0, "Album"))
         val ids = SoundDatabase.queryRowsDefault(favorites as SoundDatabase, "favorites", "id", null, null, "id DESC", 12, null)
             .use { generateSequence { if (it.moveToNext()) it.getLong(0) else null }.toList() }
         assertEquals(listOf(5L, -7440L), ids)

@@ -54,7 +54,7 @@ public final class AlbumDetailSongsObserver<T> implements Observer<List<Song>> {
             if (list.isEmpty()) {
                 FavoriteViewModel x = AlbumDetailFragment.favoriteViewModel(this.owner);
                 long j5 = this.albumId;
-                x.repository.countTracks(new long[]{j5});
+                x.repository.removeFavorites(new long[]{j5});
                 this.owner.requireActivity().onBackPressed();
                 return;
             }

@@ -161,10 +161,10 @@ public final class PlayerFragment extends BaseDetailFragment implements ItemDrag
         MediaLibrary library = (MediaLibrary) ComponentCallbackExtKt.getKoin(fragment)
                 .getRootScope().get(Reflection.getOrCreateKotlinClass(MediaLibrary.class), null, null);
         if (library.isFavorite(songInfo.id)) {
-            library.indexOfTrackInAlbum(FAVORITES_ID, new long[]{songInfo.id});
+            library.removeSongs(FAVORITES_ID, new long[]{songInfo.id});
         } else {
             Song song = ((SongViewModel) fragment.songViewModel.getValue()).getSongById(songInfo.id);
-            library.indexInQueue(FAVORITES_ID, Collections.singletonList(song));
+            library.addSongs(FAVORITES_ID, Collections.singletonList(song));
         }
         fragment.getSongDetailViewModel().isSongFav(songInfo.id);
     }

@@ -17,18 +17,18 @@ class FavoriteViewModel(@JvmField val repository: MediaLibrary) : ScopedViewMode
     private val songs = MutableLiveData<List<Song>>()
 
     fun addFavorite(favorite: Favorite): Int {
-        return repository.indexOfTrack(favorite)
+        return repository.addFavorite(favorite)
     }
 
     /**
-     * Zero ids passes an empty array to countTracks.
+     * Zero ids passes an empty array to removeFavorites.
      */
     fun removeFavorites(vararg ids: Long): Int {
-        return repository.countTracks(ids)
+        return repository.removeFavorites(ids)
     }
 
     fun isFavorite(id: Long): Boolean {
-        return repository.containsTrack(id)
+        return repository.hasFavorite(id)
     }
 
     fun getFavorites(): LiveData<List<Favorite>> {
@@ -40,7 +40,7 @@ class FavoriteViewModel(@JvmField val repository: MediaLibrary) : ScopedViewMode
                 // A SQLiteException or IllegalStateException gives observers an empty list instead
                 // of no value. Other exceptions are not caught here.
                 try {
-                    repository.getAllTracks()
+                    repository.getFavorites()
                 } catch (e: SQLiteException) {
                     emptyList<Favorite>()
                 } catch (e: IllegalStateException) {
@@ -54,7 +54,7 @@ class FavoriteViewModel(@JvmField val repository: MediaLibrary) : ScopedViewMode
     fun songListFavorite(favoriteId: Long): LiveData<List<Song>> {
         launch {
             songs.value = withContext(Dispatchers.IO) {
-                repository.getTracksByAlbum(favoriteId)
+                repository.getSongs(favoriteId)
             }
         }
         return songs

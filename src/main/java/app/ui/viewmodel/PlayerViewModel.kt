@@ -99,7 +99,7 @@ class PlayerViewModel(
     fun isFavorite(id: Long): LiveData<Boolean> {
         val favorite = favorites.getOrPut(id) { MutableLiveData<Boolean>() }
         launch {
-            val isFavorite = withContext(Dispatchers.IO) { favoritesRepository.containsTrack(id) }
+            val isFavorite = withContext(Dispatchers.IO) { favoritesRepository.hasFavorite(id) }
             if (favorite.value != isFavorite) favorite.value = isFavorite
         }
         return favorite

@@ -16,10 +16,10 @@ class FavoritesFragmentTest : LibraryScreenTest() {
     fun opensAGroupAndAnEmptiedGroupCloses() {
         val favorites = rig.koin.get<MediaLibrary>()
         val songs = rig.koin.get<TrackSource>().getSortedTracks().associateBy { it.title }
-        favorites.indexOfTrack(Favorite(11, "First Light", "Ann", type = "Album"))
-        favorites.indexInQueue(11, listOf(songs["Alpha"]!!, songs["Bravo"]!!))
-        favorites.indexOfTrack(Favorite(12, "Night Drive", "Bob", type = "Album"))
-        favorites.indexInQueue(12, listOf(songs["Delta"]!!))
+        favorites.addFavorite(Favorite(11, "First Light", "Ann", type = "Album"))
+        favorites.addSongs(11, listOf(songs["Alpha"]!!, songs["Bravo"]!!))
+        favorites.addFavorite(Favorite(12, "Night Drive", "Bob", type = "Album"))
+        favorites.addSongs(12, listOf(songs["Delta"]!!))
 
         val tab = show(FavoritesFragment())
         waitFor("the groups") { tab.favoriteAdapter.items.size == 2 }
@@ -32,7 +32,7 @@ class FavoritesFragmentTest : LibraryScreenTest() {
 
         val shown = current as FavoritesFragment
         waitFor("the groups again") { shown.favoriteAdapter.items.size == 2 }
-        favorites.indexOfTrackInAlbum(12, longArrayOf(songs["Delta"]!!.id))
+        favorites.removeSongs(12, longArrayOf(songs["Delta"]!!.id))
         clickRow(shown.binding.list, 1)
         waitFor("the emptied group closes") { current is FavoritesFragment }
     }

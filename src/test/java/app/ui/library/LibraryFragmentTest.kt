@@ -148,7 +148,7 @@ class LibraryFragmentTest : PlaybackTest() {
         rig.idle()
         rig.controls.pause()
         val library = library()
-        rig.koin.get<MediaLibrary>().indexInQueue(-7440, listOf(rig.koin.get<TrackSource>().getTrack(rig.id("Bravo"))!!))
+        rig.koin.get<MediaLibrary>().addSongs(-7440, listOf(rig.koin.get<TrackSource>().getTrack(rig.id("Bravo"))!!))
         library.binding.tabSortModes.getTabAt(0)!!.view.performClick()
         settle()
         val card = ((library.binding.pagerSortMode.adapter as SongPagerAdapter).getItem(0) as FavoritesFragment).binding.list

@@ -45,7 +45,7 @@ public final class DeleteItemAction extends Lambda<Unit> implements Function0<Un
         int deleteById = queueViewModel.songsRepository.deleteTracks(jArr);
         ConstraintLayout constraintLayout = (ConstraintLayout) this.fragment.requireActivity().findViewById(R.id.main_container);
         if (deleteById > 0) {
-            ((FavoriteViewModel) this.fragment.songListViewModel.getValue()).repository.compareTracks(this.fragment.itemPosition, valueOf.longValue());
+            ((FavoriteViewModel) this.fragment.songListViewModel.getValue()).repository.removeSong(this.fragment.itemPosition, valueOf.longValue());
             String deleteMessage = this.fragment.getString(R.string.deleted_ok);
             Intrinsics.checkNotNullExpressionValue(deleteMessage, "getString(R.string.deleted_ok)");
             ViewUtilsKt.showSnackbar(constraintLayout,

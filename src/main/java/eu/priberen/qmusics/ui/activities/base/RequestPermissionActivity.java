@@ -58,9 +58,9 @@ public class RequestPermissionActivity extends AppCompatActivity {
 
         try {
             // Row -7440 is a fixed entry. A lookup id of -1 means it is absent, and it is then
-            // passed to indexOfTrack.
-            if (favoriteDb.getTrack(-7440L).id == -1L) {
-                favoriteDb.indexOfTrack(new Favorite(-7440L, "2131755107", "2131755107", -7440L, 0, 0, "Favorite"));
+            // passed to addFavorite.
+            if (favoriteDb.getFavorite(-7440L).id == -1L) {
+                favoriteDb.addFavorite(new Favorite(-7440L, "2131755107", "2131755107", -7440L, 0, 0, "Favorite"));
             }
         } catch (SQLiteException ignored) {
             // On an SQLite error, onCreate is rerun on a writable handle. The fixed row is not
