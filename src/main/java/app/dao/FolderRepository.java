@@ -10,7 +10,7 @@ import java.util.List;
  */
 public interface FolderRepository {
 
-    Folder getAlbum(long id);
+    Folder getFolder(long id);
     List<Song> getTracksForIds(long[] ids);
-    List<Folder> getAlbums();
+    List<Folder> getFolders();
 }

@@ -11,12 +11,12 @@ import java.io.File
  */
 class FolderRepositoryImpl(private val context: Context, private val songsRepository: TrackSource) : FolderRepository {
 
-    override fun getAlbums(): List<Folder> {
+    override fun getFolders(): List<Folder> {
         // Folders are sorted by display name, not by path order.
         return groupByPath().map { (_, folderSongs) -> folderSongs.toFolder() }.sortedBy { it.albumName }
     }
 
-    override fun getAlbum(id: Long): Folder {
+    override fun getFolder(id: Long): Folder {
         // Finds the folder holding a song with this id; an empty Folder() is returned when none
         // matches.
         val folders = groupByPath().filterValues { folderSongs -> folderSongs.any { it.id == id } }

@@ -18,12 +18,12 @@ public class FolderRepositoryImplTest extends LibraryTest {
     @Test
     public void listsFoldersAndTheSongsOfOne() {
         FolderRepository folders = koin(FolderRepository.class);
-        List<Folder> all = folders.getAlbums();
+        List<Folder> all = folders.getFolders();
         assertEquals(2, all.size());
         Folder one = all.get(0);
         assertEquals("one", one.albumName);
         assertTrue(one.albumPath.endsWith("/one"));
         assertEquals(asList("Charlie", "Delta"), titles(folders.getTracksForIds(one.songIds)));
-        assertEquals("two", folders.getAlbum(all.get(1).songIds[0]).albumName);
+        assertEquals("two", folders.getFolder(all.get(1).songIds[0]).albumName);
     }
 }

@@ -24,7 +24,7 @@ class FolderViewModel(val repository: FolderRepository) : ScopedViewModel(Dispat
     fun getFolders(): LiveData<List<Folder>> {
         launch {
             folders.value = withContext(Dispatchers.IO) {
-                repository.getAlbums()
+                repository.getFolders()
             }
         }
 
