@@ -13,7 +13,7 @@ class FolderRepositoryImpl(private val context: Context, private val songsReposi
 
     override fun getFolders(): List<Folder> {
         // Folders are sorted by display name, not by path order.
-        return groupByPath().map { (_, folderSongs) -> folderSongs.toFolder() }.sortedBy { it.albumName }
+        return groupByPath().map { (_, folderSongs) -> folderSongs.toFolder() }.sortedBy { it.name }
     }
 
     override fun getFolder(id: Long): Folder {
@@ -40,10 +40,10 @@ class FolderRepositoryImpl(private val context: Context, private val songsReposi
         // first() needs a non-empty list; groupByPath never creates an empty group.
         val first = first()
         return Folder(
-            albumId = first.id,
-            albumName = File(first.path).fixedPath(context).let(::File).name,
+            id = first.id,
+            name = File(first.path).fixedPath(context).let(::File).name,
             cover = first.albumId,
-            albumPath =  File(first.path).fixedPath(context),
+            path =  File(first.path).fixedPath(context),
             songIds = map { song -> song.id }.toLongArray()
         )
     }

@@ -95,7 +95,7 @@ public class SectionBindingImpl extends SectionBinding {
             // A null folder shows no name, zero songs and no cover.
             int count = folder != null ? folder.songIds.length : 0;
             BindingAdapters.setAlbumArt(this.iconImage, folder != null ? folder.cover : 0L, true, false);
-            this.titleText.setText(folder != null ? folder.albumName : null);
+            this.titleText.setText(folder != null ? folder.name : null);
             this.countText.setText(this.countText.getResources().getQuantityString(R.plurals.number_of_songs, count, count));
         }
     }

@@ -8,10 +8,10 @@ import java.util.Arrays
  * finds nothing.
  */
 data class Folder(
-    @JvmField val albumId: Long = -1L,
-    @JvmField val albumName: String = "",
+    @JvmField val id: Long = -1L,
+    @JvmField val name: String = "",
     @JvmField val cover: Long = 0L,
-    @JvmField val albumPath: String = "",
+    @JvmField val path: String = "",
     @JvmField val songIds: LongArray = longArrayOf()
 ) {
 
@@ -23,10 +23,10 @@ data class Folder(
         if (this === other) return true
         if (javaClass != other?.javaClass) return false
         other as Folder
-        if (albumId != other.albumId) return false
-        if (albumName != other.albumName) return false
+        if (id != other.id) return false
+        if (name != other.name) return false
         if (cover != other.cover) return false
-        if (albumPath != other.albumPath) return false
+        if (path != other.path) return false
         return Arrays.equals(songIds, other.songIds)
     }
 
@@ -34,10 +34,10 @@ data class Folder(
      * Uses the array's content to stay consistent with equals.
      */
     override fun hashCode(): Int {
-        var result = albumId.hashCode()
-        result = 31 * result + albumName.hashCode()
+        var result = id.hashCode()
+        result = 31 * result + name.hashCode()
         result = 31 * result + cover.hashCode()
-        result = 31 * result + albumPath.hashCode()
+        result = 31 * result + path.hashCode()
         result = 31 * result + Arrays.hashCode(songIds)
         return result
     }

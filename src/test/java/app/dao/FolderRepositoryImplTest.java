@@ -21,9 +21,9 @@ public class FolderRepositoryImplTest extends LibraryTest {
         List<Folder> all = folders.getFolders();
         assertEquals(2, all.size());
         Folder one = all.get(0);
-        assertEquals("one", one.albumName);
-        assertTrue(one.albumPath.endsWith("/one"));
+        assertEquals("one", one.name);
+        assertTrue(one.path.endsWith("/one"));
         assertEquals(asList("Charlie", "Delta"), titles(folders.getTracksForIds(one.songIds)));
-        assertEquals("two", folders.getFolder(all.get(1).songIds[0]).albumName);
+        assertEquals("two", folders.getFolder(all.get(1).songIds[0]).name);
     }
 }

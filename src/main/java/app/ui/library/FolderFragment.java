@@ -43,6 +43,6 @@ public final class FolderFragment extends SongMenuFragment<Folder> {
     public void onItemClick(View view, int position, Folder folder) {
         BindingAdapters.navigateTo(requireActivity(), R.id.nav_host_fragment, new FolderDetailFragment(),
                 "folder_detail", true, BundleKt.bundleOf(new Pair<>("folder_key", folder.songIds),
-                        new Pair<>("folder_name", folder.albumName)));
+                        new Pair<>("folder_name", folder.name)));
     }
 }

@@ -15,7 +15,7 @@ class FolderFragmentTest : LibraryScreenTest() {
     fun opensAFolderAndPlaysFromIt() {
         val tab = show(FolderFragment())
         waitFor("the folders") { tab.folderAdapter.folders.size == 2 }
-        assertEquals(listOf("one", "two"), tab.folderAdapter.folders.map { it.albumName })
+        assertEquals(listOf("one", "two"), tab.folderAdapter.folders.map { it.name })
         assertTrue(texts().containsAll(listOf("one", "two")))
 
         clickRow(tab.requireView() as RecyclerView, 1)
