@@ -30,7 +30,7 @@ class PlaylistDatabase(context: Context) : PlaylistRepository, SoundDatabase(con
 
     override fun getPlaylist(id: Long): Playlist {
         return queryRows("playlist", "*", "id = ?", arrayOf(id.toString())).use { row ->
-            if (row.moveToFirst()) Playlist(id = row.getLong(0), name = row.getString(1), coverId = row.getLong(2), countPlaylistTracks = row.getInt(3)) else Playlist()
+            if (row.moveToFirst()) Playlist(id = row.getLong(0), name = row.getString(1), coverId = row.getLong(2), songCount = row.getInt(3)) else Playlist()
         }
     }
 
@@ -93,7 +93,7 @@ class PlaylistDatabase(context: Context) : PlaylistRepository, SoundDatabase(con
         onCreate(database)
     }
 
-    override fun countPlaylistTracks(id: Long): Int {
+    override fun deletePlaylist(id: Long): Int {
         // Deletes the playlist row itself; DELETE_playlist_songs then removes its songs.
         return deleteRows("playlist", "id = ?", arrayOf(id.toString()))
     }
@@ -102,7 +102,7 @@ class PlaylistDatabase(context: Context) : PlaylistRepository, SoundDatabase(con
         // Indexes follow the column order id, name, cover_id, song_count.
         return queryRows("playlist", "*").map(true) {
             Playlist(
-                id = getLong(0), name = getString(1), coverId = getLong(2), countPlaylistTracks = getInt(3)
+                id = getLong(0), name = getString(1), coverId = getLong(2), songCount = getInt(3)
             )
         }
     }

@@ -14,7 +14,7 @@ public interface PlaylistRepository {
     List<Song> getPlaylistTracks(long playlistId);
     Playlist getPlaylist(long playlistId);
     boolean hasPlaylist(String name);
-    int countPlaylistTracks(long playlistId);
+    int deletePlaylist(long playlistId);
     List<Playlist> getPlaylists();
     int size();
     long addTracks(long playlistId, List<Song> tracks);

@@ -97,7 +97,7 @@ public class ItemHeaderBindingImpl extends ItemHeaderBinding {
         Playlist item = this.item;
         if ((dirtyFlags & 0x3L) != 0) {
             // A null item shows no name and zero songs.
-            int count = item != null ? item.countPlaylistTracks : 0;
+            int count = item != null ? item.songCount : 0;
             this.nameText.setText(item != null ? item.name : null);
             this.countText.setText(this.countText.getResources().getQuantityString(R.plurals.number_of_songs, count, count));
         }

@@ -8,5 +8,5 @@ data class Playlist(
     @JvmField val id: Long = -1L,
     @JvmField val name: String = "",
     @JvmField val coverId: Long = 0L,
-    @JvmField val countPlaylistTracks: Int = 0
+    @JvmField val songCount: Int = 0
 ) : ListItem(id)

@@ -48,10 +48,10 @@ class FavoritesAndPlaylistsTest {
         assertEquals(listOf(1L, 2L), playlists.getPlaylistTracks(id).map { it.id })
 
         assertEquals(1L, playlists.addTracks(id, listOf(song(3, 10))))
-        assertEquals(3, playlists.getPlaylist(id).countPlaylistTracks)
+        assertEquals(3, playlists.getPlaylist(id).songCount)
         assertEquals(listOf(1L, 2L, 3L), playlists.getPlaylistTracks(id).map { it.id }.sorted())
 
-        assertEquals(1, playlists.countPlaylistTracks(id))
+        assertEquals(1, playlists.deletePlaylist(id))
         assertFalse(playlists.hasPlaylist("Road"))
         assertTrue(playlists.getPlaylistTracks(id).isEmpty())
     }

@@ -170,8 +170,8 @@ public final class PlaylistFragment extends SongMenuFragment<Playlist> {
         String actionText;
         View.OnClickListener onClickListener;
         String type;
-        // A result of -1 from countPlaylistTracks, which deletes the row, counts as failure; any other value counts as success.
-        if (playlistViewModel.repository.countPlaylistTracks(id) != -1) {
+        // A result of -1 from deletePlaylist, which deletes the row, counts as failure; any other value counts as success.
+        if (playlistViewModel.repository.deletePlaylist(id) != -1) {
             constraintLayout = getPlayerViewModel().getActivityBinding().rootLayout;
             message = getString(R.string.playlist_deleted_success, playlist.name);
             Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.playl\u2026leted_success, item.name)");

@@ -27,7 +27,7 @@ class PlaylistFragmentTest : LibraryScreenTest() {
         loadKoinModules(module(override = true) {
             factory<PlaylistRepository> {
                 object : PlaylistRepository by real {
-                    override fun countPlaylistTracks(playlistId: Long) = if (fails-- > 0) -1 else real.countPlaylistTracks(playlistId)
+                    override fun deletePlaylist(playlistId: Long) = if (fails-- > 0) -1 else real.deletePlaylist(playlistId)
                 }
             }
         })
