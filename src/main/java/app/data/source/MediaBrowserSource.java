@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class MediaBrowserSource implements MediaPlayerSource {
     public MediaControllerCompat controller;
-    public final MutableLiveData<Boolean> playing;
+    public final MutableLiveData<Boolean> connected;
     public final MutableLiveData<PlaybackStateCompat> playbackState;
     public final MutableLiveData<MediaMetadataCompat> metadata;
     public final MutableLiveData<Queue> queue;
@@ -42,8 +42,8 @@ public final class MediaBrowserSource implements MediaPlayerSource {
     }
 
     @Override
-    public MutableLiveData<Boolean> getPlayingState() {
-        return this.playing;
+    public MutableLiveData<Boolean> getConnectedState() {
+        return this.connected;
     }
 
     @Override
@@ -77,21 +77,21 @@ public final class MediaBrowserSource implements MediaPlayerSource {
             MediaControllerCompat mediaControllerCompat = new MediaControllerCompat(this.context, MediaBrowserSource.this.browser.getSessionToken());
             // new Handler() binds to the calling thread's Looper, so updates arrive on this thread.
             mediaControllerCompat.registerCallback(new ControllerCallback(), new Handler());
-            // Controller is assigned before playing turns true, so a true playing value means
+            // Controller is assigned before connected turns true, so a true connected value means
             // controller is set.
             MediaBrowserSource.this.controller = mediaControllerCompat;
-            MediaBrowserSource.this.playing.setValue(true);
+            MediaBrowserSource.this.connected.setValue(true);
         }
 
         @Override
         public void onConnectionSuspended() {
-            // Suspended and failed only clear playing; controller keeps its last value.
-            MediaBrowserSource.this.playing.setValue(false);
+            // Suspended and failed only clear connected; controller keeps its last value.
+            MediaBrowserSource.this.connected.setValue(false);
         }
 
         @Override
         public void onConnectionFailed() {
-            MediaBrowserSource.this.playing.setValue(false);
+            MediaBrowserSource.this.connected.setValue(false);
         }
 
         public ConnectionCallback(Context context) {
@@ -151,7 +151,7 @@ public final class MediaBrowserSource implements MediaPlayerSource {
         Intrinsics.checkNotNullParameter(componentName, "serviceComponent");
         // State holders exist before the connection callback is created, since that callback
         // writes to them.
-        this.playing = new MutableLiveData<>();
+        this.connected = new MutableLiveData<>();
         this.playbackState = new MutableLiveData<>();
         this.metadata = new MutableLiveData<>();
         this.queue = new MutableLiveData<>();

@@ -9,13 +9,13 @@ import eu.priberen.qmusics.models.Queue;
 import androidx.lifecycle.MutableLiveData;
 
 /**
- * Access to the media controller, its transport controls, and state holders for playing, metadata,
+ * Access to the media controller, its transport controls, and state holders for connected, metadata,
  * queue and playback.
  */
 public interface MediaPlayerSource {
 
     MediaControllerCompat.TransportControls getTransportControls();
-    MutableLiveData<Boolean> getPlayingState();
+    MutableLiveData<Boolean> getConnectedState();
     MediaControllerCompat getController();
     MutableLiveData<MediaMetadataCompat> getMetadataState();
     MutableLiveData<Queue> getQueueState();

@@ -101,13 +101,13 @@ class SongDetailViewModel(
         }
     }
 
-    private val playingStateObserver = FavoriteConnectionObserver(playbackConnection)
+    private val connectionObserver = ConnectionObserver(playbackConnection)
 
     init {
         playbackConnection.getPlaybackState().observeForever(playbackStateObserver)
         playbackConnection.getMetadataState().observeForever(metadataObserver)
         playbackConnection.getQueueState().observeForever(currentSongObserver)
-        playbackConnection.getPlayingState().observeForever(playingStateObserver)
+        playbackConnection.getConnectedState().observeForever(connectionObserver)
     }
 
     override fun onCleared() {
@@ -117,7 +117,7 @@ class SongDetailViewModel(
         playbackConnection.getPlaybackState().removeObserver(playbackStateObserver)
         playbackConnection.getMetadataState().removeObserver(metadataObserver)
         playbackConnection.getQueueState().removeObserver(currentSongObserver)
-        playbackConnection.getPlayingState().removeObserver(playingStateObserver)
+        playbackConnection.getConnectedState().removeObserver(connectionObserver)
     }
 
     /**
@@ -176,7 +176,7 @@ class SongDetailViewModel(
      * Each time connected is true, ACTION_SET_MEDIA_STATE is sent with no extras; null transport
      * controls send nothing.
      */
-    private class FavoriteConnectionObserver(private val mediaPlaybackConnection: MediaPlayerSource) : Observer<Boolean> {
+    private class ConnectionObserver(private val mediaPlaybackConnection: MediaPlayerSource) : Observer<Boolean> {
         override fun onChanged(connected: Boolean) {
             if (connected) {
                 mediaPlaybackConnection.getTransportControls()?.sendCustomAction(ACTION_SET_MEDIA_STATE, null)

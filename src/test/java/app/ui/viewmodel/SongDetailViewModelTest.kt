@@ -35,8 +35,8 @@ class SongDetailViewModelTest : PlaybackTest() {
     fun aViewModelClearedWithItsScreenLeavesThePlaybackSource() {
         val screen = Robolectric.buildActivity(FragmentActivity::class.java).setup()
         screen.get().getViewModel(SongDetailViewModel::class, null, null)
-        assertTrue(rig.source.getPlayingState().hasObservers())
+        assertTrue(rig.source.getConnectedState().hasObservers())
         screen.destroy()
-        assertFalse(rig.source.getPlayingState().hasObservers())
+        assertFalse(rig.source.getConnectedState().hasObservers())
     }
 }
