@@ -11,17 +11,17 @@ import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
 
 /**
- * Builds a new MediaControllerHelper from the Context; PlayerModuleDefinition exposes it as
+ * Builds a new PlayerControlsImpl from the Context; PlayerModuleDefinition exposes it as
  * PlayerControls.
  */
-public final class ContextFactory extends Lambda<MediaControllerHelper> implements Function2<Scope, DefinitionParameters, MediaControllerHelper> {
+public final class ContextFactory extends Lambda<PlayerControlsImpl> implements Function2<Scope, DefinitionParameters, PlayerControlsImpl> {
     public static final ContextFactory INSTANCE = new ContextFactory();
 
     @Override // kotlin.jvm.functions.Function2
-    public MediaControllerHelper invoke(Scope scope, DefinitionParameters params) {
+    public PlayerControlsImpl invoke(Scope scope, DefinitionParameters params) {
         Intrinsics.checkNotNullParameter(scope, "$receiver");
         Intrinsics.checkNotNullParameter(params, "it");
-        return new MediaControllerHelper((Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null));
+        return new PlayerControlsImpl((Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null));
     }
 
     public ContextFactory() {

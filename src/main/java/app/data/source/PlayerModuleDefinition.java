@@ -37,7 +37,7 @@ public final class PlayerModuleDefinition extends Lambda<Unit> implements Functi
         module.declareDefinition(playerDefinition, new Options(false, false));
         DefinitionBindingKt.bind(playerDefinition, Reflection.getOrCreateKotlinClass(Player.class));
         ContextFactory contextFactory = ContextFactory.INSTANCE;
-        BeanDefinition controlsDefinition = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(MediaControllerHelper.class));
+        BeanDefinition controlsDefinition = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(PlayerControlsImpl.class));
         controlsDefinition.setDefinition(contextFactory);
         controlsDefinition.setKind(kind);
         module.declareDefinition(controlsDefinition, new Options(false, false));

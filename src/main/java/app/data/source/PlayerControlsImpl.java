@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
  * of the last seek. Every change is handed to the listeners, each of which gets this object to read
  * the new state from.
  */
-public final class MediaControllerHelper implements PlayerControls {
+public final class PlayerControlsImpl implements PlayerControls {
     public final Context context;
     private final List<Function1<? super PlayerControls, Unit>> listeners = new CopyOnWriteArrayList<>();
     private boolean active;
@@ -22,7 +22,7 @@ public final class MediaControllerHelper implements PlayerControls {
     private boolean stopped = true;
     public int position;
 
-    public MediaControllerHelper(Context context) {
+    public PlayerControlsImpl(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
