@@ -81,8 +81,7 @@ public final class Song extends ListItem {
         // The icon comes from the album id, so songs on one album share artwork.
         Uri iconUri = AppUtils.getAlbumArtUri(this.albumId);
         MediaDescriptionCompat description = new MediaDescriptionCompat.Builder().setMediaId(mediaId).setTitle(this.title).setSubtitle(this.artist).setIconUri(iconUri).build();
-        // 2: playable item
-        return new MediaBrowserCompat.MediaItem(description, 2);
+        return new MediaBrowserCompat.MediaItem(description, MediaBrowserCompat.MediaItem.FLAG_PLAYABLE);
     }
 
     public static final class SongFactory {

@@ -31,6 +31,6 @@ public final class NotificationManagerFactory extends Lambda<NotificationManager
         Context context = (Context) scope.get(Reflection.getOrCreateKotlinClass(Application.class), null, null);
         // The result is cast, so a value that is not a NotificationManager throws
         // ClassCastException.
-        return (NotificationManager) context.getSystemService("notification");
+        return (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
     }
 }

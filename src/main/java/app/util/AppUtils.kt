@@ -10,6 +10,7 @@ import android.provider.MediaStore
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import app.model.Song
+import app.player.Dispatcher
 import java.io.File
 import java.io.IOException
 
@@ -87,8 +88,8 @@ object AppUtils {
     /** The extras that play a queue: the songs' ids in order and the queue's title. */
     @JvmStatic
     fun createBundle(queue: LongArray, title: String): Bundle = Bundle().apply {
-        putLongArray("queue", queue)
-        putString("queue_title", title)
+        putLongArray(Dispatcher.QUEUE, queue)
+        putString(Dispatcher.QUEUE_TITLE, title)
     }
 
     /** The bytes of the audio file at [path], drawn as its waveform; null when it can't be read. */

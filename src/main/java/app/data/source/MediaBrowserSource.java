@@ -129,7 +129,7 @@ public final class MediaBrowserSource implements MediaPlayerSource {
                 }
                 long[] ids = queueIds(mediaControllerCompat.getQueue());
                 MediaMetadataCompat currentMetadata = mediaControllerCompat.getMetadata();
-                String mediaId = currentMetadata != null ? currentMetadata.getString("android.media.metadata.MEDIA_ID") : null;
+                String mediaId = currentMetadata != null ? currentMetadata.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID) : null;
                 // Absent metadata or media id yields 0; a non-numeric media id makes
                 // Long.parseLong throw NumberFormatException.
                 queueState.setValue(new Queue(title, ids, mediaId != null ? Long.parseLong(mediaId) : 0L));

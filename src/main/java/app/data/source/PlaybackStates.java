@@ -17,8 +17,8 @@ public final class PlaybackStates {
         Intrinsics.checkNotNullExpressionValue(state, "PlaybackStateCompat.Buil\u2026NONE, 0, 0f)\n    .build()");
         EMPTY_STATE = state;
         MediaMetadataCompat metadata = new MediaMetadataCompat.Builder()
-                .putString("android.media.metadata.MEDIA_ID", "")
-                .putLong("android.media.metadata.DURATION", 0L)
+                .putString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID, "")
+                .putLong(MediaMetadataCompat.METADATA_KEY_DURATION, 0L)
                 .build();
         Intrinsics.checkNotNullExpressionValue(metadata, "MediaMetadataCompat.Buil\u2026DURATION, 0)\n    .build()");
     }

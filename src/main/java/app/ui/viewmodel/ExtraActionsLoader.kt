@@ -1,5 +1,6 @@
 package app.ui.viewmodel
 
+import app.settings.SettingsStore
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -18,7 +19,7 @@ class ExtraActionsLoader(private val viewModel: SettingsViewModel, @Suppress("UN
 private suspend fun SettingsViewModel.loadExtraActions() {
     val isEnable = withContext(Dispatchers.IO) {
         // Call through settingsUtility
-        settingsUtility.preferences.getBoolean("extra_action_key", false)
+        settingsUtility.preferences.getBoolean(SettingsStore.EXTRA_ACTION_KEY, false)
     }
 
     if (extraActions.value != isEnable) extraActions.value = isEnable

@@ -64,8 +64,8 @@ class SongDetailViewModel(
                 // Long.toInt truncates, so a position beyond Int range wraps instead of clamping.
                 val pos = playbackState.position.toInt()
                 // Without extras, repeat falls back to 1 and shuffle to 2.
-                val repeat = extras?.getInt("repeat_mode") ?: 1
-                val shuffle = extras?.getInt("shuffle_mode") ?: 2
+                val repeat = extras?.getInt("repeat_mode") ?: PlaybackStateCompat.REPEAT_MODE_ONE
+                val shuffle = extras?.getInt("shuffle_mode") ?: PlaybackStateCompat.SHUFFLE_MODE_GROUP
                 val state = playbackState.state
                 playbackModes.value = PlaybackState(pos, shuffle, repeat, state)
             }
