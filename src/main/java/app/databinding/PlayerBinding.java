@@ -298,7 +298,7 @@ public class PlayerBinding extends AbstractPlayerBinding {
             if ((dirtyFlags & 0x501L) != 0L) {
                 LiveData<Integer> playlistViewModelSleepTimer;
                 if (playlistViewModel != null) {
-                    playlistViewModelSleepTimer = playlistViewModel.getSleepTimeInseconds();
+                    playlistViewModelSleepTimer = playlistViewModel.getSleepTimerMinutes();
                 } else {
                     playlistViewModelSleepTimer = null;
                 }

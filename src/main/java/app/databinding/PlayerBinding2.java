@@ -244,7 +244,7 @@ public class PlayerBinding2 extends AbstractPlayerBinding {
         if ((flags & 0x289L) != 0) {
 
             if ((flags & 0x281L) != 0) {
-                LiveData<Integer> sleepTimerLiveData = playlistModel == null ? null : playlistModel.getSleepTimeInseconds();
+                LiveData<Integer> sleepTimerLiveData = playlistModel == null ? null : playlistModel.getSleepTimerMinutes();
 
                 updateLiveDataRegistration(0, sleepTimerLiveData);
 

@@ -18,8 +18,8 @@ class ExtraActionsLoader(private val viewModel: SettingsViewModel, @Suppress("UN
 
 private suspend fun SettingsViewModel.loadExtraActions() {
     val isEnable = withContext(Dispatchers.IO) {
-        // Call through settingsUtility
-        settingsUtility.preferences.getBoolean(SettingsStore.EXTRA_ACTION_KEY, false)
+        // Call through settings
+        settings.preferences.getBoolean(SettingsStore.EXTRA_ACTION_KEY, false)
     }
 
     if (extraActions.value != isEnable) extraActions.value = isEnable

@@ -10,7 +10,7 @@ private class ForwardRewindTimeLoader(
         // If the settings read throws, forwardRewindTime keeps its previous value.
         viewModel.forwardRewindTime.setValue(
             withContext(Dispatchers.IO) {
-                viewModel.settingsUtility.getForwardRewindTime()
+                viewModel.settings.getForwardRewindTime()
             }
         )
     }

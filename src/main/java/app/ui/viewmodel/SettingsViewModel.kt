@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
 /**
  * Use [SettingsStore] implementation
  */
-class SettingsViewModel(@Suppress("MemberVisibilityCanBePrivate") val settingsUtility: SettingsStore) : ScopedViewModel(Dispatchers.Main) {
+class SettingsViewModel(@Suppress("MemberVisibilityCanBePrivate") val settings: SettingsStore) : ScopedViewModel(Dispatchers.Main) {
     private val extraInfo = MutableLiveData<Boolean>()
     @JvmField
     internal val extraActions = MutableLiveData<Boolean>()
@@ -24,10 +24,10 @@ class SettingsViewModel(@Suppress("MemberVisibilityCanBePrivate") val settingsUt
      * sleepTimeMinutes value unconverted. An unchanged value is not set again: the now-playing
      * binding reads this on each change.
      */
-    val sleepTimeInseconds: LiveData<Int>
+    val sleepTimerMinutes: LiveData<Int>
         get() {
             launch {
-                val timer = withContext(Dispatchers.IO) { settingsUtility.sleepTimeMinutes }
+                val timer = withContext(Dispatchers.IO) { settings.sleepTimeMinutes }
 
                 // Assigned after withContext returns, back on the Main dispatcher, where setting
                 // value is allowed.
@@ -43,7 +43,7 @@ class SettingsViewModel(@Suppress("MemberVisibilityCanBePrivate") val settingsUt
      */
     fun getExtraInfo(): LiveData<Boolean> {
         launch {
-            val isEnable = withContext(Dispatchers.IO) { settingsUtility.isExtraInfoEnabled }
+            val isEnable = withContext(Dispatchers.IO) { settings.isExtraInfoEnabled }
 
             if (extraInfo.value != isEnable) extraInfo.value = isEnable
         }
