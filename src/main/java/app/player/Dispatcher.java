@@ -173,8 +173,8 @@ public final class Dispatcher implements MediaSessionController {
    }
 
    @Override
-   public void playSongs(long[] ids, String source) {
-      enqueueSongs(ids, source);
+   public void playSongs(long[] ids, String title) {
+      enqueueSongs(ids, title);
       if (ids.length > 0) {
          playSongById(ids[0]);
       }
@@ -182,15 +182,15 @@ public final class Dispatcher implements MediaSessionController {
 
    // Replaces the queue and its title; the current song plays on.
    @Override
-   public void enqueueSongs(long[] ids, String source) {
+   public void enqueueSongs(long[] ids, String title) {
       queue.clear();
       for (long id : ids) {
          if (!queue.contains(id)) {
             queue.add(id);
          }
       }
-      queueTitle = source;
-      mediaSession.setQueueTitle(source);
+      queueTitle = title;
+      mediaSession.setQueueTitle(title);
       publishQueue();
    }
 

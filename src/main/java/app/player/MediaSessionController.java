@@ -37,11 +37,11 @@ public interface MediaSessionController {
    void togglePlayback();
 
    /**
-    * playSongs and enqueueSongs take the same id array and source string.
+    * playSongs and enqueueSongs take the same id array and title string.
     */
-   void playSongs(long[] ids, String source);
+   void playSongs(long[] ids, String title);
 
-   void enqueueSongs(long[] ids, String source);
+   void enqueueSongs(long[] ids, String title);
 
    void skipToNext();
 

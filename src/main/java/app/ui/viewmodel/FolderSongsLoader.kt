@@ -4,9 +4,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
-class FolderSongsLoader(private val viewModel: FolderViewModel, vararg folderIds: Long) {
+class FolderSongsLoader(private val viewModel: FolderViewModel, vararg songIds: Long) {
 
-    private val folderIds: LongArray = folderIds
+    private val songIds: LongArray = songIds
 
     /**
      * Never returns normally. It loops until the calling coroutine is cancelled, which delay
@@ -15,7 +15,7 @@ class FolderSongsLoader(private val viewModel: FolderViewModel, vararg folderIds
     suspend fun load() {
         var songs = withContext(Dispatchers.IO) {
             // 在后台线程完成子线程中工作
-            viewModel.repository.getTracksForIds(folderIds)
+            viewModel.repository.getTracksForIds(songIds)
         }
 
         // Keep updating the LiveData every second.
@@ -27,7 +27,7 @@ class FolderSongsLoader(private val viewModel: FolderViewModel, vararg folderIds
 
             // Reload songs.
             songs = withContext(Dispatchers.IO) {
-                viewModel.repository.getTracksForIds(folderIds)
+                viewModel.repository.getTracksForIds(songIds)
             }
         }
     }
