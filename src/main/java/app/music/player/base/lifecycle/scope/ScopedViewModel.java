@@ -16,29 +16,29 @@ import kotlinx.coroutines.Job;
 import kotlinx.coroutines.JobKt;
 
 /**
- * Base for view models that launch work on coroutineScope; onDestroy cancels scope only after the
+ * Base for browser services that launch work on coroutineScope; onDestroy cancels job only after the
  * superclass teardown has run.
  */
 public abstract class ScopedViewModel extends MediaBrowserServiceCompat {
 
     public final CoroutineDispatcher mainDispatcher;
-    public final CompletableJob scope;
+    public final CompletableJob job;
     public final CoroutineScope coroutineScope;
 
     public ScopedViewModel(CoroutineDispatcher mainDispatcher) {
         super();
         Intrinsics.checkNotNullParameter(mainDispatcher, "mainDispatcher");
         this.mainDispatcher = mainDispatcher;
-        // scope must be assigned before the next line, which reads this.scope and mainDispatcher
+        // job must be assigned before the next line, which reads this.job and mainDispatcher
         // to build coroutineScope.
-        this.scope = JobKt.Job(null);
-        this.coroutineScope = CoroutineScopeKt.CoroutineScope(this.scope.plus(this.mainDispatcher));
+        this.job = JobKt.Job(null);
+        this.coroutineScope = CoroutineScopeKt.CoroutineScope(this.job.plus(this.mainDispatcher));
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        this.scope.cancel(null);
+        this.job.cancel(null);
     }
 
     // Default-argument form: mask bit 1 uses the main dispatcher, bit 2 the default start mode.
