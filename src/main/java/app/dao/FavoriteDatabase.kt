@@ -101,11 +101,11 @@ class FavoriteDatabase(context: Context) : MediaLibrary, SoundDatabase(context, 
         val songValues = songs.map { song ->
             song.dateAdded = favoriteId
             val contentValues = ContentValues()
-            val item = song.toRowValues()
+            val values = song.toRowValues()
             // Column names and row values are paired by index, so both lists must keep the same
             // order. Each inserted row fires PLUS_SONG_COUNT.
-            song.columnsFor("Favorite").forEachIndexed { index, string ->
-                contentValues.put(string, item[index])
+            song.columnsFor("Favorite").forEachIndexed { index, column ->
+                contentValues.put(column, values[index])
             }
             return@map contentValues
         }.toTypedArray()

@@ -40,10 +40,10 @@ class PlaylistDatabase(context: Context) : PlaylistRepository, SoundDatabase(con
             // objects.
             it.dateAdded = playlistId
             val contentValues = ContentValues()
-            val item = it.toRowValues()
+            val values = it.toRowValues()
             // Names and values are paired by index and must keep the same order.
-            it.columnsFor("Playlist").forEachIndexed { index, string ->
-                contentValues.put(string, item[index])
+            it.columnsFor("Playlist").forEachIndexed { index, column ->
+                contentValues.put(column, values[index])
             }
             return@map contentValues
         }.toTypedArray()).toLong()
