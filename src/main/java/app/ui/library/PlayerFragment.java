@@ -91,7 +91,7 @@ public final class PlayerFragment extends BaseDetailFragment implements ItemDrag
         adapter.itemClickListener = this;
         binding.playlistView.setAdapter(adapter);
         binding.playlistView.addOnItemChangedListener(new CarouselItemChangeListener<>(this, adapter));
-        viewModel.getCurrentSongLive().observe(owner, new QueueLoadObserver<>(this, adapter));
+        viewModel.getQueueLive().observe(owner, new QueueLoadObserver<>(this, adapter));
         viewModel.getSongInfoLive().observe(owner, new CarouselScrollHandler<>(this, adapter));
         viewModel.getSongInfoLive().observe(owner, new SongSelectObserver<>(this));
 
@@ -171,7 +171,7 @@ public final class PlayerFragment extends BaseDetailFragment implements ItemDrag
 
     /** The queue: a tap plays a song, a drag of its handle moves it. */
     public static final void onOptionsButtonClicked(PlayerFragment fragment) {
-        Queue queue = fragment.getSongDetailViewModel().getCurrentSongLive().getValue();
+        Queue queue = fragment.getSongDetailViewModel().getQueueLive().getValue();
         if (queue == null) {
             return;
         }
@@ -189,7 +189,7 @@ public final class PlayerFragment extends BaseDetailFragment implements ItemDrag
         buttons.positiveButton.setText(R.string.save_queue);
         buttons.positiveButton.setOnClickListener(view -> {
             sheet.getCurrentFragment().dismiss();
-            new QueueSubmitHandler(fragment).invoke(fragment.getSongDetailViewModel().getCurrentSongLive().getValue());
+            new QueueSubmitHandler(fragment).invoke(fragment.getSongDetailViewModel().getQueueLive().getValue());
         });
         buttons.negativeButton.setText(R.string.close);
         buttons.negativeButton.setOnClickListener(view -> sheet.getCurrentFragment().dismiss());

@@ -38,8 +38,8 @@ class SongDetailViewModel(
     private val playbackModes = MutableLiveData<PlaybackState>()
     val playbackModesLive: LiveData<PlaybackState> = playbackModes
 
-    private val currentSong = MutableLiveData<PlayQueue>()
-    val currentSongLive: LiveData<PlayQueue> = currentSong
+    private val queue = MutableLiveData<PlayQueue>()
+    val queueLive: LiveData<PlayQueue> = queue
 
     private val position = MutableLiveData<Int>()
     val positionLive: LiveData<Int> = position
@@ -87,17 +87,17 @@ class SongDetailViewModel(
                 // The album-art field must hold a number; when absent the artwork id is 0.
                 val artworkId = mediaMetadata.getString(MediaMetadataCompat.METADATA_KEY_ALBUM_ART_URI)?.toLong() ?: 0L
                 val filePath = mediaMetadata.getString(MediaMetadataCompat.METADATA_KEY_DISPLAY_DESCRIPTION) ?: ""
-                val songInfoObj = SongInfo(id, title, album, artist, artworkId, duration, filePath)
-                if (songInfoObj.id != -1L) {
-                    songInfo.value = songInfoObj
+                val info = SongInfo(id, title, album, artist, artworkId, duration, filePath)
+                if (info.id != -1L) {
+                    songInfo.value = info
                 }
             }
         }
     }
 
-    private val currentSongObserver = object : Observer<PlayQueue> {
-        override fun onChanged(t: PlayQueue?) {
-            if (t != null) currentSong.value = t
+    private val queueObserver = object : Observer<PlayQueue> {
+        override fun onChanged(playQueue: PlayQueue?) {
+            if (playQueue != null) queue.value = playQueue
         }
     }
 
@@ -106,7 +106,7 @@ class SongDetailViewModel(
     init {
         playbackConnection.getPlaybackState().observeForever(playbackStateObserver)
         playbackConnection.getMetadataState().observeForever(metadataObserver)
-        playbackConnection.getQueueState().observeForever(currentSongObserver)
+        playbackConnection.getQueueState().observeForever(queueObserver)
         playbackConnection.getConnectedState().observeForever(connectionObserver)
     }
 
@@ -116,7 +116,7 @@ class SongDetailViewModel(
         // fields.
         playbackConnection.getPlaybackState().removeObserver(playbackStateObserver)
         playbackConnection.getMetadataState().removeObserver(metadataObserver)
-        playbackConnection.getQueueState().removeObserver(currentSongObserver)
+        playbackConnection.getQueueState().removeObserver(queueObserver)
         playbackConnection.getConnectedState().removeObserver(connectionObserver)
     }
 

@@ -28,7 +28,7 @@ class SongDetailViewModelTest : PlaybackTest() {
         assertEquals("Bravo" to "Ann", song.title to song.artist)
         assertEquals(File(folder.root, "two/bravo.wav").path, song.path)
         assertEquals(STATE_PLAYING, detail.playbackModesLive.value!!.state)
-        assertEquals(listOf(rig.id("Alpha"), rig.id("Bravo")), detail.currentSongLive.value!!.queue.toList())
+        assertEquals(listOf(rig.id("Alpha"), rig.id("Bravo")), detail.queueLive.value!!.queue.toList())
     }
 
     @Test
