@@ -76,8 +76,8 @@ public abstract class SoundDatabase extends SQLiteOpenHelper {
         db.beginTransaction();
 
         try {
-            for (ContentValues c : values) {
-                if (db.insert(tableName, " ", c) <= 0)
+            for (ContentValues row : values) {
+                if (db.insert(tableName, " ", row) <= 0)
                     throw new SQLException("Failed to insert row into " + tableName);
             }
 

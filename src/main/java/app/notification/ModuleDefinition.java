@@ -27,25 +27,25 @@ public final class ModuleDefinition extends Lambda<Unit> implements Function1<Mo
         Intrinsics.checkNotNullParameter(module, "$receiver");
         NotificationManagerFactory notificationManagerFactory = NotificationManagerFactory.instance;
         // Factory kind creates a new NotificationManager on every request.
-        Kind kind = Kind.Factory;
-        BeanDefinition beanDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(NotificationManager.class));
-        beanDefinition.setDefinition(notificationManagerFactory);
-        beanDefinition.setKind(kind);
+        Kind factoryKind = Kind.Factory;
+        BeanDefinition managerDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(NotificationManager.class));
+        managerDefinition.setDefinition(notificationManagerFactory);
+        managerDefinition.setKind(factoryKind);
         // Registers the NotificationManager definition before the helper that depends on it.
-        module.declareDefinition(beanDefinition, new Options(false, false));
+        module.declareDefinition(managerDefinition, new Options(false, false));
         NotificationHelperFactory notificationHelperFactory = NotificationHelperFactory.instance;
         // Single kind shares one NotificationHelper across all requests.
-        Kind kind2 = Kind.Single;
-        BeanDefinition beanDefinition2 = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(NotificationHelper.class));
-        beanDefinition2.setDefinition(notificationHelperFactory);
-        beanDefinition2.setKind(kind2);
+        Kind singleKind = Kind.Single;
+        BeanDefinition helperDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(NotificationHelper.class));
+        helperDefinition.setDefinition(notificationHelperFactory);
+        helperDefinition.setKind(singleKind);
         // The helper definition is added to the module before its secondary type is attached.
-        module.declareDefinition(beanDefinition2, new Options(false, false));
+        module.declareDefinition(helperDefinition, new Options(false, false));
         // bind(MediaNotificationProvider::class)
-        KClass clazz = Reflection.getOrCreateKotlinClass(MediaNotificationProvider.class);
+        KClass providerClass = Reflection.getOrCreateKotlinClass(MediaNotificationProvider.class);
         // This mutates the definition object already added above, so requests for
         // MediaNotificationProvider get the same single helper.
-        beanDefinition2.getSecondaryTypes().add(clazz);
+        helperDefinition.getSecondaryTypes().add(providerClass);
         return Unit.INSTANCE;
     }
 }
