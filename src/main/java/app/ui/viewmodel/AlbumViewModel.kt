@@ -24,12 +24,12 @@ class AlbumViewModel(private val repository: AlbumRepository) :  ScopedViewModel
      */
     fun update(): LiveData<List<Album>> {
         launch {
-            val album = withContext(Dispatchers.IO) {
+            val albumList = withContext(Dispatchers.IO) {
                 repository.getAlbums()
             }
 
             // Set after leaving IO, as a LiveData value may only be set on the main thread.
-            albums.value = album
+            albums.value = albumList
         }
         return albums
     }

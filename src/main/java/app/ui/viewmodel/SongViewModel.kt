@@ -44,7 +44,7 @@ class SongViewModel(
     /** Loads the songs again, e.g. after one was deleted. */
     fun refresh() = updateSongs()
 
-    fun setFilteredSongs(song: List<Song>) {
-        filteredSongs.value = song
+    fun setFilteredSongs(songs: List<Song>) {
+        filteredSongs.value = songs
     }
 }
