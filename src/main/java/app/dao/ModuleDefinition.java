@@ -33,13 +33,13 @@ public final class ModuleDefinition extends Lambda<Unit> implements Function1<Mo
         playlistDefinition.setKind(kind);
         module.declareDefinition(playlistDefinition, new Options(false, false));
         DefinitionBindingKt.bind(playlistDefinition, Reflection.getOrCreateKotlinClass(PlaylistRepository.class));
-        ServiceFactory trackSourceFactory = ServiceFactory.INSTANCE;
+        TrackSourceFactory trackSourceFactory = TrackSourceFactory.INSTANCE;
         BeanDefinition trackSourceDefinition = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(TrackSourceImpl.class));
         trackSourceDefinition.setDefinition(trackSourceFactory);
         trackSourceDefinition.setKind(kind);
         module.declareDefinition(trackSourceDefinition, new Options(false, false));
         DefinitionBindingKt.bind(trackSourceDefinition, Reflection.getOrCreateKotlinClass(TrackSource.class));
-        TrackFactory favoriteFactory = TrackFactory.INSTANCE;
+        FavoriteDatabaseFactory favoriteFactory = FavoriteDatabaseFactory.INSTANCE;
         BeanDefinition favoriteDefinition = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(FavoriteDatabase.class));
         favoriteDefinition.setDefinition(favoriteFactory);
         favoriteDefinition.setKind(kind);
@@ -52,14 +52,14 @@ public final class ModuleDefinition extends Lambda<Unit> implements Function1<Mo
         folderDefinition.setKind(kind);
         module.declareDefinition(folderDefinition, new Options(false, false));
         DefinitionBindingKt.bind(folderDefinition, Reflection.getOrCreateKotlinClass(FolderRepository.class));
-        CacheFactory albumFactory = CacheFactory.INSTANCE;
+        AlbumRepositoryFactory albumFactory = AlbumRepositoryFactory.INSTANCE;
         BeanDefinition albumDefinition = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(AlbumRepositoryImpl.class));
         albumDefinition.setDefinition(albumFactory);
         albumDefinition.setKind(kind);
         module.declareDefinition(albumDefinition, new Options(false, false));
         // Names match here: an AlbumRepository request yields an AlbumRepositoryImpl.
         DefinitionBindingKt.bind(albumDefinition, Reflection.getOrCreateKotlinClass(AlbumRepository.class));
-        ControllerFactory artistFactory = ControllerFactory.INSTANCE;
+        ArtistRepositoryFactory artistFactory = ArtistRepositoryFactory.INSTANCE;
         BeanDefinition artistDefinition = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(ArtistRepositoryImpl.class));
         artistDefinition.setDefinition(artistFactory);
         artistDefinition.setKind(kind);

@@ -13,8 +13,8 @@ import org.koin.core.scope.Scope;
 /**
  * Builds a new AlbumRepositoryImpl; ModuleDefinition exposes it as AlbumRepository.
  */
-public final class CacheFactory extends Lambda<AlbumRepositoryImpl> implements Function2<Scope, DefinitionParameters, AlbumRepositoryImpl> {
-    public static final CacheFactory INSTANCE = new CacheFactory();
+public final class AlbumRepositoryFactory extends Lambda<AlbumRepositoryImpl> implements Function2<Scope, DefinitionParameters, AlbumRepositoryImpl> {
+    public static final AlbumRepositoryFactory INSTANCE = new AlbumRepositoryFactory();
 
     @Override // kotlin.jvm.functions.Function2
     public AlbumRepositoryImpl invoke(Scope scope, DefinitionParameters params) {
@@ -24,7 +24,7 @@ public final class CacheFactory extends Lambda<AlbumRepositoryImpl> implements F
         return new AlbumRepositoryImpl((Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null));
     }
 
-    public CacheFactory() {
+    public AlbumRepositoryFactory() {
         super(2);
     }
 }

@@ -13,8 +13,8 @@ import org.koin.core.scope.Scope;
 /**
  * Builds a new TrackSourceImpl per call; ModuleDefinition exposes it as TrackSource.
  */
-public final class ServiceFactory extends Lambda<TrackSourceImpl> implements Function2<Scope, DefinitionParameters, TrackSourceImpl> {
-    public static final ServiceFactory INSTANCE = new ServiceFactory();
+public final class TrackSourceFactory extends Lambda<TrackSourceImpl> implements Function2<Scope, DefinitionParameters, TrackSourceImpl> {
+    public static final TrackSourceFactory INSTANCE = new TrackSourceFactory();
 
     @Override // kotlin.jvm.functions.Function2
     public TrackSourceImpl invoke(Scope scope, DefinitionParameters params) {
@@ -24,7 +24,7 @@ public final class ServiceFactory extends Lambda<TrackSourceImpl> implements Fun
         return new TrackSourceImpl((Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null));
     }
 
-    public ServiceFactory() {
+    public TrackSourceFactory() {
         super(2);
     }
 }

@@ -13,8 +13,8 @@ import org.koin.core.scope.Scope;
 /**
  * Builds a new ArtistRepositoryImpl per call; ModuleDefinition exposes it as ArtistRepository.
  */
-public final class ControllerFactory extends Lambda<ArtistRepositoryImpl> implements Function2<Scope, DefinitionParameters, ArtistRepositoryImpl> {
-    public static final ControllerFactory INSTANCE = new ControllerFactory();
+public final class ArtistRepositoryFactory extends Lambda<ArtistRepositoryImpl> implements Function2<Scope, DefinitionParameters, ArtistRepositoryImpl> {
+    public static final ArtistRepositoryFactory INSTANCE = new ArtistRepositoryFactory();
 
     @Override // kotlin.jvm.functions.Function2
     public ArtistRepositoryImpl invoke(Scope scope, DefinitionParameters params) {
@@ -24,7 +24,7 @@ public final class ControllerFactory extends Lambda<ArtistRepositoryImpl> implem
         return new ArtistRepositoryImpl((Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null));
     }
 
-    public ControllerFactory() {
+    public ArtistRepositoryFactory() {
         super(2);
     }
 }

@@ -13,8 +13,8 @@ import org.koin.core.scope.Scope;
 /**
  * Builds a new FavoriteDatabase per call; ModuleDefinition exposes it as MediaLibrary.
  */
-public final class TrackFactory extends Lambda<FavoriteDatabase> implements Function2<Scope, DefinitionParameters, FavoriteDatabase> {
-    public static final TrackFactory INSTANCE = new TrackFactory();
+public final class FavoriteDatabaseFactory extends Lambda<FavoriteDatabase> implements Function2<Scope, DefinitionParameters, FavoriteDatabase> {
+    public static final FavoriteDatabaseFactory INSTANCE = new FavoriteDatabaseFactory();
 
     @Override // kotlin.jvm.functions.Function2
     public FavoriteDatabase invoke(Scope scope, DefinitionParameters params) {
@@ -24,7 +24,7 @@ public final class TrackFactory extends Lambda<FavoriteDatabase> implements Func
         return new FavoriteDatabase((Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null));
     }
 
-    public TrackFactory() {
+    public FavoriteDatabaseFactory() {
         super(2);
     }
 }
