@@ -7,16 +7,16 @@ import app.model.Song
 import java.io.File
 
 /**
- * Folders are built from top tracks grouped by the folder of their path.
+ * Folders are built from all tracks grouped by the folder of their path.
  */
-class FolderRepositoryImpl(private val context: Context, private val songsRepository: TrackSource) : AlbumSource {
+class FolderRepositoryImpl(private val context: Context, private val songsRepository: TrackSource) : FolderRepository {
 
-    override fun getAlbums(): List<Folder> {
+    override fun getFolders(): List<Folder> {
         // Folders are sorted by display name, not by path order.
-        return groupByPath().map { (_, folderSongs) -> folderSongs.toFolder() }.sortedBy { it.albumName }
+        return groupByPath().map { (_, folderSongs) -> folderSongs.toFolder() }.sortedBy { it.name }
     }
 
-    override fun getAlbum(id: Long): Folder {
+    override fun getFolder(id: Long): Folder {
         // Finds the folder holding a song with this id; an empty Folder() is returned when none
         // matches.
         val folders = groupByPath().filterValues { folderSongs -> folderSongs.any { it.id == id } }
@@ -30,7 +30,7 @@ class FolderRepositoryImpl(private val context: Context, private val songsReposi
     private fun groupByPath(): LinkedHashMap<String, MutableList<Song>> {
         // LinkedHashMap keeps paths in first-seen order and songs in source order.
         val folders = LinkedHashMap<String, MutableList<Song>>()
-        for (song in songsRepository.getTopTracks()) {
+        for (song in songsRepository.getTracksInPathOrder()) {
             folders.getOrPut(File(song.path).fixedPath(context)) { mutableListOf() }.add(song)
         }
         return folders
@@ -40,10 +40,10 @@ class FolderRepositoryImpl(private val context: Context, private val songsReposi
         // first() needs a non-empty list; groupByPath never creates an empty group.
         val first = first()
         return Folder(
-            albumId = first.id,
-            albumName = File(first.path).fixedPath(context).let(::File).name,
+            id = first.id,
+            name = File(first.path).fixedPath(context).let(::File).name,
             cover = first.albumId,
-            albumPath =  File(first.path).fixedPath(context),
+            path =  File(first.path).fixedPath(context),
             songIds = map { song -> song.id }.toLongArray()
         )
     }

@@ -91,7 +91,7 @@ public final class PlayerFragment extends BaseDetailFragment implements ItemDrag
         adapter.itemClickListener = this;
         binding.playlistView.setAdapter(adapter);
         binding.playlistView.addOnItemChangedListener(new CarouselItemChangeListener<>(this, adapter));
-        viewModel.getCurrentSongLive().observe(owner, new QueueLoadObserver<>(this, adapter));
+        viewModel.getQueueLive().observe(owner, new QueueLoadObserver<>(this, adapter));
         viewModel.getSongInfoLive().observe(owner, new CarouselScrollHandler<>(this, adapter));
         viewModel.getSongInfoLive().observe(owner, new SongSelectObserver<>(this));
 
@@ -161,17 +161,17 @@ public final class PlayerFragment extends BaseDetailFragment implements ItemDrag
         MediaLibrary library = (MediaLibrary) ComponentCallbackExtKt.getKoin(fragment)
                 .getRootScope().get(Reflection.getOrCreateKotlinClass(MediaLibrary.class), null, null);
         if (library.isFavorite(songInfo.id)) {
-            library.indexOfTrackInAlbum(FAVORITES_ID, new long[]{songInfo.id});
+            library.removeSongs(FAVORITES_ID, new long[]{songInfo.id});
         } else {
             Song song = ((SongViewModel) fragment.songViewModel.getValue()).getSongById(songInfo.id);
-            library.indexInQueue(FAVORITES_ID, Collections.singletonList(song));
+            library.addSongs(FAVORITES_ID, Collections.singletonList(song));
         }
         fragment.getSongDetailViewModel().isSongFav(songInfo.id);
     }
 
     /** The queue: a tap plays a song, a drag of its handle moves it. */
     public static final void onOptionsButtonClicked(PlayerFragment fragment) {
-        Queue queue = fragment.getSongDetailViewModel().getCurrentSongLive().getValue();
+        Queue queue = fragment.getSongDetailViewModel().getQueueLive().getValue();
         if (queue == null) {
             return;
         }
@@ -189,7 +189,7 @@ public final class PlayerFragment extends BaseDetailFragment implements ItemDrag
         buttons.positiveButton.setText(R.string.save_queue);
         buttons.positiveButton.setOnClickListener(view -> {
             sheet.getCurrentFragment().dismiss();
-            new QueueSubmitHandler(fragment).invoke(fragment.getSongDetailViewModel().getCurrentSongLive().getValue());
+            new QueueSubmitHandler(fragment).invoke(fragment.getSongDetailViewModel().getQueueLive().getValue());
         });
         buttons.negativeButton.setText(R.string.close);
         buttons.negativeButton.setOnClickListener(view -> sheet.getCurrentFragment().dismiss());

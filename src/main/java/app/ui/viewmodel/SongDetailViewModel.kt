@@ -38,8 +38,8 @@ class SongDetailViewModel(
     private val playbackModes = MutableLiveData<PlaybackState>()
     val playbackModesLive: LiveData<PlaybackState> = playbackModes
 
-    private val currentSong = MutableLiveData<PlayQueue>()
-    val currentSongLive: LiveData<PlayQueue> = currentSong
+    private val queue = MutableLiveData<PlayQueue>()
+    val queueLive: LiveData<PlayQueue> = queue
 
     private val position = MutableLiveData<Int>()
     val positionLive: LiveData<Int> = position
@@ -64,8 +64,8 @@ class SongDetailViewModel(
                 // Long.toInt truncates, so a position beyond Int range wraps instead of clamping.
                 val pos = playbackState.position.toInt()
                 // Without extras, repeat falls back to 1 and shuffle to 2.
-                val repeat = extras?.getInt("repeat_mode") ?: 1
-                val shuffle = extras?.getInt("shuffle_mode") ?: 2
+                val repeat = extras?.getInt("repeat_mode") ?: PlaybackStateCompat.REPEAT_MODE_ONE
+                val shuffle = extras?.getInt("shuffle_mode") ?: PlaybackStateCompat.SHUFFLE_MODE_GROUP
                 val state = playbackState.state
                 playbackModes.value = PlaybackState(pos, shuffle, repeat, state)
             }
@@ -87,27 +87,27 @@ class SongDetailViewModel(
                 // The album-art field must hold a number; when absent the artwork id is 0.
                 val artworkId = mediaMetadata.getString(MediaMetadataCompat.METADATA_KEY_ALBUM_ART_URI)?.toLong() ?: 0L
                 val filePath = mediaMetadata.getString(MediaMetadataCompat.METADATA_KEY_DISPLAY_DESCRIPTION) ?: ""
-                val songInfoObj = SongInfo(id, title, album, artist, artworkId, duration, filePath)
-                if (songInfoObj.id != -1L) {
-                    songInfo.value = songInfoObj
+                val info = SongInfo(id, title, album, artist, artworkId, duration, filePath)
+                if (info.id != -1L) {
+                    songInfo.value = info
                 }
             }
         }
     }
 
-    private val currentSongObserver = object : Observer<PlayQueue> {
-        override fun onChanged(t: PlayQueue?) {
-            if (t != null) currentSong.value = t
+    private val queueObserver = object : Observer<PlayQueue> {
+        override fun onChanged(playQueue: PlayQueue?) {
+            if (playQueue != null) queue.value = playQueue
         }
     }
 
-    private val playingStateObserver = FavoriteConnectionObserver(playbackConnection)
+    private val connectionObserver = ConnectionObserver(playbackConnection)
 
     init {
         playbackConnection.getPlaybackState().observeForever(playbackStateObserver)
         playbackConnection.getMetadataState().observeForever(metadataObserver)
-        playbackConnection.getQueueState().observeForever(currentSongObserver)
-        playbackConnection.getPlayingState().observeForever(playingStateObserver)
+        playbackConnection.getQueueState().observeForever(queueObserver)
+        playbackConnection.getConnectedState().observeForever(connectionObserver)
     }
 
     override fun onCleared() {
@@ -116,8 +116,8 @@ class SongDetailViewModel(
         // fields.
         playbackConnection.getPlaybackState().removeObserver(playbackStateObserver)
         playbackConnection.getMetadataState().removeObserver(metadataObserver)
-        playbackConnection.getQueueState().removeObserver(currentSongObserver)
-        playbackConnection.getPlayingState().removeObserver(playingStateObserver)
+        playbackConnection.getQueueState().removeObserver(queueObserver)
+        playbackConnection.getConnectedState().removeObserver(connectionObserver)
     }
 
     /**
@@ -176,7 +176,7 @@ class SongDetailViewModel(
      * Each time connected is true, ACTION_SET_MEDIA_STATE is sent with no extras; null transport
      * controls send nothing.
      */
-    private class FavoriteConnectionObserver(private val mediaPlaybackConnection: MediaPlayerSource) : Observer<Boolean> {
+    private class ConnectionObserver(private val mediaPlaybackConnection: MediaPlayerSource) : Observer<Boolean> {
         override fun onChanged(connected: Boolean) {
             if (connected) {
                 mediaPlaybackConnection.getTransportControls()?.sendCustomAction(ACTION_SET_MEDIA_STATE, null)

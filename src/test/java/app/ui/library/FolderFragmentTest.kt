@@ -15,7 +15,7 @@ class FolderFragmentTest : LibraryScreenTest() {
     fun opensAFolderAndPlaysFromIt() {
         val tab = show(FolderFragment())
         waitFor("the folders") { tab.folderAdapter.folders.size == 2 }
-        assertEquals(listOf("one", "two"), tab.folderAdapter.folders.map { it.albumName })
+        assertEquals(listOf("one", "two"), tab.folderAdapter.folders.map { it.name })
         assertTrue(texts().containsAll(listOf("one", "two")))
 
         clickRow(tab.requireView() as RecyclerView, 1)
@@ -43,7 +43,7 @@ class FolderFragmentTest : LibraryScreenTest() {
         // its view goes and is made again, as when a screen goes to the back stack and comes back
         activity.supportFragmentManager.beginTransaction().detach(folder).commitNow()
         activity.supportFragmentManager.beginTransaction().attach(folder).commitNow()
-        rig.koin.get<TrackSource>().countTracks(longArrayOf(rig.id("Bravo")))
+        rig.koin.get<TrackSource>().deleteTracks(longArrayOf(rig.id("Bravo")))
         waitFor("Bravo leaves the folder") { folder.songAdapter.songs.map { it.title } == listOf("Alpha") }
     }
 }

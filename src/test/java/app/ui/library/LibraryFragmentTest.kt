@@ -43,7 +43,7 @@ class LibraryFragmentTest : PlaybackTest() {
 
     @Test
     fun sixTabsListTheirItemsRememberTheLastAndPlayOrPause() {
-        val songs = rig.koin.get<TrackSource>().getRecentTracks()
+        val songs = rig.koin.get<TrackSource>().getSortedTracks()
         // favourites and playlists share one database file whose first opener alone makes its
         // tables (SoundDatabase), so the favourites tab is left to FavoritesFragmentTest
         rig.koin.get<PlaylistRepository>().createPlaylist("Drive", songs.take(1))
@@ -148,7 +148,7 @@ class LibraryFragmentTest : PlaybackTest() {
         rig.idle()
         rig.controls.pause()
         val library = library()
-        rig.koin.get<MediaLibrary>().indexInQueue(-7440, listOf(rig.koin.get<TrackSource>().getTrack(rig.id("Bravo"))!!))
+        rig.koin.get<MediaLibrary>().addSongs(-7440, listOf(rig.koin.get<TrackSource>().getTrack(rig.id("Bravo"))!!))
         library.binding.tabSortModes.getTabAt(0)!!.view.performClick()
         settle()
         val card = ((library.binding.pagerSortMode.adapter as SongPagerAdapter).getItem(0) as FavoritesFragment).binding.list

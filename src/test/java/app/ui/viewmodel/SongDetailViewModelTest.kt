@@ -28,15 +28,15 @@ class SongDetailViewModelTest : PlaybackTest() {
         assertEquals("Bravo" to "Ann", song.title to song.artist)
         assertEquals(File(folder.root, "two/bravo.wav").path, song.path)
         assertEquals(STATE_PLAYING, detail.playbackModesLive.value!!.state)
-        assertEquals(listOf(rig.id("Alpha"), rig.id("Bravo")), detail.currentSongLive.value!!.queue.toList())
+        assertEquals(listOf(rig.id("Alpha"), rig.id("Bravo")), detail.queueLive.value!!.queue.toList())
     }
 
     @Test
     fun aViewModelClearedWithItsScreenLeavesThePlaybackSource() {
         val screen = Robolectric.buildActivity(FragmentActivity::class.java).setup()
         screen.get().getViewModel(SongDetailViewModel::class, null, null)
-        assertTrue(rig.source.getPlayingState().hasObservers())
+        assertTrue(rig.source.getConnectedState().hasObservers())
         screen.destroy()
-        assertFalse(rig.source.getPlayingState().hasObservers())
+        assertFalse(rig.source.getConnectedState().hasObservers())
     }
 }

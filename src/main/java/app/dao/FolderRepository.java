@@ -8,9 +8,9 @@ import java.util.List;
 /**
  * Album lookups: albums come back as Folder objects, tracks as Song lists.
  */
-public interface AlbumSource {
+public interface FolderRepository {
 
-    Folder getAlbum(long id);
+    Folder getFolder(long id);
     List<Song> getTracksForIds(long[] ids);
-    List<Folder> getAlbums();
+    List<Folder> getFolders();
 }
