@@ -18,7 +18,6 @@ import app.alertdialog.stylers.AlertItemStyle;
 import app.ui.bottomsheet.AlertBottomSheet;
 import app.ui.bottomsheet.ViewAliveWatcher;
 
-import unnamed.ButtonClickListenerB;
 
 public final class ConfirmDialogFragment extends AlertBottomSheet<AlertItemStyle> {
     /**

@@ -27,7 +27,6 @@ import app.alertdialog.action.SortOrder;
 import app.alertdialog.stylers.InputStyle;
 import app.ui.bottomsheet.AlertBottomSheet;
 
-import unnamed.ButtonClickListenerA;
 
 import java.util.HashMap;
 

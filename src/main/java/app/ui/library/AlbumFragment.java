@@ -30,7 +30,6 @@ import app.util.AppUtils;
 import eu.priberen.qmusics.R;
 import kotlin.Pair;
 import ui.util.BindingAdapters;
-import unnamed.SortOrderFunction;
 
 /**
  * The albums tab: a grid under a header with the count and the sort button, and a native ad slot

@@ -21,7 +21,6 @@ import kotlin.jvm.internal.MutablePropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 import ui.util.BindingAdapters;
-import unnamed.BackPressClickListener;
 
 import java.util.HashMap;
 

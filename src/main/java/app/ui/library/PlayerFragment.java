@@ -45,8 +45,6 @@ import kotlin.jvm.internal.Reflection;
 import org.koin.android.ext.android.ComponentCallbackExtKt;
 import org.koin.androidx.viewmodel.ext.android.LifecycleOwnerExtKt;
 import ui.util.BindingAdapters;
-import unnamed.ShareClickListener;
-import unnamed.TimerSelectFunction;
 
 /**
  * The now-playing screen: a carousel of the queue's songs, the playing song's waveform with its

@@ -17,7 +17,6 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import eu.priberen.qmusics.models.Queue;
 import ui.util.BindingAdapters;
-import unnamed.RecyclerViewFilterFunction;
 
 import org.koin.android.ext.android.ComponentCallbackExtKt;
 

@@ -4,8 +4,8 @@ import app.databinding.PlayerControlsBinding;
 
 /**
  * The main screen's parts that move when the mini player shows or hides: each transition holds
- * the main screen's binding, and its function (unnamed.BottomControlsFunction,
- * unnamed.TransitionFunction) adds its part to a TransitionBuilder.
+ * the main screen's binding, and its function (BottomControlsFunction,
+ * TransitionFunction) adds its part to a TransitionBuilder.
  */
 public final class PlayerLayoutAnimator {
     private PlayerLayoutAnimator() {

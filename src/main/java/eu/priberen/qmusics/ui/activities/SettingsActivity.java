@@ -10,8 +10,6 @@ import app.databinding.ExtraOptionsBinding;
 import app.settings.SettingsStore;
 import eu.priberen.qmusics.R;
 import eu.priberen.qmusics.ui.activities.base.BaseActivity;
-import unnamed.CheckedChangeListener;
-import unnamed.ToggleClickListener;
 
 /**
  * The settings screen: its switches store the theme and the extra actions and extra info options at

@@ -1,9 +1,8 @@
-package unnamed;
+package app.ui.viewmodel;
 
 import androidx.cardview.widget.CardView;
 
 import app.transition.dsl.TransitionBuilder;
-import app.ui.viewmodel.PlayerLayoutAnimator;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

@@ -1,7 +1,6 @@
-package unnamed;
+package app.ui.library;
 
 import app.alertdialog.item.AlertItem;
-import app.ui.library.AlbumFragment;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

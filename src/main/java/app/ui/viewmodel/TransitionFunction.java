@@ -1,9 +1,8 @@
-package unnamed;
+package app.ui.viewmodel;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.transition.dsl.TransitionBuilder;
-import app.ui.viewmodel.PlayerLayoutAnimator;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

@@ -1,8 +1,6 @@
-package unnamed;
+package eu.priberen.qmusics.ui.activities;
 
 import android.widget.CompoundButton;
-
-import eu.priberen.qmusics.ui.activities.SettingsActivity;
 
 // kind selects which of the merged switch handlers runs
 public final class CheckedChangeListener implements CompoundButton.OnCheckedChangeListener {

@@ -1,4 +1,4 @@
-package unnamed;
+package eu.priberen.qmusics.ui.activities;
 
 import android.view.View;
 

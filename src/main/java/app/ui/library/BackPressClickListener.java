@@ -1,8 +1,6 @@
-package unnamed;
+package app.ui.library;
 
 import android.view.View;
-
-import app.ui.library.EditLyricsFragment;
 
 // kind selects which of the merged click handlers runs
 public final class BackPressClickListener implements View.OnClickListener {

@@ -1,4 +1,4 @@
-package unnamed;
+package app.ui.library;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -6,7 +6,6 @@ import android.view.View;
 
 import app.model.ListItem;
 import app.model.Song;
-import app.ui.library.PlayerFragment;
 import app.util.AppUtils;
 
 // kind 0 shares the current song through a chooser; kind 1 runs the fragment's other button action

@@ -1,9 +1,8 @@
-package unnamed;
+package app.alertdialog.fragment;
 
 import android.view.View;
 
 import app.alertdialog.databinding.AlertBinding;
-import app.alertdialog.fragment.InputDialogFragment;
 
 // kind selects which of the merged click handlers runs
 public final class ButtonClickListenerA implements View.OnClickListener {

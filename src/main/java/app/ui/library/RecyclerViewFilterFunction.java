@@ -1,4 +1,4 @@
-package unnamed;
+package app.ui.library;
 
 import androidx.recyclerview.widget.RecyclerView;
 

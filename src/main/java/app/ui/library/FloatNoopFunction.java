@@ -1,4 +1,4 @@
-package unnamed;
+package app.ui.library;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
