@@ -89,8 +89,8 @@ public final class ConfirmDialogFragment extends AlertBottomSheet<AlertItemStyle
         binding.setDividerVisible(Boolean.TRUE);
         binding.setButtonsVisible(Boolean.TRUE);
         // Both buttons share one listener class and differ only in the first argument, 0 or 1.
-        binding.positiveButton.setOnClickListener(new ButtonClickListenerB(0, binding, this));
-        binding.negativeButton.setOnClickListener(new ButtonClickListenerB(1, binding, this));
+        binding.positiveButton.setOnClickListener(new ConfirmDialogClickListener(0, binding, this));
+        binding.negativeButton.setOnClickListener(new ConfirmDialogClickListener(1, binding, this));
 
         // Dismisses only when the callback receives false; true does nothing.
         class DismissOnFalse extends Lambda<Unit> implements Function1<Boolean, Unit> {

@@ -206,8 +206,8 @@ public final class InputDialogFragment extends AlertBottomSheet<InputStyle> {
         // Clipping follows the outline of the background set just above, so that background must
         // be in place first.
         scrollView.setClipToOutline(true);
-        binding.positiveButton.setOnClickListener(new ButtonClickListenerA(0, binding, this));
-        binding.negativeButton.setOnClickListener(new ButtonClickListenerA(1, binding, this));
+        binding.positiveButton.setOnClickListener(new InputDialogClickListener(0, binding, this));
+        binding.negativeButton.setOnClickListener(new InputDialogClickListener(1, binding, this));
     }
 
     @Override

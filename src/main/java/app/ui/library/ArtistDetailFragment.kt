@@ -69,7 +69,7 @@ class ArtistDetailFragment : SongMenuFragment<ListItem>() {
         list.adapter = albumAdapter
         list.clipToOutline = true
 
-        binding.favoriteButton.setOnClickListener(PlaylistClickListener(this))
+        binding.favoriteButton.setOnClickListener(ArtistFavoriteClickListener(this))
 
         // Starts loading this artist's albums. Results arrive through artistViewModel.albums,
         // observed below.
@@ -81,7 +81,7 @@ class ArtistDetailFragment : SongMenuFragment<ListItem>() {
         // is destroyed.
         val changed = AlbumPredicateLive(this)
         val livePredicate = BindingAdapters.filterNotNull(artistViewModel.albums, changed)
-        livePredicate.observe(viewLifecycleOwner, AlbumListObserver2<Any>(this))
+        livePredicate.observe(viewLifecycleOwner, ArtistAlbumListObserver<Any>(this))
 
         // Bind things
         binding.lifecycleOwner = viewLifecycleOwner

@@ -79,8 +79,8 @@ public final class EditLyricsFragment extends BaseDetailFragment {
         // falling back to -7173L.
         Song songById = ((SongViewModel) songViewModelDelegate.getValue()).getSongById(j2);
         EditLyricsBinding editBinding = getBinding();
-        editBinding.saveButton.setOnClickListener(new BackPressClickListener(0, this));
-        editBinding.applyButton.setOnClickListener(new BackPressClickListener(1, this));
+        editBinding.saveButton.setOnClickListener(new EditLyricsClickListener(0, this));
+        editBinding.applyButton.setOnClickListener(new EditLyricsClickListener(1, this));
         editBinding.backButton.setOnClickListener(new HideKeyboardClickListener(editBinding, this));
         // The lyrics load runs asynchronously, so the binding is given the song below without
         // waiting for it.

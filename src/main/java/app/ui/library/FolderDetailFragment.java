@@ -36,7 +36,7 @@ public final class FolderDetailFragment extends SongMenuFragment<Song> {
         Bundle arguments = requireArguments();
         long[] songIds = arguments.getLongArray("folder_key");
         ((TextView) view.findViewById(R.id.title)).setText(arguments.getString("folder_name"));
-        view.findViewById(R.id.back).setOnClickListener(new SongsClickListener(this));
+        view.findViewById(R.id.back).setOnClickListener(new FolderBackClickListener(this));
 
         songAdapter = showSongList(view);
 

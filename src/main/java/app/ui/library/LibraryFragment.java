@@ -20,7 +20,7 @@ import app.model.Song;
 import app.settings.SettingsStore;
 import app.ui.adapter.SongPagerAdapter;
 import app.ui.fragments.detail.BaseDetailFragment;
-import app.ui.fragments.detail.NavigateBackClickListener;
+import app.ui.fragments.detail.AddCurrentSongClickListener;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.MutablePropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
@@ -162,7 +162,7 @@ public final class LibraryFragment extends BaseDetailFragment {
         // The mini player's extra actions work on the playing song through this fragment: add
         // offers it to the playlists, more opens its options.
         PlayerControlsBinding activityBinding = getPlayerViewModel().getActivityBinding();
-        activityBinding.addSongButton.setOnClickListener(new NavigateBackClickListener(this));
+        activityBinding.addSongButton.setOnClickListener(new AddCurrentSongClickListener(this));
         activityBinding.moreButton.setOnClickListener(button -> {
             Song song = getCurrentSong();
             if (song != null) {

@@ -106,9 +106,9 @@ public final class PlayerFragment extends BaseDetailFragment implements ItemDrag
         // shows the shuffle icon, playButton is next_btn and favoriteButton (show_visualizer) shows
         // no state: it opens the queue. The lyrics container opens the lyrics.
         PlayerViewModel player = getPlayerViewModel();
-        binding.backButton.setOnClickListener(new AlbumClickListener(this));
-        binding.repeatButton.setOnClickListener(new ShareClickListener(0, this));
-        binding.favoriteButton.setOnClickListener(new ShareClickListener(1, this));
+        binding.backButton.setOnClickListener(new FavoriteClickListener(this));
+        binding.repeatButton.setOnClickListener(new ShareOrQueueClickListener(0, this));
+        binding.favoriteButton.setOnClickListener(new ShareOrQueueClickListener(1, this));
         binding.prevButton.setOnClickListener(view -> player.skipToPrevious());
         binding.nextButton.setOnClickListener(view -> player.playOrPause(viewModel.getPlaybackModesLive().getValue()));
         binding.playButton.setOnClickListener(view -> player.skipToNext());

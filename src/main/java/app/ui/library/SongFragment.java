@@ -36,7 +36,7 @@ public final class SongFragment extends SongMenuFragment<Song> {
 
         // Every list reaches the observer, so a group found empty closes at once.
         koinViewModel(FavoriteViewModel.class).songListFavorite(itemPosition)
-                .observe(getViewLifecycleOwner(), new SearchBackObserver<>(this));
+                .observe(getViewLifecycleOwner(), new FavoriteSongsObserver<>(this));
     }
 
     @Override

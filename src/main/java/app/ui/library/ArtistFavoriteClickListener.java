@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Every click goes to ArtistDetailFragment.toggleFavorite on the owning fragment.
  */
-public final class PlaylistClickListener implements View.OnClickListener {
+public final class ArtistFavoriteClickListener implements View.OnClickListener {
     public final ArtistDetailFragment owner;
 
-    public PlaylistClickListener(ArtistDetailFragment artistDetailFragment) {
+    public ArtistFavoriteClickListener(ArtistDetailFragment artistDetailFragment) {
         this.owner = artistDetailFragment;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Every click goes to PlayerFragment.toggleFavorite on the owning fragment.
  */
-public final class AlbumClickListener implements View.OnClickListener {
+public final class FavoriteClickListener implements View.OnClickListener {
     public final PlayerFragment owner;
 
-    public AlbumClickListener(PlayerFragment playerFragment) {
+    public FavoriteClickListener(PlayerFragment playerFragment) {
         this.owner = playerFragment;
     }
 

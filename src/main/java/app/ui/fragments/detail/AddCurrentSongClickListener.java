@@ -2,10 +2,10 @@ package app.ui.fragments.detail;
 
 import android.view.View;
 
-public final class NavigateBackClickListener implements View.OnClickListener {
+public final class AddCurrentSongClickListener implements View.OnClickListener {
     public final SongMenuFragment fragment;
 
-    public NavigateBackClickListener(SongMenuFragment songMenuFragment) {
+    public AddCurrentSongClickListener(SongMenuFragment songMenuFragment) {
         this.fragment = songMenuFragment;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Each click delegates to FolderDetailFragment.navigateBack for the owning fragment.
  */
-public final class SongsClickListener implements View.OnClickListener {
+public final class FolderBackClickListener implements View.OnClickListener {
     public final FolderDetailFragment owner;
 
-    public SongsClickListener(FolderDetailFragment folderDetailFragment) {
+    public FolderBackClickListener(FolderDetailFragment folderDetailFragment) {
         this.owner = folderDetailFragment;
     }
 

@@ -12,10 +12,10 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * An empty list pops back instead of submitting, so the adapter is not read in that case.
  */
-public final class SearchBackObserver<T> implements Observer<List<Song>> {
+public final class FavoriteSongsObserver<T> implements Observer<List<Song>> {
     public final SongFragment owner;
 
-    public SearchBackObserver(SongFragment songFragment) {
+    public FavoriteSongsObserver(SongFragment songFragment) {
         this.owner = songFragment;
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import app.alertdialog.databinding.AlertBinding;
 
 // kind selects which of the merged click handlers runs
-public final class ButtonClickListenerB implements View.OnClickListener {
+public final class ConfirmDialogClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target, second;
 
@@ -13,7 +13,7 @@ public final class ButtonClickListenerB implements View.OnClickListener {
      * target must be an AlertBinding and second a ConfirmDialogFragment, or onClick throws
      * ClassCastException.
      */
-    public ButtonClickListenerB(int kind, Object target, Object second) {
+    public ConfirmDialogClickListener(int kind, Object target, Object second) {
         this.kind = kind;
         this.target = target;
         this.second = second;

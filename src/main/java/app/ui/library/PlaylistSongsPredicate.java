@@ -15,10 +15,10 @@ import kotlin.jvm.internal.Lambda;
  * The negation of areListsEqual over the adapter's songs and the new list is returned; owner.songAdapter
  * must already be set.
  */
-public final class SongListNotEmptyPredicate extends Lambda<Boolean> implements Function1<List<? extends Song>, Boolean> {
+public final class PlaylistSongsPredicate extends Lambda<Boolean> implements Function1<List<? extends Song>, Boolean> {
     public final SongListFragment owner;
 
-    public SongListNotEmptyPredicate(SongListFragment songListFragment) {
+    public PlaylistSongsPredicate(SongListFragment songListFragment) {
         super(1);
         this.owner = songListFragment;
     }

@@ -3,14 +3,14 @@ package app.ui.library;
 import android.view.View;
 
 // kind selects which of the merged click handlers runs
-public final class BackPressClickListener implements View.OnClickListener {
+public final class EditLyricsClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
     /**
      * target must be an EditLyricsFragment.
      */
-    public BackPressClickListener(int kind, Object target) {
+    public EditLyricsClickListener(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }

@@ -9,10 +9,10 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Pushes each emitted album list into the fragment's albumAdapter.
  */
-public final class AlbumListObserver2<T> implements Observer<List> {
+public final class ArtistAlbumListObserver<T> implements Observer<List> {
     public final ArtistDetailFragment this$0;
 
-    public AlbumListObserver2(ArtistDetailFragment albumListFragment) {
+    public ArtistAlbumListObserver(ArtistDetailFragment albumListFragment) {
         this.this$0 = albumListFragment;
     }
 

@@ -9,11 +9,11 @@ import app.model.Song;
 import app.util.AppUtils;
 
 // kind 0 shares the current song through a chooser; kind 1 runs the fragment's other button action
-public final class ShareClickListener implements View.OnClickListener {
+public final class ShareOrQueueClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public ShareClickListener(int kind, Object target) {
+    public ShareOrQueueClickListener(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
