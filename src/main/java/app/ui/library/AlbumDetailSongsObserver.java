@@ -20,9 +20,9 @@ public final class AlbumDetailSongsObserver<T> implements Observer<List<Song>> {
     public final AlbumDetailFragment owner;
     public final long albumId;
 
-    public AlbumDetailSongsObserver(AlbumDetailFragment albumDetailFragment, long j) {
+    public AlbumDetailSongsObserver(AlbumDetailFragment albumDetailFragment, long albumId) {
         this.owner = albumDetailFragment;
-        this.albumId = j;
+        this.albumId = albumId;
     }
 
     @Override
@@ -31,8 +31,8 @@ public final class AlbumDetailSongsObserver<T> implements Observer<List<Song>> {
         Intrinsics.checkNotNullExpressionValue(list, "it");
         songAdapter.submitList(list);
         AlbumDetailFragment albumDetailFragment = this.owner;
-        AbstractMenuBinding aVar = albumDetailFragment.binding;
-        if (aVar != null) {
+        AbstractMenuBinding binding = albumDetailFragment.binding;
+        if (binding != null) {
             AppUtils utils = AppUtils.INSTANCE;
             List<Song> songs = AlbumDetailFragment.songAdapter(albumDetailFragment).songs;
             Intrinsics.checkNotNullParameter(songs, "songList");
@@ -48,13 +48,12 @@ public final class AlbumDetailSongsObserver<T> implements Observer<List<Song>> {
             }
             // E.g. songs of 205000 and 3725000 ms give 30 s, 5 min and 1 h, which sum to 3930000
             // ms.
-            aVar.setSelectedPosition((int) (seconds * 1000 + (minutes * 60000 + hours * 3600000)));
+            binding.setSelectedPosition((int) (seconds * 1000 + (minutes * 60000 + hours * 3600000)));
             // The duration is set before the empty check, so an empty album shows zero before
             // going back.
             if (list.isEmpty()) {
-                FavoriteViewModel x = AlbumDetailFragment.favoriteViewModel(this.owner);
-                long j5 = this.albumId;
-                x.repository.countTracks(new long[]{j5});
+                FavoriteViewModel favoriteViewModel = AlbumDetailFragment.favoriteViewModel(this.owner);
+                favoriteViewModel.repository.countTracks(new long[]{this.albumId});
                 this.owner.requireActivity().onBackPressed();
                 return;
             }

@@ -22,10 +22,10 @@ public final class AlbumListObserver<T> implements Observer<List<Album>> {
 
     @Override
     public void onChanged(List<Album> list) {
-        AlbumAdapter a1 = this.owner.albumAdapter;
-        if (a1 != null) {
+        AlbumAdapter albumAdapter = this.owner.albumAdapter;
+        if (albumAdapter != null) {
             Intrinsics.checkNotNullExpressionValue(list, "list");
-            a1.submitList(list);
+            albumAdapter.submitList(list);
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("albumAdapter");

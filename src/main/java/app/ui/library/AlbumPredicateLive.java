@@ -26,9 +26,9 @@ public final class AlbumPredicateLive extends Lambda<Boolean> implements Functio
     @Override
     public Boolean invoke(List<? extends Album> list) {
         Intrinsics.checkNotNullParameter(list, "it");
-        AlbumAdapter a1 = this.owner.albumAdapter;
-        if (a1 != null) {
-            return Boolean.valueOf(!BindingAdapters.areListsEqual(a1.albums, list));
+        AlbumAdapter albumAdapter = this.owner.albumAdapter;
+        if (albumAdapter != null) {
+            return Boolean.valueOf(!BindingAdapters.areListsEqual(albumAdapter.albums, list));
         }
         Intrinsics.throwUninitializedPropertyAccessException("albumAdapter");
         throw null;

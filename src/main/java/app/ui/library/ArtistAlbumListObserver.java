@@ -10,19 +10,18 @@ import kotlin.jvm.internal.Intrinsics;
  * Pushes each emitted album list into the fragment's albumAdapter.
  */
 public final class ArtistAlbumListObserver<T> implements Observer<List> {
-    public final ArtistDetailFragment this$0;
+    public final ArtistDetailFragment fragment;
 
     public ArtistAlbumListObserver(ArtistDetailFragment albumListFragment) {
-        this.this$0 = albumListFragment;
+        this.fragment = albumListFragment;
     }
 
     @Override // androidx.lifecycle.Observer
     public void onChanged(List list) {
-        List list2 = list;
-        AlbumAdapter access$getAlbumAdapter$p = this.this$0.albumAdapter;
-        if (access$getAlbumAdapter$p != null) {
-            Intrinsics.checkNotNullExpressionValue(list2, "it");
-            access$getAlbumAdapter$p.submitList(list2);
+        AlbumAdapter albumAdapter = this.fragment.albumAdapter;
+        if (albumAdapter != null) {
+            Intrinsics.checkNotNullExpressionValue(list, "it");
+            albumAdapter.submitList(list);
             return;
         }
         // The adapter must be assigned before the first emission; otherwise this throws.

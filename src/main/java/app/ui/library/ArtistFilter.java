@@ -14,20 +14,19 @@ import ui.util.BindingAdapters;
  * so an unchanged list can be skipped.
  */
 public final class ArtistFilter extends Lambda<Boolean> implements Function1<List<? extends Artist>, Boolean> {
-    public final ArtistFragment this$0;
+    public final ArtistFragment fragment;
 
     public ArtistFilter(ArtistFragment artistFragment) {
         super(1);
-        this.this$0 = artistFragment;
+        this.fragment = artistFragment;
     }
 
     @Override // kotlin.jvm.functions.Function1
     public Boolean invoke(List<? extends Artist> list) {
-        List<? extends Artist> list2 = list;
-        Intrinsics.checkNotNullParameter(list2, "it");
-        ArtistAdapter access$getArtistAdapter$p = this.this$0.artistAdapter;
-        if (access$getArtistAdapter$p != null) {
-            return Boolean.valueOf(!BindingAdapters.areListsEqual(access$getArtistAdapter$p.artists, list2));
+        Intrinsics.checkNotNullParameter(list, "it");
+        ArtistAdapter artistAdapter = this.fragment.artistAdapter;
+        if (artistAdapter != null) {
+            return Boolean.valueOf(!BindingAdapters.areListsEqual(artistAdapter.artists, list));
         }
         // Reached when the fragment's artistAdapter was never assigned; this throws rather than
         // returning a result.

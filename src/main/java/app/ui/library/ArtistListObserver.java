@@ -11,23 +11,22 @@ import kotlin.jvm.internal.Intrinsics;
  * Swaps the artist adapter's data for each emitted list and redraws all rows.
  */
 public final class ArtistListObserver<T> implements Observer<List<? extends Artist>> {
-    public final ArtistFragment this$0;
+    public final ArtistFragment fragment;
 
     public ArtistListObserver(ArtistFragment artistFragment) {
-        this.this$0 = artistFragment;
+        this.fragment = artistFragment;
     }
 
     @Override // androidx.lifecycle.Observer
     public void onChanged(List<? extends Artist> list) {
-        List<? extends Artist> list2 = list;
-        ArtistAdapter access$getArtistAdapter$p = this.this$0.artistAdapter;
-        if (access$getArtistAdapter$p != null) {
-            Intrinsics.checkNotNullExpressionValue(list2, "list");
-            Intrinsics.checkNotNullParameter(list2, "newList");
+        ArtistAdapter artistAdapter = this.fragment.artistAdapter;
+        if (artistAdapter != null) {
+            Intrinsics.checkNotNullExpressionValue(list, "list");
+            Intrinsics.checkNotNullParameter(list, "newList");
             // Keeps the emitted list object itself, not a copy. ArtistFilter compares later lists
             // against it.
-            access$getArtistAdapter$p.artists = (List<Artist>) list2;
-            access$getArtistAdapter$p.notifyDataSetChanged();
+            artistAdapter.artists = (List<Artist>) list;
+            artistAdapter.notifyDataSetChanged();
             return;
         }
         // Throws if artistAdapter is still unassigned.

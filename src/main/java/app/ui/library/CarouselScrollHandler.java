@@ -13,18 +13,16 @@ import app.ui.adapter.SongDetailAdapter;
  * Keeps the adapter's currentIndex on the playing song and scrolls the carousel to it.
  */
 public final class CarouselScrollHandler<T> implements Observer<SongInfo> {
-    public final SongDetailAdapter $playlistState;
-    public final PlayerFragment this$0;
+    public final SongDetailAdapter songDetailAdapter;
+    public final PlayerFragment playerFragment;
 
     public CarouselScrollHandler(PlayerFragment playerFragment, SongDetailAdapter songDetailAdapter) {
-        this.this$0 = playerFragment;
-        this.$playlistState = songDetailAdapter;
+        this.playerFragment = playerFragment;
+        this.songDetailAdapter = songDetailAdapter;
     }
 
     @Override // androidx.lifecycle.Observer
     public void onChanged(SongInfo songInfo) {
-        SongInfo songInfo2 = songInfo;
-        SongDetailAdapter songDetailAdapter = this.$playlistState;
         int i = songDetailAdapter.currentIndex;
         Iterator<Song> it = songDetailAdapter.songs.iterator();
         // Linear search by id. i2 ends as -1 when the song is not in the list.
@@ -33,7 +31,7 @@ public final class CarouselScrollHandler<T> implements Observer<SongInfo> {
             if (!it.hasNext()) {
                 i2 = -1;
                 break;
-            } else if (it.next().id == songInfo2.id) {
+            } else if (it.next().id == songInfo.id) {
                 break;
             } else {
                 i2++;
@@ -42,7 +40,7 @@ public final class CarouselScrollHandler<T> implements Observer<SongInfo> {
         songDetailAdapter.currentIndex = i2;
         // With no previous index, control falls through to an immediate jump.
         if (i != -1) {
-            int newIndex = this.$playlistState.currentIndex;
+            int newIndex = this.songDetailAdapter.currentIndex;
             // When the song is not in the list, currentIndex stays -1 and nothing scrolls.
             if (newIndex == -1) {
                 return;
@@ -51,18 +49,18 @@ public final class CarouselScrollHandler<T> implements Observer<SongInfo> {
             if (Math.abs(newIndex - i) <= 1) {
                 // After a stop, the flag forces a single jump and is then cleared, so the next
                 // move to a neighbour animates again.
-                if (PlayerFragment.access$getPreferences(this.this$0).preferences.getBoolean("did_stop_key", false)) {
-                    this.this$0.getBinding().playlistView.scrollToPosition(this.$playlistState.currentIndex);
-                    SharedPreferences.Editor edit = this.this$0.getPreferences().preferences.edit();
+                if (PlayerFragment.access$getPreferences(this.playerFragment).preferences.getBoolean("did_stop_key", false)) {
+                    this.playerFragment.getBinding().playlistView.scrollToPosition(this.songDetailAdapter.currentIndex);
+                    SharedPreferences.Editor edit = this.playerFragment.getPreferences().preferences.edit();
                     edit.putBoolean("did_stop_key", false);
                     edit.apply();
                     return;
                 }
-                this.this$0.getBinding().playlistView.smoothScrollToPosition(this.$playlistState.currentIndex);
+                this.playerFragment.getBinding().playlistView.smoothScrollToPosition(this.songDetailAdapter.currentIndex);
                 return;
             }
         }
         // Also reached for moves of more than one item, for example from index 4 to 9.
-        PlayerFragment.access$getBinding(this.this$0).playlistView.scrollToPosition(this.$playlistState.currentIndex);
+        PlayerFragment.access$getBinding(this.playerFragment).playlistView.scrollToPosition(this.songDetailAdapter.currentIndex);
     }
 }

@@ -16,18 +16,18 @@ import ui.util.BindingAdapters;
  * Opens the lyrics editor for the song currently shown.
  */
 public final class DetailClickListener implements View.OnClickListener {
-    public final DetailFragment this$0;
+    public final DetailFragment fragment;
 
     public DetailClickListener(DetailFragment detailFragment) {
-        this.this$0 = detailFragment;
+        this.fragment = detailFragment;
     }
 
     @Override
     public final void onClick(View view) {
-        FragmentActivity requireActivity = this.this$0.requireActivity();
+        FragmentActivity requireActivity = this.fragment.requireActivity();
         EditLyricsFragment songPlaylistFragment = new EditLyricsFragment();
         Pair[] pairArr = new Pair[1];
-        SongInfo value = this.this$0.getSongDetailViewModel().getSongInfoLive().getValue();
+        SongInfo value = this.fragment.getSongDetailViewModel().getSongInfoLive().getValue();
         // Throws if no song info is loaded at the time of the click.
         Intrinsics.checkNotNull(value);
         // The song id is passed in the arguments under song_key.

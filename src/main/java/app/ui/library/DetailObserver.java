@@ -8,18 +8,17 @@ import kotlin.jvm.internal.Intrinsics;
  * Passes each song info emission on to the detail fragment.
  */
 public final class DetailObserver<T> implements Observer<SongInfo> {
-    public final DetailFragment this$0;
+    public final DetailFragment fragment;
 
     public DetailObserver(DetailFragment detailFragment) {
-        this.this$0 = detailFragment;
+        this.fragment = detailFragment;
     }
 
     @Override // androidx.lifecycle.Observer
     public void onChanged(SongInfo songInfo) {
-        SongInfo songInfo2 = songInfo;
-        DetailFragment detailFragment = this.this$0;
+        DetailFragment detailFragment = this.fragment;
         // A null emission throws here instead of clearing the screen.
-        Intrinsics.checkNotNullExpressionValue(songInfo2, "it");
-        DetailFragment.loadLyrics(detailFragment, songInfo2);
+        Intrinsics.checkNotNullExpressionValue(songInfo, "it");
+        DetailFragment.loadLyrics(detailFragment, songInfo);
     }
 }

@@ -22,12 +22,12 @@ public final class FavoriteListObserver<T> implements Observer<List<Favorite>> {
 
     @Override
     public void onChanged(List<Favorite> list) {
-        FavoriteAdapter c1 = this.owner.favoriteAdapter;
-        if (c1 != null) {
+        FavoriteAdapter favoriteAdapter = this.owner.favoriteAdapter;
+        if (favoriteAdapter != null) {
             Intrinsics.checkNotNullExpressionValue(list, "it");
             Intrinsics.checkNotNullParameter(list, "newList");
-            c1.items = CollectionsKt.toList(list);
-            c1.notifyDataSetChanged();
+            favoriteAdapter.items = CollectionsKt.toList(list);
+            favoriteAdapter.notifyDataSetChanged();
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("favoriteAdapter");

@@ -26,9 +26,9 @@ public final class FavoritePredicate extends Lambda<Boolean> implements Function
     @Override
     public Boolean invoke(List<? extends Favorite> list) {
         Intrinsics.checkNotNullParameter(list, "it");
-        FavoriteAdapter c1 = this.owner.favoriteAdapter;
-        if (c1 != null) {
-            return Boolean.valueOf(!BindingAdapters.areListsEqual(c1.items, list));
+        FavoriteAdapter favoriteAdapter = this.owner.favoriteAdapter;
+        if (favoriteAdapter != null) {
+            return Boolean.valueOf(!BindingAdapters.areListsEqual(favoriteAdapter.items, list));
         }
         Intrinsics.throwUninitializedPropertyAccessException("favoriteAdapter");
         throw null;

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the negation of areListsEqual over the adapter's songs and the new list; requires
- * owner.songAdapter to be set first.
+ * owner.adapter to be set first.
  */
 public final class FavoriteSongListPredicate extends Lambda<Boolean> implements Function1<List<? extends Song>, Boolean> {
     public final SongFragment owner;
@@ -26,9 +26,9 @@ public final class FavoriteSongListPredicate extends Lambda<Boolean> implements 
     @Override
     public Boolean invoke(List<? extends Song> list) {
         Intrinsics.checkNotNullParameter(list, "it");
-        SongAdapter e2 = this.owner.songAdapter;
-        if (e2 != null) {
-            return Boolean.valueOf(!BindingAdapters.areListsEqual(e2.songs, list));
+        SongAdapter adapter = this.owner.songAdapter;
+        if (adapter != null) {
+            return Boolean.valueOf(!BindingAdapters.areListsEqual(adapter.songs, list));
         }
         Intrinsics.throwUninitializedPropertyAccessException("songAdapter");
         throw null;

@@ -3,17 +3,17 @@ package app.ui.library;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 /**
- * Grid lookup in which position 0 takes $firstSpanSize columns and every other item takes one.
+ * Grid lookup in which position 0 takes headerSpanSize columns and every other item takes one.
  */
 public final class FirstItemSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
-    public final int $firstSpanSize;
+    public final int headerSpanSize;
 
     public FirstItemSpanSizeLookup(ArtistFragment artistFragment, int i) {
-        this.$firstSpanSize = i;
+        this.headerSpanSize = i;
     }
 
     @Override // androidx.recyclerview.widget.GridLayoutManager.SpanSizeLookup
     public int getSpanSize(int i) {
-        return i == 0 ? this.$firstSpanSize : 1;
+        return i == 0 ? this.headerSpanSize : 1;
     }
 }

@@ -24,17 +24,17 @@ public final class FolderDetailSongsObserver<T> implements Observer<List<Song>> 
 
     @Override
     public void onChanged(List<Song> list) {
-        SongAdapter l1 = this.owner.songAdapter;
-        if (l1 == null) {
+        SongAdapter songAdapter = this.owner.songAdapter;
+        if (songAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("songAdapter");
             throw null;
         }
-        List e = l1.songs;
+        List songs = songAdapter.songs;
         Intrinsics.checkNotNullExpressionValue(list, "it");
-        if (!BindingAdapters.areListsEqual(e, list)) {
-            SongAdapter l2 = this.owner.songAdapter;
-            if (l2 != null) {
-                l2.submitList(list);
+        if (!BindingAdapters.areListsEqual(songs, list)) {
+            SongAdapter adapter = this.owner.songAdapter;
+            if (adapter != null) {
+                adapter.submitList(list);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("songAdapter");
                 throw null;

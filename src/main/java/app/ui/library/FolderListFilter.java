@@ -14,20 +14,19 @@ import ui.util.BindingAdapters;
  * so an unchanged list can be skipped.
  */
 public final class FolderListFilter extends Lambda<Boolean> implements Function1<List<? extends Folder>, Boolean> {
-    public final FolderFragment this$0;
+    public final FolderFragment fragment;
 
     public FolderListFilter(FolderFragment folderFragment) {
         super(1);
-        this.this$0 = folderFragment;
+        this.fragment = folderFragment;
     }
 
     @Override // kotlin.jvm.functions.Function1
     public Boolean invoke(List<? extends Folder> list) {
-        List<? extends Folder> list2 = list;
-        Intrinsics.checkNotNullParameter(list2, "it");
-        FolderAdapter access$getFolderAdapter$p = this.this$0.folderAdapter;
-        if (access$getFolderAdapter$p != null) {
-            return Boolean.valueOf(!BindingAdapters.areListsEqual(access$getFolderAdapter$p.folders, list2));
+        Intrinsics.checkNotNullParameter(list, "it");
+        FolderAdapter folderAdapter = this.fragment.folderAdapter;
+        if (folderAdapter != null) {
+            return Boolean.valueOf(!BindingAdapters.areListsEqual(folderAdapter.folders, list));
         }
         // Reached when the fragment's folderAdapter was never assigned; this throws rather than
         // returning a result.

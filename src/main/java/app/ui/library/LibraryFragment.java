@@ -50,8 +50,8 @@ public final class LibraryFragment extends BaseDetailFragment {
     /**
      * Lets the page change listener reach the preferences.
      */
-    public static final SettingsStore access$getPreferences(LibraryFragment libraryFragment) {
-        return libraryFragment.getPreferences();
+    public static final SettingsStore getPreferences(LibraryFragment fragment) {
+        return fragment.getPreferences();
     }
 
     @Override
@@ -67,18 +67,18 @@ public final class LibraryFragment extends BaseDetailFragment {
      * looked up again on the next call.
      */
     @Override
-    public View _$_findCachedViewById(int i) {
+    public View _$_findCachedViewById(int viewId) {
         if (this._$_findViewCache == null) {
             this._$_findViewCache = new HashMap();
         }
-        View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
+        View view = (View) this._$_findViewCache.get(Integer.valueOf(viewId));
         if (view == null) {
-            View view2 = getView();
-            if (view2 == null) {
+            View fragmentView = getView();
+            if (fragmentView == null) {
                 return null;
             }
-            view = view2.findViewById(i);
-            this._$_findViewCache.put(Integer.valueOf(i), view);
+            view = fragmentView.findViewById(viewId);
+            this._$_findViewCache.put(Integer.valueOf(viewId), view);
         }
         return view;
     }
@@ -107,42 +107,42 @@ public final class LibraryFragment extends BaseDetailFragment {
     public void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
         // When not ready, no pager or tabs are set up, and only the isReady flag is bound.
-        boolean z = ((MainActivity) requireActivity()).isReady;
-        if (z) {
+        boolean ready = ((MainActivity) requireActivity()).isReady;
+        if (ready) {
             FragmentLibraryBinding binding = getBinding();
             ViewPager viewPager = getBinding().pagerSortMode;
             Intrinsics.checkNotNullExpressionValue(viewPager, "binding.pagerSortMode");
             // The pages are the library's own: hidden under another screen they pause, and they
             // resume with it.
-            FragmentManager supportFragmentManager = getChildFragmentManager();
-            Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "childFragmentManager");
+            FragmentManager childFragmentManager = getChildFragmentManager();
+            Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
             // The order of the tabs added below defines the indices saved in last_option_selected
             // and the play/pause rule in LibraryPageChangeListener. Reordering changes both.
-            SongPagerAdapter songPagerAdapter = new SongPagerAdapter(supportFragmentManager);
+            SongPagerAdapter songPagerAdapter = new SongPagerAdapter(childFragmentManager);
             FavoritesFragment favoritesFragment = new FavoritesFragment();
-            String string = getString(R.string.favorites);
-            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.favorites)");
-            songPagerAdapter.addFragment(favoritesFragment, string);
+            String favoritesTitle = getString(R.string.favorites);
+            Intrinsics.checkNotNullExpressionValue(favoritesTitle, "getString(R.string.favorites)");
+            songPagerAdapter.addFragment(favoritesFragment, favoritesTitle);
             PlaylistFragment playlistFragment = new PlaylistFragment();
-            String string2 = getString(R.string.playlists);
-            Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.playlists)");
-            songPagerAdapter.addFragment(playlistFragment, string2);
+            String playlistsTitle = getString(R.string.playlists);
+            Intrinsics.checkNotNullExpressionValue(playlistsTitle, "getString(R.string.playlists)");
+            songPagerAdapter.addFragment(playlistFragment, playlistsTitle);
             SongsFragment songsFragment = new SongsFragment();
-            String string3 = getString(R.string.songs);
-            Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.songs)");
-            songPagerAdapter.addFragment(songsFragment, string3);
+            String songsTitle = getString(R.string.songs);
+            Intrinsics.checkNotNullExpressionValue(songsTitle, "getString(R.string.songs)");
+            songPagerAdapter.addFragment(songsFragment, songsTitle);
             AlbumFragment albumFragment = new AlbumFragment();
-            String string4 = getString(R.string.albums);
-            Intrinsics.checkNotNullExpressionValue(string4, "getString(R.string.albums)");
-            songPagerAdapter.addFragment(albumFragment, string4);
+            String albumsTitle = getString(R.string.albums);
+            Intrinsics.checkNotNullExpressionValue(albumsTitle, "getString(R.string.albums)");
+            songPagerAdapter.addFragment(albumFragment, albumsTitle);
             ArtistFragment artistFragment = new ArtistFragment();
-            String string5 = getString(R.string.artists);
-            Intrinsics.checkNotNullExpressionValue(string5, "getString(R.string.artists)");
-            songPagerAdapter.addFragment(artistFragment, string5);
+            String artistsTitle = getString(R.string.artists);
+            Intrinsics.checkNotNullExpressionValue(artistsTitle, "getString(R.string.artists)");
+            songPagerAdapter.addFragment(artistFragment, artistsTitle);
             FolderFragment folderFragment = new FolderFragment();
-            String string6 = getString(R.string.folders);
-            Intrinsics.checkNotNullExpressionValue(string6, "getString(R.string.folders)");
-            songPagerAdapter.addFragment(folderFragment, string6);
+            String foldersTitle = getString(R.string.folders);
+            Intrinsics.checkNotNullExpressionValue(foldersTitle, "getString(R.string.folders)");
+            songPagerAdapter.addFragment(folderFragment, foldersTitle);
             viewPager.setAdapter(songPagerAdapter);
             LibraryPageChangeListener libraryPageChangeListener = new LibraryPageChangeListener(this, songPagerAdapter);
             // The listener is attached before the saved tab is restored, so a restore that changes
@@ -152,13 +152,13 @@ public final class LibraryFragment extends BaseDetailFragment {
             viewPager.setCurrentItem(getPreferences().preferences.getInt("last_option_selected", 2), false);
             binding.tabSortModes.setupWithViewPager(binding.pagerSortMode);
         }
-        FragmentLibraryBinding binding2 = getBinding();
+        FragmentLibraryBinding libraryBinding = getBinding();
         getPlayerViewModel();
         // Set on both paths, so the layout can also show its not-ready state.
-        binding2.setIsReady(z);
-        binding2.executePendingBindings();
+        libraryBinding.setIsReady(ready);
+        libraryBinding.executePendingBindings();
         // Lets LiveData-backed bindings update along with this fragment's lifecycle.
-        binding2.setLifecycleOwner(this);
+        libraryBinding.setLifecycleOwner(this);
         // The mini player's extra actions work on the playing song through this fragment: add
         // offers it to the playlists, more opens its options.
         PlayerControlsBinding activityBinding = getPlayerViewModel().getActivityBinding();

@@ -10,32 +10,32 @@ import app.ui.adapter.SongPagerAdapter;
  * Remembers the chosen library tab, and plays or pauses depending on which tab it is.
  */
 public final class LibraryPageChangeListener implements ViewPager.OnPageChangeListener {
-    public final LibraryFragment this$0;
+    public final LibraryFragment fragment;
 
     @Override
-    public void onPageScrolled(int i, float f, int i2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     public LibraryPageChangeListener(LibraryFragment libraryFragment, SongPagerAdapter songPagerAdapter) {
-        this.this$0 = libraryFragment;
+        this.fragment = libraryFragment;
     }
 
     @Override
-    public void onPageSelected(int i) {
-        SharedPreferences.Editor edit = LibraryFragment.access$getPreferences(this.this$0).preferences.edit();
+    public void onPageSelected(int position) {
+        SharedPreferences.Editor edit = LibraryFragment.getPreferences(this.fragment).preferences.edit();
         // LibraryFragment reads this value back to restore the tab.
-        edit.putInt("last_option_selected", i);
+        edit.putInt("last_option_selected", position);
         edit.apply();
         // Index 1 is the playlists tab in the order LibraryFragment adds the tabs. Every other tab
         // pauses.
-        if (i == 1) {
-            this.this$0.getPlayerViewModel().play();
+        if (position == 1) {
+            this.fragment.getPlayerViewModel().play();
         } else {
-            this.this$0.getPlayerViewModel().pause();
+            this.fragment.getPlayerViewModel().pause();
         }
     }
 }

@@ -9,19 +9,18 @@ import kotlin.jvm.internal.Lambda;
  * Refreshes the detail view model whenever a float arrives; the value itself is ignored.
  */
 public final class PlaybackRefreshHandler extends Lambda<Unit> implements Function1<Float, Unit> {
-    public final PlayerFragment this$0;
+    public final PlayerFragment playerFragment;
 
     public PlaybackRefreshHandler(PlayerFragment playerFragment) {
         super(1);
-        this.this$0 = playerFragment;
+        this.playerFragment = playerFragment;
     }
 
     @Override // kotlin.jvm.functions.Function1
     public Unit invoke(Float f) {
-        Float f2 = f;
         // Unboxing makes a null argument throw here.
-        f2.floatValue();
-        PlayerFragment.getSongDetailViewModel(this.this$0).setBindState("state_canceled");
+        f.floatValue();
+        PlayerFragment.getSongDetailViewModel(this.playerFragment).setBindState("state_canceled");
         return Unit.INSTANCE;
     }
 }

@@ -38,26 +38,26 @@ public final class PlaylistFragment extends SongMenuFragment<Playlist> {
 
     public PlaylistAdapter playlistAdapter;
     public ListHeaderBinding binding;
-    public HashMap viewCache3;
-    public final Lazy viewModel$delegate = LazyKt.lazy(new PlaylistViewModelProvider(this, null, null));
+    public HashMap cachedViews;
+    public final Lazy viewModelDelegate = LazyKt.lazy(new PlaylistViewModelProvider(this, null, null));
 
     /**
      * Returns the player view model; ScrollLoadListener reaches it through this static accessor.
      */
-    public static final PlayerViewModel getAdapterOf(PlaylistFragment playlistFragment) {
+    public static final PlayerViewModel getPlayerViewModel(PlaylistFragment playlistFragment) {
         return playlistFragment.getPlayerViewModel();
     }
 
     @Override
     public PlaylistViewModel getPlaylistViewModel() {
-        return (PlaylistViewModel) this.viewModel$delegate.getValue();
+        return (PlaylistViewModel) this.viewModelDelegate.getValue();
     }
 
     @Override
     public void cancelCoroutines() {
         // Only the view cache is cleared, so findCachedViewById looks views up again from the
         // current root afterwards.
-        HashMap hashMap = this.viewCache3;
+        HashMap hashMap = this.cachedViews;
         if (hashMap != null) {
             hashMap.clear();
         }
@@ -78,22 +78,22 @@ public final class PlaylistFragment extends SongMenuFragment<Playlist> {
     }
 
     @Override
-    public View findCachedViewById(int i1) {
+    public View findCachedViewById(int viewId) {
         // The cache map is created on first lookup; elsewhere it is only cleared, never set back
         // to null.
-        if (this.viewCache3 == null) {
-            this.viewCache3 = new HashMap();
+        if (this.cachedViews == null) {
+            this.cachedViews = new HashMap();
         }
-        View view = (View) this.viewCache3.get(Integer.valueOf(i1));
+        View view = (View) this.cachedViews.get(Integer.valueOf(viewId));
         if (view == null) {
             // With no root view, nothing is cached and null is returned; a stored null is
             // looked up again on the next call.
-            View view2 = getView();
-            if (view2 == null) {
+            View fragmentView = getView();
+            if (fragmentView == null) {
                 return null;
             }
-            view = view2.findViewById(i1);
-            this.viewCache3.put(Integer.valueOf(i1), view);
+            view = fragmentView.findViewById(viewId);
+            this.cachedViews.put(Integer.valueOf(viewId), view);
         }
         return view;
     }
@@ -101,13 +101,13 @@ public final class PlaylistFragment extends SongMenuFragment<Playlist> {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        ListHeaderBinding r1 = (ListHeaderBinding) BindingAdapters.inflate(inflater, R.layout.fragment_playlist, viewGroup, false);
+        ListHeaderBinding inflated = (ListHeaderBinding) BindingAdapters.inflate(inflater, R.layout.fragment_playlist, viewGroup, false);
         // binding is stored before its root is returned because onViewCreated reads this.binding later.
-        this.binding = r1;
-        if (r1 != null) {
-            View f = r1.getRoot();
-            Intrinsics.checkNotNullExpressionValue(f, "binding.root");
-            return f;
+        this.binding = inflated;
+        if (inflated != null) {
+            View rootView = inflated.getRoot();
+            Intrinsics.checkNotNullExpressionValue(rootView, "binding.root");
+            return rootView;
         }
         Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
@@ -118,24 +118,24 @@ public final class PlaylistFragment extends SongMenuFragment<Playlist> {
         Intrinsics.checkNotNullParameter(view, "view");
         // The adapter field is set before the observer is registered, since PlaylistListObserver
         // reads owner.playlistAdapter on each emission.
-        PlaylistAdapter e2 = new PlaylistAdapter();
-        e2.listener = this;
-        this.playlistAdapter = e2;
-        RecyclerView view2 = (RecyclerView) findCachedViewById(R.id.list);
-        view2.setLayoutManager(new LinearLayoutManager(view2.getContext()));
-        PlaylistAdapter e3 = this.playlistAdapter;
-        if (e3 != null) {
-            view2.setAdapter(e3);
-            view2.addOnScrollListener(new ScrollLoadListener(this));
+        PlaylistAdapter adapter = new PlaylistAdapter();
+        adapter.listener = this;
+        this.playlistAdapter = adapter;
+        RecyclerView list = (RecyclerView) findCachedViewById(R.id.list);
+        list.setLayoutManager(new LinearLayoutManager(list.getContext()));
+        PlaylistAdapter playlistAdapter = this.playlistAdapter;
+        if (playlistAdapter != null) {
+            list.setAdapter(playlistAdapter);
+            list.addOnScrollListener(new ScrollLoadListener(this));
             getPlaylistViewModel().playLists().observe(getViewLifecycleOwner(), new PlaylistListObserver<>(this));
             // The action button belongs to the shared activity binding, so each onViewCreated call replaces
             // its click listener.
             getPlayerViewModel().getActivityBinding().createPlaylistButton.setOnClickListener(new PlaylistAddClickListener(this));
-            ListHeaderBinding r1 = this.binding;
-            if (r1 != null) {
-                r1.setListViewModel(getPlaylistViewModel());
-                r1.setLifecycleOwner(this);
-                r1.executePendingBindings();
+            ListHeaderBinding headerBinding = this.binding;
+            if (headerBinding != null) {
+                headerBinding.setListViewModel(getPlaylistViewModel());
+                headerBinding.setLifecycleOwner(this);
+                headerBinding.executePendingBindings();
                 return;
             }
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -148,18 +148,18 @@ public final class PlaylistFragment extends SongMenuFragment<Playlist> {
     public void openPlaylistDetail(View view, Playlist playlist) {
         Intrinsics.checkNotNullParameter(view, "view");
         Intrinsics.checkNotNullParameter(playlist, "item");
-        FragmentActivity y0 = requireActivity();
+        FragmentActivity activity = requireActivity();
         SongListFragment songListFragment = new SongListFragment();
         Pair[] pairs = new Pair[1];
         Long id = playlist.id;
         // The playlist id is passed under "play_list_detail", the same string used as the fragment
         // tag.
         pairs[0] = new Pair<>("play_list_detail", id);
-        BindingAdapters.navigateTo(y0, R.id.nav_host_fragment, songListFragment, "play_list_detail", true, BundleKt.bundleOf(pairs));
+        BindingAdapters.navigateTo(activity, R.id.nav_host_fragment, songListFragment, "play_list_detail", true, BundleKt.bundleOf(pairs));
     }
 
     @Override
-    public void onMenuClick(View view, int i1, Playlist playlist, List<Playlist> list) {
+    public void onMenuClick(View view, int position, Playlist playlist, List<Playlist> list) {
         Intrinsics.checkNotNullParameter(view, "view");
         Intrinsics.checkNotNullParameter(playlist, "item");
         Intrinsics.checkNotNullParameter(list, "itemList");
@@ -189,7 +189,7 @@ public final class PlaylistFragment extends SongMenuFragment<Playlist> {
                 @Override
                 public final void onClick(View clicked) {
                     // Each failed retry shows another error snackbar with its own retry action.
-                    PlaylistFragment.this.onMenuClick(view, i1, playlist, list);
+                    PlaylistFragment.this.onMenuClick(view, position, playlist, list);
                 }
             };
             type = "com.androidstore.sound.ERROR";
@@ -198,7 +198,7 @@ public final class PlaylistFragment extends SongMenuFragment<Playlist> {
     }
 
     @Override
-    public void onItemClick(View view, int i, Playlist item) {
+    public void onItemClick(View view, int position, Playlist item) {
         openPlaylistDetail(view, item);
     }
 }

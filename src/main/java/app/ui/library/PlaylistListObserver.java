@@ -25,13 +25,13 @@ public final class PlaylistListObserver<T> implements Observer<List<Playlist>> {
 
     @Override
     public void onChanged(List<Playlist> list) {
-        PlaylistAdapter e2 = this.owner.playlistAdapter;
-        if (e2 != null) {
+        PlaylistAdapter playlistAdapter = this.owner.playlistAdapter;
+        if (playlistAdapter != null) {
             Intrinsics.checkNotNullExpressionValue(list, "it");
             Intrinsics.checkNotNullParameter(list, "newList");
-            if (!BindingAdapters.areListsEqual(e2.playlists, list)) {
-                e2.playlists = CollectionsKt.toList(list);
-                e2.notifyDataSetChanged();
+            if (!BindingAdapters.areListsEqual(playlistAdapter.playlists, list)) {
+                playlistAdapter.playlists = CollectionsKt.toList(list);
+                playlistAdapter.notifyDataSetChanged();
                 return;
             }
             return;

@@ -14,7 +14,7 @@ import org.koin.core.qualifier.Qualifier;
 
 /**
  * Resolves PlaylistViewModel by class on each invoke() call; PlaylistFragment reaches it through
- * viewModel$delegate.
+ * viewModelDelegate.
  */
 public final class PlaylistViewModelProvider extends Lambda<PlaylistViewModel> implements Function0<PlaylistViewModel> {
     public final ComponentCallbacks owner;
@@ -31,7 +31,6 @@ public final class PlaylistViewModelProvider extends Lambda<PlaylistViewModel> i
 
     @Override
     public final PlaylistViewModel invoke() {
-        ComponentCallbacks componentCallbacks = this.owner;
-        return ComponentCallbackExtKt.getKoin(componentCallbacks).getRootScope().get(Reflection.getOrCreateKotlinClass(PlaylistViewModel.class), this.qualifier, this.parameters);
+        return ComponentCallbackExtKt.getKoin(this.owner).getRootScope().get(Reflection.getOrCreateKotlinClass(PlaylistViewModel.class), this.qualifier, this.parameters);
     }
 }

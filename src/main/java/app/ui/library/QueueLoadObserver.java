@@ -21,45 +21,43 @@ import org.koin.android.ext.android.ComponentCallbackExtKt;
  * Loads the queue's songs into the carousel adapter, then scrolls to the song now playing.
  */
 public final class QueueLoadObserver<T> implements Observer<Queue> {
-    public final SongDetailAdapter $playlistState;
-    public final PlayerFragment this$0;
+    public final SongDetailAdapter songDetailAdapter;
+    public final PlayerFragment playerFragment;
     public final SongDetailPositionObserver<Object> positionObserver;
     public final SongDetailRefreshObserver<Object> refreshObserver;
 
     public QueueLoadObserver(PlayerFragment playerFragment, SongDetailAdapter songDetailAdapter) {
-        this.this$0 = playerFragment;
-        this.$playlistState = songDetailAdapter;
+        this.playerFragment = playerFragment;
+        this.songDetailAdapter = songDetailAdapter;
         this.positionObserver = new SongDetailPositionObserver<>(songDetailAdapter);
         this.refreshObserver = new SongDetailRefreshObserver<>(songDetailAdapter);
     }
 
     @Override // androidx.lifecycle.Observer
     public void onChanged(Queue playQueue) {
-        Queue playQueue2 = playQueue;
-        SongInfo value = PlayerFragment.getSongDetailViewModel(this.this$0).getSongInfoLive().getValue();
+        SongInfo value = PlayerFragment.getSongDetailViewModel(this.playerFragment).getSongInfoLive().getValue();
         // -1 stands for no current song while the view model has none yet.
         long j = value != null ? value.id : -1L;
-        int i = BindingAdapters.indexOfId(playQueue2.queue, j);
-        SongDetailAdapter adapter = this.$playlistState;
-        long[] jArr2 = playQueue2.queue;
-        TrackSource trackSource = (TrackSource) ComponentCallbackExtKt.getKoin(this.this$0).getRootScope().get(Reflection.getOrCreateKotlinClass(TrackSource.class), null, null);
+        int i = BindingAdapters.indexOfId(playQueue.queue, j);
+        long[] jArr2 = playQueue.queue;
+        TrackSource trackSource = (TrackSource) ComponentCallbackExtKt.getKoin(this.playerFragment).getRootScope().get(Reflection.getOrCreateKotlinClass(TrackSource.class), null, null);
         Intrinsics.checkNotNullParameter(jArr2, "$this$toSongList");
         Intrinsics.checkNotNullParameter(trackSource, "songsRepository");
         // Repository results are reordered to follow the queue's id order. This keeps carousel
         // positions equal to queue positions, so index i stays valid.
         List<Song> songsList = BindingAdapters.sortSongsByIds(trackSource.getTracksByIds(jArr2), jArr2);
-        Objects.requireNonNull(adapter);
+        Objects.requireNonNull(songDetailAdapter);
         Intrinsics.checkNotNullParameter(songsList, "songsList");
-        BindingAdapters.replaceAll(adapter.songs, songsList);
-        adapter.notifyDataSetChanged();
+        BindingAdapters.replaceAll(songDetailAdapter.songs, songsList);
+        songDetailAdapter.notifyDataSetChanged();
         // Registered only after the new songs are in place, so these observers work on the updated
         // list.
         // The same pair is registered again for each queue, so earlier queues leave none.
-        adapter.getViewModel().getSongInfoLive().removeObserver(positionObserver);
-        adapter.getViewModel().getSongInfoLive().observe(adapter.lifecycleOwner, positionObserver);
-        adapter.getViewModel().getPlaybackModesLive().removeObserver(refreshObserver);
-        adapter.getViewModel().getPlaybackModesLive().observe(adapter.lifecycleOwner, refreshObserver);
+        songDetailAdapter.getViewModel().getSongInfoLive().removeObserver(positionObserver);
+        songDetailAdapter.getViewModel().getSongInfoLive().observe(songDetailAdapter.lifecycleOwner, positionObserver);
+        songDetailAdapter.getViewModel().getPlaybackModesLive().removeObserver(refreshObserver);
+        songDetailAdapter.getViewModel().getPlaybackModesLive().observe(songDetailAdapter.lifecycleOwner, refreshObserver);
         // Jumps to the playing song's queue index without animation.
-        this.this$0.getBinding().playlistView.scrollToPosition(i);
+        this.playerFragment.getBinding().playlistView.scrollToPosition(i);
     }
 }

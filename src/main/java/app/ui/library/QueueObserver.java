@@ -25,22 +25,20 @@ import org.koin.android.ext.android.ComponentCallbackExtKt;
  * observers.
  */
 public final class QueueObserver extends Lambda<Unit> implements Function1<Queue, Unit> {
-    public final QueueAdapter $queueController;
-    public final PlayerFragment this$0;
+    public final QueueAdapter queueAdapter;
+    public final PlayerFragment playerFragment;
 
     public QueueObserver(PlayerFragment playerFragment, QueueAdapter queueAdapter) {
         super(1);
-        this.this$0 = playerFragment;
-        this.$queueController = queueAdapter;
+        this.playerFragment = playerFragment;
+        this.queueAdapter = queueAdapter;
     }
 
     @Override // kotlin.jvm.functions.Function1
     public Unit invoke(Queue playQueue) {
-        Queue playQueue2 = playQueue;
-        Intrinsics.checkNotNullParameter(playQueue2, "queue");
-        QueueAdapter queueAdapter = this.$queueController;
-        long[] jArr = playQueue2.queue;
-        TrackSource trackSource = (TrackSource) ComponentCallbackExtKt.getKoin(this.this$0).getRootScope().get(Reflection.getOrCreateKotlinClass(TrackSource.class), null, null);
+        Intrinsics.checkNotNullParameter(playQueue, "queue");
+        long[] jArr = playQueue.queue;
+        TrackSource trackSource = (TrackSource) ComponentCallbackExtKt.getKoin(this.playerFragment).getRootScope().get(Reflection.getOrCreateKotlinClass(TrackSource.class), null, null);
         Intrinsics.checkNotNullParameter(jArr, "$this$toSongList");
         Intrinsics.checkNotNullParameter(trackSource, "songsRepository");
         // Songs come back in repository order and are re-sorted to match the order of the queue's

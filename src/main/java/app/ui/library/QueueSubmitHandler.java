@@ -23,19 +23,18 @@ public final class QueueSubmitHandler extends Lambda<Unit> implements Function1<
 
     @Override // kotlin.jvm.functions.Function1
     public Unit invoke(Queue playQueue) {
-        Queue playQueue2 = playQueue;
-        Intrinsics.checkNotNullParameter(playQueue2, "it");
+        Intrinsics.checkNotNullParameter(playQueue, "it");
         // Writes every queued id to standard output.
-        for (long j : playQueue2.queue) {
+        for (long j : playQueue.queue) {
             System.out.println(j);
         }
         PlayerFragment playerFragment = this.fragment;
         SongViewModel songViewModel = (SongViewModel) playerFragment.songViewModel.getValue();
-        long[] jArr = playQueue2.queue;
+        long[] jArr = playQueue.queue;
         Objects.requireNonNull(songViewModel);
         Intrinsics.checkNotNullParameter(jArr, "ids");
         // Repository results are re-sorted to the queue's id order before display.
-        playerFragment.showCreatePlaylistDialog(BindingAdapters.sortSongsByIds(songViewModel.songsRepository.getTracksByIds(jArr), playQueue2.queue), null);
+        playerFragment.showCreatePlaylistDialog(BindingAdapters.sortSongsByIds(songViewModel.songsRepository.getTracksByIds(jArr), playQueue.queue), null);
         return Unit.INSTANCE;
     }
 }

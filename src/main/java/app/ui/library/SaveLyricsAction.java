@@ -36,11 +36,11 @@ import timber.log.Timber;
  * Writes the edited text into the song file's LYRICS tag, then shows a success or error snackbar.
  */
 public final class SaveLyricsAction extends Lambda<Unit> implements Function0<Unit> {
-    public final EditLyricsFragment $this_apply;
+    public final EditLyricsFragment editLyricsFragment;
 
     public SaveLyricsAction(EditLyricsFragment editLyricsFragment) {
         super(0);
-        this.$this_apply = editLyricsFragment;
+        this.editLyricsFragment = editLyricsFragment;
     }
 
     @Override
@@ -48,12 +48,12 @@ public final class SaveLyricsAction extends Lambda<Unit> implements Function0<Un
         // Stays true only if every stream opens and no listed exception is thrown. Any gap shows
         // the error snackbar instead.
         boolean z2 = true;
-        Context context = this.$this_apply.requireContext();
+        Context context = this.editLyricsFragment.requireContext();
         AppUtils appUtils = AppUtils.INSTANCE;
-        Song song = EditLyricsFragment.access$getBinding(this.$this_apply).mViewModel;
+        Song song = EditLyricsFragment.access$getBinding(this.editLyricsFragment).mViewModel;
         Uri uri = appUtils.getSongUri(song != null ? song.id : -7173L);
         FieldKey key = FieldKey.LYRICS;
-        EditText editText = this.$this_apply.getBinding().lyricsTextArea;
+        EditText editText = this.editLyricsFragment.getBinding().lyricsTextArea;
         String text = editText.getText().toString();
         try {
             // The temp copy is named with the extension derived from the song's MIME type.
@@ -95,12 +95,12 @@ public final class SaveLyricsAction extends Lambda<Unit> implements Function0<Un
             z2 = false;
         }
         if (z2) {
-            View view = this.$this_apply.getBinding().getRoot();
-            String message = this.$this_apply.getString(eu.priberen.qmusics.R.string.lyrics_edit_success);
+            View view = this.editLyricsFragment.getBinding().getRoot();
+            String message = this.editLyricsFragment.getString(eu.priberen.qmusics.R.string.lyrics_edit_success);
             ViewUtilsKt.showSnackbar(view, "com.androidstore.sound.SUCCESS", message, -1, eu.priberen.qmusics.R.drawable.ic_alert, null, null);
         } else {
-            View view2 = this.$this_apply.getBinding().getRoot();
-            String message2 = this.$this_apply.getString(eu.priberen.qmusics.R.string.lyrics_edit_error);
+            View view2 = this.editLyricsFragment.getBinding().getRoot();
+            String message2 = this.editLyricsFragment.getString(eu.priberen.qmusics.R.string.lyrics_edit_error);
             ViewUtilsKt.showSnackbar(view2, "com.androidstore.sound.ERROR", message2, 0, eu.priberen.qmusics.R.drawable.ic_alert, null, null);
         }
         return Unit.INSTANCE;

@@ -19,11 +19,11 @@ public final class ScrollLoadListener extends RecyclerView.OnScrollListener {
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         if (dy > 0) {
-            PlaylistFragment.getAdapterOf(this.owner).onScrollDown();
+            PlaylistFragment.getPlayerViewModel(this.owner).onScrollDown();
         }
 
         if (dy < 0) {
-            PlaylistFragment.getAdapterOf(this.owner).onScrollUp();
+            PlaylistFragment.getPlayerViewModel(this.owner).onScrollUp();
         }
 
     }

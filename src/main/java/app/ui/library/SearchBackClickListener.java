@@ -28,9 +28,9 @@ public final class SearchBackClickListener implements View.OnClickListener {
         AppUtils utils = AppUtils.INSTANCE;
         FragmentActivity activity = this.owner.requireActivity();
         Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
-        EditText x = this.binding.searchSrcText;
-        Intrinsics.checkNotNullExpressionValue(x, "searchSrcText");
-        AppUtils.showKeyboard(activity, x, false);
+        EditText searchField = this.binding.searchSrcText;
+        Intrinsics.checkNotNullExpressionValue(searchField, "searchSrcText");
+        AppUtils.showKeyboard(activity, searchField, false);
         this.owner.requireActivity().onBackPressed();
     }
 }

@@ -19,8 +19,8 @@ public final class SearchClearClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        EditText x = this.binding.searchSrcText;
-        Intrinsics.checkNotNullExpressionValue(x, "searchSrcText");
-        x.getText().clear();
+        EditText searchField = this.binding.searchSrcText;
+        Intrinsics.checkNotNullExpressionValue(searchField, "searchSrcText");
+        searchField.getText().clear();
     }
 }

@@ -26,18 +26,18 @@ public final class SearchResultObserver<T> implements Observer<SearchData> {
 
     @Override
     public void onChanged(SearchData searchData) {
-        SearchAdapter j2 = this.owner.searchAdapter;
-        if (j2 != null) {
+        SearchAdapter searchAdapter = this.owner.searchAdapter;
+        if (searchAdapter != null) {
             Intrinsics.checkNotNullExpressionValue(searchData, "it");
             Intrinsics.checkNotNullParameter(searchData, "data");
-            boolean isEmpty = j2.artistAdapter.artists.isEmpty();
-            // i becomes 1 only when all three sections were empty before this update.
-            int i = 0;
-            if (isEmpty && j2.songAdapter.songs.isEmpty() && j2.albumAdapter.albums.isEmpty()) {
-                i = 1;
+            boolean isEmpty = searchAdapter.artistAdapter.artists.isEmpty();
+            // firstFill becomes 1 only when all three sections were empty before this update.
+            int firstFill = 0;
+            if (isEmpty && searchAdapter.songAdapter.songs.isEmpty() && searchAdapter.albumAdapter.albums.isEmpty()) {
+                firstFill = 1;
             }
-            if (!BindingAdapters.areListsEqual(j2.artistAdapter.artists, searchData.artistList)) {
-                ArtistAdapter artistAdapter = j2.artistAdapter;
+            if (!BindingAdapters.areListsEqual(searchAdapter.artistAdapter.artists, searchData.artistList)) {
+                ArtistAdapter artistAdapter = searchAdapter.artistAdapter;
                 List<Artist> artists = searchData.artistList;
                 if (artistAdapter == null) {
                     throw null;
@@ -46,26 +46,26 @@ public final class SearchResultObserver<T> implements Observer<SearchData> {
                 artistAdapter.artists = artists;
                 artistAdapter.notifyDataSetChanged();
                 // Per-section notifyItemChanged calls are skipped on a first fill; one
-                // j2.notifyDataSetChanged() at the end covers every section.
-                if (i == 0) {
-                    j2.notifyItemChanged(2);
+                // searchAdapter.notifyDataSetChanged() at the end covers every section.
+                if (firstFill == 0) {
+                    searchAdapter.notifyItemChanged(2);
                 }
             }
-            if (!BindingAdapters.areListsEqual(j2.albumAdapter.albums, searchData.albumList)) {
-                j2.albumAdapter.submitList(searchData.albumList);
-                if (i == 0) {
-                    j2.notifyItemChanged(1);
+            if (!BindingAdapters.areListsEqual(searchAdapter.albumAdapter.albums, searchData.albumList)) {
+                searchAdapter.albumAdapter.submitList(searchData.albumList);
+                if (firstFill == 0) {
+                    searchAdapter.notifyItemChanged(1);
                 }
             }
-            if (!BindingAdapters.areListsEqual(j2.songAdapter.songs, searchData.songList)) {
-                j2.songAdapter.submitList(searchData.songList);
-                if (i == 0) {
-                    j2.notifyItemChanged(0);
+            if (!BindingAdapters.areListsEqual(searchAdapter.songAdapter.songs, searchData.songList)) {
+                searchAdapter.songAdapter.submitList(searchData.songList);
+                if (firstFill == 0) {
+                    searchAdapter.notifyItemChanged(0);
                 }
             }
-            // Runs whenever i is 1, even if none of the lists changed.
-            if (i != 0) {
-                j2.notifyDataSetChanged();
+            // Runs whenever firstFill is 1, even if none of the lists changed.
+            if (firstFill != 0) {
+                searchAdapter.notifyDataSetChanged();
                 return;
             }
             return;

@@ -10,25 +10,25 @@ import kotlin.jvm.internal.Lambda;
  * Seeks through the main view model to a percentage of the song, but only when the flag is true.
  */
 public final class SeekConfirmHandler extends Lambda<Unit> implements Function2<Float, Boolean, Unit> {
-    public final PlayerFragment this$0;
+    public final PlayerFragment playerFragment;
 
     public SeekConfirmHandler(PlayerFragment playerFragment) {
         super(2);
-        this.this$0 = playerFragment;
+        this.playerFragment = playerFragment;
     }
 
     @Override // kotlin.jvm.functions.Function2
     public Unit invoke(Float f, Boolean bool) {
         float floatValue = f.floatValue();
         if (bool.booleanValue()) {
-            SongInfo value = PlayerFragment.getSongDetailViewModel(this.this$0).getSongInfoLive().getValue();
+            SongInfo value = PlayerFragment.getSongDetailViewModel(this.playerFragment).getSongInfoLive().getValue();
             if (value == null) {
                 // With no song info the duration is 0, so the seek target is 0.
                 value = new SongInfo(0L, null, null, null, 0L, 0, null, 127);
             }
             Intrinsics.checkNotNullExpressionValue(value, "songDetailViewModel.curr\u2026.value ?: MediaItemData()");
             // 50 of a 180000 ms song gives 90000. The result is truncated to an int.
-            this.this$0.getSongDetailViewModel().seekTo((int) ((((float) value.duration) * floatValue) / 100.0f));
+            this.playerFragment.getSongDetailViewModel().seekTo((int) ((((float) value.duration) * floatValue) / 100.0f));
         }
         return Unit.INSTANCE;
     }

@@ -12,23 +12,23 @@ import kotlin.jvm.internal.Lambda;
  * Seeks playback to a percentage of the current song's length.
  */
 public final class SeekHandler extends Lambda<Unit> implements Function1<Float, Unit> {
-    public final PlayerFragment this$0;
+    public final PlayerFragment playerFragment;
 
     public SeekHandler(PlayerFragment playerFragment) {
         super(1);
-        this.this$0 = playerFragment;
+        this.playerFragment = playerFragment;
     }
 
     @Override // kotlin.jvm.functions.Function1
     public Unit invoke(Float f) {
         float floatValue = f.floatValue();
-        SongInfo value = PlayerFragment.getSongDetailViewModel(this.this$0).getSongInfoLive().getValue();
+        SongInfo value = PlayerFragment.getSongDetailViewModel(this.playerFragment).getSongInfoLive().getValue();
         if (value == null) {
             // With no song info the duration is 0, so every seek goes to position 0.
             value = new SongInfo(0L, null, null, null, 0L, 0, null, 127);
         }
         Intrinsics.checkNotNullExpressionValue(value, "songDetailViewModel.curr\u2026.value ?: MediaItemData()");
-        MediaControllerCompat.TransportControls transportControls = this.this$0.getPlayerViewModel().getTransportControls();
+        MediaControllerCompat.TransportControls transportControls = this.playerFragment.getPlayerViewModel().getTransportControls();
         if (transportControls != null) {
             // Percent to milliseconds: 25 of a 200000 ms song seeks to 50000. Nothing happens when
             // there are no transport controls.

@@ -15,17 +15,17 @@ import ui.util.BindingAdapters;
  * BindingAdapters.areListsEqual.
  */
 public final class SongListChangedCheck extends Lambda<Boolean> implements Function1<List<? extends Song>, Boolean> {
-    public final SongsFragment $this_apply;
+    public final SongsFragment fragment;
 
     public SongListChangedCheck(SongsFragment songsFragment) {
         super(1);
-        this.$this_apply = songsFragment;
+        this.fragment = songsFragment;
     }
 
     @Override
     public Boolean invoke(List<? extends Song> list) {
         List<? extends Song> songs = list;
-        SongAdapter songAdapter = this.$this_apply.songAdapter;
+        SongAdapter songAdapter = this.fragment.songAdapter;
         if (songAdapter != null) {
             return !BindingAdapters.areListsEqual(songAdapter.songs, songs);
         }

@@ -34,7 +34,7 @@ public final class SongListFragment extends SongMenuFragment<Song> {
 
         songAdapter = showSongList(view);
 
-        PlaylistSongsPredicate changed = new PlaylistSongsPredicate(this);
+        SongListNotEmptyPredicate changed = new SongListNotEmptyPredicate(this);
         BindingAdapters.filterNotNull(viewModel.getSongs(playlistId), changed)
                 .observe(getViewLifecycleOwner(), new SongListUpdateObserver<>(this));
     }

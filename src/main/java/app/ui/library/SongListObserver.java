@@ -22,10 +22,10 @@ public final class SongListObserver<T> implements Observer<List<Song>> {
 
     @Override
     public void onChanged(List<Song> list) {
-        SongAdapter l1 = owner.songAdapter;
-        if (l1 != null) {
+        SongAdapter adapter = owner.songAdapter;
+        if (adapter != null) {
             Intrinsics.checkNotNullExpressionValue(list, "it");
-            l1.submitList(list);
+            adapter.submitList(list);
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("songAdapter");

@@ -10,7 +10,7 @@ import app.ui.adapter.SongAdapter;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Each emission is passed straight to submitList; songAdapter must be assigned before the observer
+ * Each emission is passed straight to submitList; adapter must be assigned before the observer
  * first fires, or throw null ends it.
  */
 public final class SongListUpdateObserver<T> implements Observer<List<Song>> {
@@ -22,10 +22,10 @@ public final class SongListUpdateObserver<T> implements Observer<List<Song>> {
 
     @Override
     public void onChanged(List<Song> list) {
-        SongAdapter l1 = owner.songAdapter;
-        if (l1 != null) {
+        SongAdapter adapter = owner.songAdapter;
+        if (adapter != null) {
             Intrinsics.checkNotNullExpressionValue(list, "it");
-            l1.submitList(list);
+            adapter.submitList(list);
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("songAdapter");

@@ -15,10 +15,10 @@ import kotlin.jvm.internal.Lambda;
  * The negation of areListsEqual over the adapter's songs and the new list is returned; owner.songAdapter
  * must already be set.
  */
-public final class PlaylistSongsPredicate extends Lambda<Boolean> implements Function1<List<? extends Song>, Boolean> {
+public final class SongListNotEmptyPredicate extends Lambda<Boolean> implements Function1<List<? extends Song>, Boolean> {
     public final SongListFragment owner;
 
-    public PlaylistSongsPredicate(SongListFragment songListFragment) {
+    public SongListNotEmptyPredicate(SongListFragment songListFragment) {
         super(1);
         this.owner = songListFragment;
     }
@@ -26,9 +26,9 @@ public final class PlaylistSongsPredicate extends Lambda<Boolean> implements Fun
     @Override
     public Boolean invoke(List<? extends Song> list) {
         Intrinsics.checkNotNullParameter(list, "it");
-        SongAdapter e2 = this.owner.songAdapter;
-        if (e2 != null) {
-            return Boolean.valueOf(!BindingAdapters.areListsEqual(e2.songs, list));
+        SongAdapter adapter = this.owner.songAdapter;
+        if (adapter != null) {
+            return Boolean.valueOf(!BindingAdapters.areListsEqual(adapter.songs, list));
         }
         Intrinsics.throwUninitializedPropertyAccessException("songAdapter");
         throw null;
