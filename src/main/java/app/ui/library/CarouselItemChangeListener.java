@@ -23,19 +23,19 @@ public final class CarouselItemChangeListener<T extends RecyclerView.ViewHolder>
     }
 
     @Override // com.yarolegovich.discretescrollview.DiscreteScrollView.OnItemChangedListener
-    public final void onCurrentItemChanged(RecyclerView.ViewHolder viewHolder, int i) {
-        SongInfo value = PlayerFragment.getSongDetailViewModel(this.playerFragment).getSongInfoLive().getValue();
-        long j = value != null ? value.id : -1L;
-        Song song = this.songDetailAdapter.songs.get(i);
+    public final void onCurrentItemChanged(RecyclerView.ViewHolder viewHolder, int position) {
+        SongInfo songInfo = PlayerFragment.getSongDetailViewModel(this.playerFragment).getSongInfoLive().getValue();
+        long currentId = songInfo != null ? songInfo.id : -1L;
+        Song song = this.songDetailAdapter.songs.get(position);
         // Only a different song starts playback. Settling on the current one does nothing, and the
         // id is -1 when no song is known.
-        if (j != song.id) {
+        if (currentId != song.id) {
             this.playerFragment.getPlayerViewModel().playSong(song.toMediaItem(), null);
             SettingsStore preferences = this.playerFragment.getPreferences();
-            PlaybackState value2 = this.playerFragment.getSongDetailViewModel().getPlaybackModesLive().getValue();
+            PlaybackState playbackState = this.playerFragment.getSongDetailViewModel().getPlaybackModesLive().getValue();
             // Auto-play is saved as true only when the current state is code 3. A null state
             // counts as false.
-            preferences.setAutoPlay(value2 != null && value2.state == 3);
+            preferences.setAutoPlay(playbackState != null && playbackState.state == 3);
         }
     }
 }

@@ -23,33 +23,33 @@ public final class CarouselScrollHandler<T> implements Observer<SongInfo> {
 
     @Override // androidx.lifecycle.Observer
     public void onChanged(SongInfo songInfo) {
-        int i = songDetailAdapter.currentIndex;
+        int previousIndex = songDetailAdapter.currentIndex;
         Iterator<Song> it = songDetailAdapter.songs.iterator();
-        // Linear search by id. i2 ends as -1 when the song is not in the list.
-        int i2 = 0;
+        // Linear search by id. songIndex ends as -1 when the song is not in the list.
+        int songIndex = 0;
         while (true) {
             if (!it.hasNext()) {
-                i2 = -1;
+                songIndex = -1;
                 break;
             } else if (it.next().id == songInfo.id) {
                 break;
             } else {
-                i2++;
+                songIndex++;
             }
         }
-        songDetailAdapter.currentIndex = i2;
+        songDetailAdapter.currentIndex = songIndex;
         // With no previous index, control falls through to an immediate jump.
-        if (i != -1) {
+        if (previousIndex != -1) {
             int newIndex = this.songDetailAdapter.currentIndex;
             // When the song is not in the list, currentIndex stays -1 and nothing scrolls.
             if (newIndex == -1) {
                 return;
             }
             // neighbouring items scroll smoothly unless playback was stopped before
-            if (Math.abs(newIndex - i) <= 1) {
+            if (Math.abs(newIndex - previousIndex) <= 1) {
                 // After a stop, the flag forces a single jump and is then cleared, so the next
                 // move to a neighbour animates again.
-                if (PlayerFragment.access$getPreferences(this.playerFragment).preferences.getBoolean("did_stop_key", false)) {
+                if (PlayerFragment.getPreferences(this.playerFragment).preferences.getBoolean("did_stop_key", false)) {
                     this.playerFragment.getBinding().playlistView.scrollToPosition(this.songDetailAdapter.currentIndex);
                     SharedPreferences.Editor edit = this.playerFragment.getPreferences().preferences.edit();
                     edit.putBoolean("did_stop_key", false);
@@ -61,6 +61,6 @@ public final class CarouselScrollHandler<T> implements Observer<SongInfo> {
             }
         }
         // Also reached for moves of more than one item, for example from index 4 to 9.
-        PlayerFragment.access$getBinding(this.playerFragment).playlistView.scrollToPosition(this.songDetailAdapter.currentIndex);
+        PlayerFragment.getBinding(this.playerFragment).playlistView.scrollToPosition(this.songDetailAdapter.currentIndex);
     }
 }

@@ -24,14 +24,14 @@ public final class DetailClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        FragmentActivity requireActivity = this.fragment.requireActivity();
-        EditLyricsFragment songPlaylistFragment = new EditLyricsFragment();
-        Pair[] pairArr = new Pair[1];
-        SongInfo value = this.fragment.getSongDetailViewModel().getSongInfoLive().getValue();
+        FragmentActivity hostActivity = this.fragment.requireActivity();
+        EditLyricsFragment editLyricsFragment = new EditLyricsFragment();
+        Pair[] pairs = new Pair[1];
+        SongInfo songInfo = this.fragment.getSongDetailViewModel().getSongInfoLive().getValue();
         // Throws if no song info is loaded at the time of the click.
-        Intrinsics.checkNotNull(value);
+        Intrinsics.checkNotNull(songInfo);
         // The song id is passed in the arguments under song_key.
-        pairArr[0] = new Pair("song_key", value.id);
-        BindingAdapters.navigateTo(requireActivity, R.id.nav_host_fragment, songPlaylistFragment, "song_key", true, TextViewBindings.bundleOf(pairArr));
+        pairs[0] = new Pair("song_key", songInfo.id);
+        BindingAdapters.navigateTo(hostActivity, R.id.nav_host_fragment, editLyricsFragment, "song_key", true, TextViewBindings.bundleOf(pairs));
     }
 }

@@ -99,7 +99,7 @@ public final class DetailFragment extends BaseDetailFragment {
         return view;
     }
 
-    public static final SongDetailViewModel access$getViewModel(DetailFragment fragment) {
+    public static final SongDetailViewModel getViewModel(DetailFragment fragment) {
         return fragment.getViewModel();
     }
 

@@ -36,7 +36,7 @@ public final class EditLyricsFragment extends BaseDetailFragment {
     public HashMap _$_findViewCache;
     public final AutoClearBinding bindingDelegate = new AutoClearBinding(this);
     /**
-     * The song view model is created on the first getValue() call, which happens in Q, not when
+     * The song view model is created on the first getValue() call, which happens in onActivityCreated, not when
      * the fragment is constructed.
      */
     public final Lazy songViewModelDelegate = kotlin.LazyKt.lazy(new SongViewModelProvider(this, null, null));
@@ -74,10 +74,10 @@ public final class EditLyricsFragment extends BaseDetailFragment {
     public void onActivityCreated(Bundle bundle) {
         super.onActivityCreated(bundle);
         setupView();
-        long j2 = requireArguments().getLong("song_key");
+        long songId = requireArguments().getLong("song_key");
         // The looked-up song is bound as mViewModel. Both save paths handle it being null by
         // falling back to -7173L.
-        Song songById = ((SongViewModel) songViewModelDelegate.getValue()).getSongById(j2);
+        Song songById = ((SongViewModel) songViewModelDelegate.getValue()).getSongById(songId);
         EditLyricsBinding editBinding = getBinding();
         editBinding.saveButton.setOnClickListener(new EditLyricsClickListener(0, this));
         editBinding.applyButton.setOnClickListener(new EditLyricsClickListener(1, this));
@@ -126,7 +126,7 @@ public final class EditLyricsFragment extends BaseDetailFragment {
         fragment.requestWritePermission(song != null ? song.id : -7173L);
     }
 
-    public static final EditLyricsBinding access$getBinding(EditLyricsFragment fragment) {
+    public static final EditLyricsBinding getBinding(EditLyricsFragment fragment) {
         return fragment.getBinding();
     }
 
@@ -135,22 +135,19 @@ public final class EditLyricsFragment extends BaseDetailFragment {
      * parameters it is passed and always stores null.
      */
     public static final class SongViewModelProvider extends Lambda<SongViewModel> implements Function0<SongViewModel> {
-        public final LifecycleOwner $this_viewModel;
+        public final LifecycleOwner owner;
         public final Qualifier qualifier;
         public final Function0 parameters;
 
-        public SongViewModelProvider(LifecycleOwner owner, Qualifier qualifier, Function0 parameters) {
+        public SongViewModelProvider(LifecycleOwner lifecycleOwner, Qualifier qualifier, Function0 parameters) {
             super(0);
-            this.$this_viewModel = owner;
+            this.owner = lifecycleOwner;
             this.qualifier = null;
             this.parameters = null;
         }
 
         @Override
         public final SongViewModel invoke() {
-            LifecycleOwner owner = this.$this_viewModel;
-            Qualifier qualifier = this.qualifier;
-            Function0 parameters = this.parameters;
             return (SongViewModel) LifecycleOwnerExtKt.getViewModel(owner, Reflection.getOrCreateKotlinClass(SongViewModel.class),
                     qualifier, parameters);
         }

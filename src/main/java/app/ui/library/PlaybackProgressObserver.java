@@ -17,25 +17,25 @@ public final class PlaybackProgressObserver<T> implements Observer<Integer> {
     }
 
     @Override // androidx.lifecycle.Observer
-    public void onChanged(Integer num) {
-        SongInfo value = PlayerFragment.getSongDetailViewModel(this.playerFragment).getSongInfoLive().getValue();
-        int i2 = value != null ? value.duration : 0;
+    public void onChanged(Integer position) {
+        SongInfo songInfo = PlayerFragment.getSongDetailViewModel(this.playerFragment).getSongInfoLive().getValue();
+        int durationMs = songInfo != null ? songInfo.duration : 0;
         AudioWaveView audioWaveView = this.playerFragment.getBinding().waveView;
-        float duration = (float) i2;
+        float duration = (float) durationMs;
         // current wave position in milliseconds, rounded down to whole seconds
         int progress = ((int) ((audioWaveView.getProgress() * duration) / 100)) / 1000 * 1000;
         // Skips the update when the wave already shows the same whole second, so it does not
         // jitter against itself.
-        if (num == null || progress != num.intValue()) {
-            Intrinsics.checkNotNullExpressionValue(num, "it");
+        if (position == null || progress != position.intValue()) {
+            Intrinsics.checkNotNullExpressionValue(position, "it");
             // Milliseconds to percent, clamped to 0–100: 60000 ms of a 200000 ms song gives 30.0.
-            float intValue = ((float) (num.intValue() * 100)) / duration;
-            if (intValue < 0.0f) {
-                intValue = 0.0f;
-            } else if (intValue > 100.0f) {
-                intValue = 100.0f;
+            float percent = ((float) (position.intValue() * 100)) / duration;
+            if (percent < 0.0f) {
+                percent = 0.0f;
+            } else if (percent > 100.0f) {
+                percent = 100.0f;
             }
-            audioWaveView.setProgress(intValue);
+            audioWaveView.setProgress(percent);
         }
     }
 }

@@ -17,9 +17,9 @@ public final class PlaybackRefreshHandler extends Lambda<Unit> implements Functi
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public Unit invoke(Float f) {
+    public Unit invoke(Float progress) {
         // Unboxing makes a null argument throw here.
-        f.floatValue();
+        progress.floatValue();
         PlayerFragment.getSongDetailViewModel(this.playerFragment).setBindState("state_canceled");
         return Unit.INSTANCE;
     }

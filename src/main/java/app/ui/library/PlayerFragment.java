@@ -127,11 +127,11 @@ public final class PlayerFragment extends BaseDetailFragment implements ItemDrag
         return fragment.getPlayerViewModel();
     }
 
-    public static final SettingsStore access$getPreferences(PlayerFragment fragment) {
+    public static final SettingsStore getPreferences(PlayerFragment fragment) {
         return fragment.getPreferences();
     }
 
-    public static final AbstractPlayerBinding access$getBinding(PlayerFragment fragment) {
+    public static final AbstractPlayerBinding getBinding(PlayerFragment fragment) {
         return fragment.binding;
     }
 
@@ -141,7 +141,7 @@ public final class PlayerFragment extends BaseDetailFragment implements ItemDrag
     }
 
     /** Loads the waveform of the song now playing. */
-    public static final void handleSongAction(PlayerFragment fragment, SongInfo songInfo) {
+    public static final void loadWaveform(PlayerFragment fragment, SongInfo songInfo) {
         fragment.retryLoad(songInfo);
     }
 
@@ -168,7 +168,7 @@ public final class PlayerFragment extends BaseDetailFragment implements ItemDrag
     }
 
     /** The queue: a tap plays a song, a drag of its handle moves it. */
-    public static final void onOptionsButtonClicked(PlayerFragment fragment) {
+    public static final void showQueue(PlayerFragment fragment) {
         Queue queue = fragment.getSongDetailViewModel().getCurrentSongLive().getValue();
         if (queue == null) {
             return;

@@ -35,17 +35,17 @@ public final class QueueLoadObserver<T> implements Observer<Queue> {
 
     @Override // androidx.lifecycle.Observer
     public void onChanged(Queue playQueue) {
-        SongInfo value = PlayerFragment.getSongDetailViewModel(this.playerFragment).getSongInfoLive().getValue();
+        SongInfo songInfo = PlayerFragment.getSongDetailViewModel(this.playerFragment).getSongInfoLive().getValue();
         // -1 stands for no current song while the view model has none yet.
-        long j = value != null ? value.id : -1L;
-        int i = BindingAdapters.indexOfId(playQueue.queue, j);
-        long[] jArr2 = playQueue.queue;
+        long currentId = songInfo != null ? songInfo.id : -1L;
+        int position = BindingAdapters.indexOfId(playQueue.queue, currentId);
+        long[] ids = playQueue.queue;
         TrackSource trackSource = (TrackSource) ComponentCallbackExtKt.getKoin(this.playerFragment).getRootScope().get(Reflection.getOrCreateKotlinClass(TrackSource.class), null, null);
-        Intrinsics.checkNotNullParameter(jArr2, "$this$toSongList");
+        Intrinsics.checkNotNullParameter(ids, "$this$toSongList");
         Intrinsics.checkNotNullParameter(trackSource, "songsRepository");
         // Repository results are reordered to follow the queue's id order. This keeps carousel
-        // positions equal to queue positions, so index i stays valid.
-        List<Song> songsList = BindingAdapters.sortSongsByIds(trackSource.getTracksByIds(jArr2), jArr2);
+        // positions equal to queue positions, so index position stays valid.
+        List<Song> songsList = BindingAdapters.sortSongsByIds(trackSource.getTracksByIds(ids), ids);
         Objects.requireNonNull(songDetailAdapter);
         Intrinsics.checkNotNullParameter(songsList, "songsList");
         BindingAdapters.replaceAll(songDetailAdapter.songs, songsList);
@@ -58,6 +58,6 @@ public final class QueueLoadObserver<T> implements Observer<Queue> {
         songDetailAdapter.getViewModel().getPlaybackModesLive().removeObserver(refreshObserver);
         songDetailAdapter.getViewModel().getPlaybackModesLive().observe(songDetailAdapter.lifecycleOwner, refreshObserver);
         // Jumps to the playing song's queue index without animation.
-        this.playerFragment.getBinding().playlistView.scrollToPosition(i);
+        this.playerFragment.getBinding().playlistView.scrollToPosition(position);
     }
 }

@@ -37,13 +37,13 @@ public final class QueueObserver extends Lambda<Unit> implements Function1<Queue
     @Override // kotlin.jvm.functions.Function1
     public Unit invoke(Queue playQueue) {
         Intrinsics.checkNotNullParameter(playQueue, "queue");
-        long[] jArr = playQueue.queue;
+        long[] ids = playQueue.queue;
         TrackSource trackSource = (TrackSource) ComponentCallbackExtKt.getKoin(this.playerFragment).getRootScope().get(Reflection.getOrCreateKotlinClass(TrackSource.class), null, null);
-        Intrinsics.checkNotNullParameter(jArr, "$this$toSongList");
+        Intrinsics.checkNotNullParameter(ids, "$this$toSongList");
         Intrinsics.checkNotNullParameter(trackSource, "songsRepository");
         // Songs come back in repository order and are re-sorted to match the order of the queue's
         // ids.
-        List<Song> tracksByIds = BindingAdapters.sortSongsByIds(trackSource.getTracksByIds(jArr), jArr);
+        List<Song> tracksByIds = BindingAdapters.sortSongsByIds(trackSource.getTracksByIds(ids), ids);
         Objects.requireNonNull(queueAdapter);
         Intrinsics.checkNotNullParameter(tracksByIds, "newList");
         // A fresh copy goes in, so the adapter's items do not share the list returned by the
@@ -54,9 +54,9 @@ public final class QueueObserver extends Lambda<Unit> implements Function1<Queue
         queueAdapter.songDetailViewModel.getSongInfoLive().observe(queueAdapter.lifecycleOwner, new CurrentSongObserver<>(queueAdapter));
         queueAdapter.songDetailViewModel.getPlaybackModesLive().observe(queueAdapter.lifecycleOwner, new QueueRefreshObserver<>(queueAdapter));
         // currentIndex is captured at this point and handed to SnapScrollObserver as it stands.
-        int i3 = queueAdapter.currentIndex;
+        int currentIndex = queueAdapter.currentIndex;
         BindingAdapters.filterNotNull(BindingAdapters.filterNotNull(queueAdapter.recyclerViewLiveData, RecyclerViewFilterFunction.zeroInstance), RecyclerViewFilterFunction.oneInstance)
-                .observe(queueAdapter.lifecycleOwner, new SnapScrollObserver<>(queueAdapter, i3));
+                .observe(queueAdapter.lifecycleOwner, new SnapScrollObserver<>(queueAdapter, currentIndex));
         return Unit.INSTANCE;
     }
 }

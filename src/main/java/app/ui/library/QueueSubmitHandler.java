@@ -25,16 +25,16 @@ public final class QueueSubmitHandler extends Lambda<Unit> implements Function1<
     public Unit invoke(Queue playQueue) {
         Intrinsics.checkNotNullParameter(playQueue, "it");
         // Writes every queued id to standard output.
-        for (long j : playQueue.queue) {
-            System.out.println(j);
+        for (long id : playQueue.queue) {
+            System.out.println(id);
         }
         PlayerFragment playerFragment = this.fragment;
         SongViewModel songViewModel = (SongViewModel) playerFragment.songViewModel.getValue();
-        long[] jArr = playQueue.queue;
+        long[] ids = playQueue.queue;
         Objects.requireNonNull(songViewModel);
-        Intrinsics.checkNotNullParameter(jArr, "ids");
+        Intrinsics.checkNotNullParameter(ids, "ids");
         // Repository results are re-sorted to the queue's id order before display.
-        playerFragment.showCreatePlaylistDialog(BindingAdapters.sortSongsByIds(songViewModel.songsRepository.getTracksByIds(jArr), playQueue.queue), null);
+        playerFragment.showCreatePlaylistDialog(BindingAdapters.sortSongsByIds(songViewModel.songsRepository.getTracksByIds(ids), playQueue.queue), null);
         return Unit.INSTANCE;
     }
 }

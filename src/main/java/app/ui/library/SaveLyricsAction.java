@@ -47,54 +47,54 @@ public final class SaveLyricsAction extends Lambda<Unit> implements Function0<Un
     public Unit invoke() {
         // Stays true only if every stream opens and no listed exception is thrown. Any gap shows
         // the error snackbar instead.
-        boolean z2 = true;
+        boolean saved = true;
         Context context = this.editLyricsFragment.requireContext();
         AppUtils appUtils = AppUtils.INSTANCE;
-        Song song = EditLyricsFragment.access$getBinding(this.editLyricsFragment).mViewModel;
+        Song song = EditLyricsFragment.getBinding(this.editLyricsFragment).mViewModel;
         Uri uri = appUtils.getSongUri(song != null ? song.id : -7173L);
         FieldKey key = FieldKey.LYRICS;
         EditText editText = this.editLyricsFragment.getBinding().lyricsTextArea;
         String text = editText.getText().toString();
         try {
             // The temp copy is named with the extension derived from the song's MIME type.
-            String extensionFromMimeType = MimeTypeMap.getSingleton().getExtensionFromMimeType(context.getContentResolver().getType(uri));
-            InputStream inputStreamOpenInputStream = context.getContentResolver().openInputStream(uri);
-            if (inputStreamOpenInputStream != null) {
+            String extension = MimeTypeMap.getSingleton().getExtensionFromMimeType(context.getContentResolver().getType(uri));
+            InputStream songInput = context.getContentResolver().openInputStream(uri);
+            if (songInput != null) {
                 // Tags are written to a cached copy which is then copied back to the song
-                File file = File.createTempFile("tmpBeatFile", '.' + extensionFromMimeType, context.getCacheDir());
+                File file = File.createTempFile("tmpBeatFile", '.' + extension, context.getCacheDir());
                 // The whole song is copied into the cache file first. The song itself is written
                 // only after the tag change is committed on the copy.
                 // Each stream is closed once used.
                 FileOutputStream fileOutputStream = new FileOutputStream(file);
-                ByteStreamsKt.copyTo(inputStreamOpenInputStream, fileOutputStream, ConstantsKt.DEFAULT_BUFFER_SIZE);
+                ByteStreamsKt.copyTo(songInput, fileOutputStream, ConstantsKt.DEFAULT_BUFFER_SIZE);
                 fileOutputStream.close();
-                inputStreamOpenInputStream.close();
+                songInput.close();
                 AudioFile audioFile = AudioFileIO.read(file);
                 audioFile.getTag().setField(key, text);
                 audioFile.commit();
-                InputStream inputStreamOpenInputStream2 = context.getContentResolver().openInputStream(Uri.fromFile(file));
-                if (inputStreamOpenInputStream2 != null) {
-                    OutputStream outputStreamOpenOutputStream = context.getContentResolver().openOutputStream(uri);
-                    if (outputStreamOpenOutputStream != null) {
+                InputStream copyInput = context.getContentResolver().openInputStream(Uri.fromFile(file));
+                if (copyInput != null) {
+                    OutputStream songOutput = context.getContentResolver().openOutputStream(uri);
+                    if (songOutput != null) {
                         // The edited copy is written back over the song through its content Uri.
                         // Closing the song's stream commits the write.
-                        ByteStreamsKt.copyTo(inputStreamOpenInputStream2, outputStreamOpenOutputStream, ConstantsKt.DEFAULT_BUFFER_SIZE);
-                        outputStreamOpenOutputStream.close();
+                        ByteStreamsKt.copyTo(copyInput, songOutput, ConstantsKt.DEFAULT_BUFFER_SIZE);
+                        songOutput.close();
                     } else {
-                        z2 = false;
+                        saved = false;
                     }
-                    inputStreamOpenInputStream2.close();
+                    copyInput.close();
                 } else {
-                    z2 = false;
+                    saved = false;
                 }
             } else {
-                z2 = false;
+                saved = false;
             }
         } catch (CannotReadException | IOException | TagException | ReadOnlyFileException | InvalidAudioFrameException | IllegalArgumentException | CannotWriteException e) {
             Timber.e(e);
-            z2 = false;
+            saved = false;
         }
-        if (z2) {
+        if (saved) {
             View view = this.editLyricsFragment.getBinding().getRoot();
             String message = this.editLyricsFragment.getString(eu.priberen.qmusics.R.string.lyrics_edit_success);
             ViewUtilsKt.showSnackbar(view, "com.androidstore.sound.SUCCESS", message, -1, eu.priberen.qmusics.R.drawable.ic_alert, null, null);

@@ -18,17 +18,17 @@ public final class SeekConfirmHandler extends Lambda<Unit> implements Function2<
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public Unit invoke(Float f, Boolean bool) {
-        float floatValue = f.floatValue();
-        if (bool.booleanValue()) {
-            SongInfo value = PlayerFragment.getSongDetailViewModel(this.playerFragment).getSongInfoLive().getValue();
-            if (value == null) {
+    public Unit invoke(Float progress, Boolean fromUser) {
+        float floatValue = progress.floatValue();
+        if (fromUser.booleanValue()) {
+            SongInfo songInfo = PlayerFragment.getSongDetailViewModel(this.playerFragment).getSongInfoLive().getValue();
+            if (songInfo == null) {
                 // With no song info the duration is 0, so the seek target is 0.
-                value = new SongInfo(0L, null, null, null, 0L, 0, null, 127);
+                songInfo = new SongInfo(0L, null, null, null, 0L, 0, null, 127);
             }
-            Intrinsics.checkNotNullExpressionValue(value, "songDetailViewModel.curr\u2026.value ?: MediaItemData()");
+            Intrinsics.checkNotNullExpressionValue(songInfo, "songDetailViewModel.curr\u2026.value ?: MediaItemData()");
             // 50 of a 180000 ms song gives 90000. The result is truncated to an int.
-            this.playerFragment.getSongDetailViewModel().seekTo((int) ((((float) value.duration) * floatValue) / 100.0f));
+            this.playerFragment.getSongDetailViewModel().seekTo((int) ((((float) songInfo.duration) * floatValue) / 100.0f));
         }
         return Unit.INSTANCE;
     }

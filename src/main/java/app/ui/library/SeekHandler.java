@@ -20,19 +20,19 @@ public final class SeekHandler extends Lambda<Unit> implements Function1<Float, 
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public Unit invoke(Float f) {
-        float floatValue = f.floatValue();
-        SongInfo value = PlayerFragment.getSongDetailViewModel(this.playerFragment).getSongInfoLive().getValue();
-        if (value == null) {
+    public Unit invoke(Float progress) {
+        float floatValue = progress.floatValue();
+        SongInfo songInfo = PlayerFragment.getSongDetailViewModel(this.playerFragment).getSongInfoLive().getValue();
+        if (songInfo == null) {
             // With no song info the duration is 0, so every seek goes to position 0.
-            value = new SongInfo(0L, null, null, null, 0L, 0, null, 127);
+            songInfo = new SongInfo(0L, null, null, null, 0L, 0, null, 127);
         }
-        Intrinsics.checkNotNullExpressionValue(value, "songDetailViewModel.curr\u2026.value ?: MediaItemData()");
+        Intrinsics.checkNotNullExpressionValue(songInfo, "songDetailViewModel.curr\u2026.value ?: MediaItemData()");
         MediaControllerCompat.TransportControls transportControls = this.playerFragment.getPlayerViewModel().getTransportControls();
         if (transportControls != null) {
             // Percent to milliseconds: 25 of a 200000 ms song seeks to 50000. Nothing happens when
             // there are no transport controls.
-            transportControls.seekTo((long) ((((float) value.duration) * floatValue) / 100));
+            transportControls.seekTo((long) ((((float) songInfo.duration) * floatValue) / 100));
         }
         return Unit.INSTANCE;
     }

@@ -31,7 +31,7 @@ public final class ShareOrQueueClickListener implements View.OnClickListener {
                 throw null;
             }
 
-            PlayerFragment.onOptionsButtonClicked((PlayerFragment)target);
+            PlayerFragment.showQueue((PlayerFragment)target);
         }
         else {
             androidx.fragment.app.Fragment fragment = (PlayerFragment)target;

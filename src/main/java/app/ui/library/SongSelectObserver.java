@@ -9,7 +9,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * The song found by id goes to setCurrentItem before handleSongAction receives the same
+ * The song found by id goes to setCurrentItem before loadWaveform receives the same
  * SongInfo.
  */
 public final class SongSelectObserver<T> implements Observer<SongInfo> {
@@ -26,6 +26,6 @@ public final class SongSelectObserver<T> implements Observer<SongInfo> {
                 CollectionsKt.emptyList(), 0L);
         PlayerFragment fragment = this.owner;
         Intrinsics.checkNotNullExpressionValue(songInfo, "it");
-        PlayerFragment.handleSongAction(fragment, songInfo);
+        PlayerFragment.loadWaveform(fragment, songInfo);
     }
 }

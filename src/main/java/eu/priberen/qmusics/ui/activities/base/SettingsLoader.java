@@ -16,25 +16,22 @@ import org.koin.core.qualifier.Qualifier;
  * Resolves SettingsStore by its class through the given component's container each time invoke() runs.
  */
 public final class SettingsLoader extends Lambda<SettingsStore> implements Function0<SettingsStore> {
-    public final ComponentCallbacks $this_inject;
-    public final Function0<DefinitionParameters> $parameters;
-    public final Qualifier $qualifier;
+    public final ComponentCallbacks componentCallbacks;
+    public final Function0<DefinitionParameters> parameters;
+    public final Qualifier qualifier;
 
     // Qualifier and parameters are always left null
     public SettingsLoader(ComponentCallbacks componentCallbacks, Qualifier qualifier, Function0<DefinitionParameters> parameters) {
         super(0);
-        this.$this_inject = componentCallbacks;
+        this.componentCallbacks = componentCallbacks;
         // The constructor arguments for qualifier and parameters are ignored, so the lookup always
         // gets nulls.
-        this.$qualifier = null;
-        this.$parameters = null;
+        this.qualifier = null;
+        this.parameters = null;
     }
 
     @Override
     public final SettingsStore invoke() {
-        ComponentCallbacks componentCallbacks = this.$this_inject;
-        Qualifier qualifier = this.$qualifier;
-        Function0<DefinitionParameters> parameters = this.$parameters;
         return (SettingsStore) ComponentCallbackExtKt.getKoin(componentCallbacks).getRootScope().get(Reflection.getOrCreateKotlinClass(SettingsStore.class), qualifier, parameters);
     }
 }
