@@ -7,16 +7,16 @@ import android.view.View;
  * after the new list is laid out.
  */
 public final class PostponedTransitionRunnable implements Runnable {
-    public final SongListObserver fragment;
+    public final SongListObserver observer;
     public final View view;
 
-    public PostponedTransitionRunnable(View view2, SongListObserver songListObserver) {
-        this.view = view2;
-        this.fragment = songListObserver;
+    public PostponedTransitionRunnable(View parent, SongListObserver songListObserver) {
+        this.view = parent;
+        this.observer = songListObserver;
     }
 
     @Override
     public final void run() {
-        this.fragment.activity.startPostponedEnterTransition();
+        this.observer.activity.startPostponedEnterTransition();
     }
 }

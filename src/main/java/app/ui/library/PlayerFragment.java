@@ -137,7 +137,7 @@ public final class PlayerFragment extends BaseDetailFragment implements ItemDrag
 
     public final void setCurrentItem(Song song, List<Song> songs, long position) {
         currentItem = song;
-        itemPosition = position;
+        favoriteGroupId = position;
     }
 
     /** Loads the waveform of the song now playing. */

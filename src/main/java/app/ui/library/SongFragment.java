@@ -28,14 +28,14 @@ public final class SongFragment extends SongMenuFragment<Song> {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Bundle arguments = requireArguments();
         // A song deleted here also leaves this group (DeleteItemAction).
-        itemPosition = arguments.getLong("favorite_key");
+        favoriteGroupId = arguments.getLong("favorite_key");
         ((TextView) view.findViewById(R.id.title)).setText(arguments.getString("favorite_name"));
         view.findViewById(R.id.back).setOnClickListener(back -> requireActivity().onBackPressed());
 
         songAdapter = showSongList(view);
 
         // Every list reaches the observer, so a group found empty closes at once.
-        koinViewModel(FavoriteViewModel.class).songListFavorite(itemPosition)
+        koinViewModel(FavoriteViewModel.class).songListFavorite(favoriteGroupId)
                 .observe(getViewLifecycleOwner(), new FavoriteSongsObserver<>(this));
     }
 

@@ -11,8 +11,8 @@ public final class AddCurrentSongClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // A click only forwards the held fragment to SongMenuFragment.showAddCurrentSongResult;
+        // A click only forwards the held fragment to SongMenuFragment.addCurrentSongToPlaylist;
         // the view argument is ignored.
-        SongMenuFragment.showAddCurrentSongResult(this.fragment);
+        SongMenuFragment.addCurrentSongToPlaylist(this.fragment);
     }
 }

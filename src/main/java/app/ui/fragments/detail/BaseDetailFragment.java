@@ -23,7 +23,7 @@ import androidx.fragment.app.FragmentActivity;
  * looked-up views by id.
  */
 public class BaseDetailFragment extends SongMenuFragment<Song> {
-    public HashMap viewCache2;
+    public HashMap cachedViews;
 
     @Override
     public void onActivityCreated(Bundle bundle) {
@@ -34,22 +34,22 @@ public class BaseDetailFragment extends SongMenuFragment<Song> {
     }
 
     @Override
-    public View findCachedViewById(int i) {
+    public View findCachedViewById(int viewId) {
         // The cache is created lazily and emptied by cancelCoroutines.
-        if (this.viewCache2 == null) {
-            this.viewCache2 = new HashMap();
+        if (this.cachedViews == null) {
+            this.cachedViews = new HashMap();
         }
-        View view = (View) this.viewCache2.get(Integer.valueOf(i));
+        View view = (View) this.cachedViews.get(Integer.valueOf(viewId));
         // A null entry counts as a miss, so an id that was not found is looked up again on every
         // call.
         if (view == null) {
-            View view2 = getView();
+            View fragmentView = getView();
             // With no root view nothing is looked up or cached.
-            if (view2 == null) {
+            if (fragmentView == null) {
                 return null;
             }
-            view = view2.findViewById(i);
-            this.viewCache2.put(Integer.valueOf(i), view);
+            view = fragmentView.findViewById(viewId);
+            this.cachedViews.put(Integer.valueOf(viewId), view);
         }
         return view;
     }
@@ -91,7 +91,7 @@ public class BaseDetailFragment extends SongMenuFragment<Song> {
     @Override
     public void cancelCoroutines() {
         // Clearing is idempotent, so repeated calls leave an empty cache.
-        HashMap hashMap = this.viewCache2;
+        HashMap hashMap = this.cachedViews;
         if (hashMap != null) {
             hashMap.clear();
         }

@@ -26,17 +26,17 @@ public class CoroutineFragment extends Fragment {
     public final CoroutineScope scope;
 
     public CoroutineFragment() {
-        CompletableJob c = JobKt.Job(null);
-        this.job = c;
+        CompletableJob job = JobKt.Job(null);
+        this.job = job;
         MainCoroutineDispatcher dispatcher = Dispatchers.getMain();
         // scope combines that job with the main dispatcher, so every launch through scope
         // is tied to the same job.
-        this.scope = CoroutineScopeKt.CoroutineScope(c.plus(dispatcher));
+        this.scope = CoroutineScopeKt.CoroutineScope(job.plus(dispatcher));
     }
 
     // Bit 0 of mask selects the default dispatcher, bit 1 the default start mode.
     // A clear bit keeps the one passed in.
-    public static Job launch(CoroutineFragment coroutineFragment, CoroutineContext context, CoroutineStart start, Function2 block, int mask, Object obj) {
+    public static Job launch(CoroutineFragment coroutineFragment, CoroutineContext context, CoroutineStart start, Function2 block, int mask, Object unused) {
         CoroutineContext launchContext;
         CoroutineStart startMode;
         if ((mask & 1) != 0) {

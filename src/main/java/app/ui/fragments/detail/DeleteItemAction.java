@@ -27,49 +27,47 @@ public final class DeleteItemAction extends Lambda<Unit> implements Function0<Un
     public final SongMenuFragment fragment;
     public final long songId;
 
-    public DeleteItemAction(SongMenuFragment songMenuFragment, long j) {
+    public DeleteItemAction(SongMenuFragment songMenuFragment, long songId) {
         super(0);
         this.fragment = songMenuFragment;
-        this.songId = j;
+        this.songId = songId;
     }
 
     @Override
     public Unit invoke() {
-        Long valueOf = Long.valueOf(this.songId);
-        Timber.d("BaseFragment.deleteItem " + valueOf);
+        Long id = Long.valueOf(this.songId);
+        Timber.d("BaseFragment.deleteItem " + id);
         SongViewModel queueViewModel = (SongViewModel) this.fragment.queueViewModel.getValue();
         // The repository takes an array of ids; here it always holds exactly one.
-        long[] jArr = {valueOf.longValue()};
-        Intrinsics.checkNotNullParameter(jArr, "ids");
+        long[] ids = {id.longValue()};
+        Intrinsics.checkNotNullParameter(ids, "ids");
         // Any count above zero is treated as success. Only then does the favorite removal run.
-        int deleteById = queueViewModel.songsRepository.countTracks(jArr);
-        ConstraintLayout constraintLayout = (ConstraintLayout) this.fragment.requireActivity().findViewById(R.id.main_container);
-        if (deleteById > 0) {
-            ((FavoriteViewModel) this.fragment.songListViewModel.getValue()).repository.compareTracks(this.fragment.itemPosition, valueOf.longValue());
+        int deleted = queueViewModel.songsRepository.countTracks(ids);
+        ConstraintLayout mainContainer = (ConstraintLayout) this.fragment.requireActivity().findViewById(R.id.main_container);
+        if (deleted > 0) {
+            ((FavoriteViewModel) this.fragment.songListViewModel.getValue()).repository.compareTracks(this.fragment.favoriteGroupId, id.longValue());
             String deleteMessage = this.fragment.getString(R.string.deleted_ok);
             Intrinsics.checkNotNullExpressionValue(deleteMessage, "getString(R.string.deleted_ok)");
-            ViewUtilsKt.showSnackbar(constraintLayout,
+            ViewUtilsKt.showSnackbar(mainContainer,
                     "com.androidstore.sound.SUCCESS", deleteMessage, -1, R.drawable.ic_alert, null, null);
             ((SongViewModel) this.fragment.queueViewModel.getValue()).refresh();
-            SongMenuFragment songMenuFragment = this.fragment;
-            Long songId = valueOf;
             // The playback-side steps below run only while a current song is loaded; with no
             // current song the delete ends after the refresh.
-            SongInfo songInfo = songMenuFragment.getSongDetailViewModel().getSongInfoLive().getValue();
+            SongInfo songInfo = this.fragment.getSongDetailViewModel().getSongInfoLive().getValue();
             if (songInfo != null) {
                 // skipToNext() is issued only when the deleted song is the one currently shown.
-                if (songInfo.id == songId.longValue()) {
-                    MediaControllerCompat.TransportControls transportControls = songMenuFragment.getPlayerViewModel().getTransportControls();
+                if (songInfo.id == id.longValue()) {
+                    MediaControllerCompat.TransportControls transportControls = this.fragment.getPlayerViewModel().getTransportControls();
                     if (transportControls != null) {
                         transportControls.skipToNext();
                     }
                 }
                 // The custom action goes out for any deleted song while a current song exists,
                 // with the id under "song_key".
-                MediaControllerCompat.TransportControls transportControls2 = songMenuFragment.getPlayerViewModel().getTransportControls();
+                MediaControllerCompat.TransportControls transportControls2 = this.fragment.getPlayerViewModel().getTransportControls();
                 if (transportControls2 != null) {
                     transportControls2.sendCustomAction("action_remove_song", BundleKt.bundleOf(
-                            new Pair[]{new Pair<>("song_key", songId)}
+                            new Pair[]{new Pair<>("song_key", id)}
                     ));
                 }
             }
@@ -78,7 +76,7 @@ public final class DeleteItemAction extends Lambda<Unit> implements Function0<Un
             Intrinsics.checkNotNullExpressionValue(deleteMessage, "getString(R.string.deleted_err)");
             // The retry button wraps this same action, so a retry repeats the whole sequence,
             // including the favorite removal.
-            ViewUtilsKt.showSnackbar(constraintLayout,
+            ViewUtilsKt.showSnackbar(mainContainer,
                     "com.androidstore.sound.ERROR",
                     deleteMessage,
                     -1,

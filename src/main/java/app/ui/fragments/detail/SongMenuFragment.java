@@ -58,14 +58,14 @@ public class SongMenuFragment<T> extends CoroutineFragment implements ItemClickL
     public static final long OPTION_DELETE = 2L;
     private static final int REQUEST_WRITE = 7445;
 
-    public final Lazy playerViewModel$delegate = LazyKt.lazy(() -> koinGet(PlayerViewModel.class));
-    public final Lazy songDetailViewModel$delegate = LazyKt.lazy(() -> koinViewModel(SongDetailViewModel.class));
-    public final Lazy preferences$delegate = LazyKt.lazy(() -> koinGet(SettingsStore.class));
+    public final Lazy playerViewModelDelegate = LazyKt.lazy(() -> koinGet(PlayerViewModel.class));
+    public final Lazy songDetailViewModelDelegate = LazyKt.lazy(() -> koinViewModel(SongDetailViewModel.class));
+    public final Lazy preferencesDelegate = LazyKt.lazy(() -> koinGet(SettingsStore.class));
     public final Lazy queueViewModel = LazyKt.lazy(() -> koinViewModel(SongViewModel.class));
     public final Lazy songListViewModel = LazyKt.lazy(() -> koinViewModel(FavoriteViewModel.class));
-    public final Lazy playlistViewModel$delegate = LazyKt.lazy(() -> koinViewModel(PlaylistViewModel.class));
+    public final Lazy playlistViewModelDelegate = LazyKt.lazy(() -> koinViewModel(PlaylistViewModel.class));
     /** The favourite group the listed songs belong to (0 outside one); a deleted song leaves it. */
-    public long itemPosition;
+    public long favoriteGroupId;
     public AlertDialogBuilder dialog;
     /** Runs once the write permission is there (requestWritePermission). */
     public Function0<Unit> callback;
@@ -79,11 +79,11 @@ public class SongMenuFragment<T> extends CoroutineFragment implements ItemClickL
     }
 
     public final PlayerViewModel getPlayerViewModel() {
-        return (PlayerViewModel) playerViewModel$delegate.getValue();
+        return (PlayerViewModel) playerViewModelDelegate.getValue();
     }
 
     public final SongDetailViewModel getSongDetailViewModel() {
-        return (SongDetailViewModel) songDetailViewModel$delegate.getValue();
+        return (SongDetailViewModel) songDetailViewModelDelegate.getValue();
     }
 
     public final SongDetailViewModel getViewModel() {
@@ -91,12 +91,12 @@ public class SongMenuFragment<T> extends CoroutineFragment implements ItemClickL
     }
 
     public final SettingsStore getPreferences() {
-        return (SettingsStore) preferences$delegate.getValue();
+        return (SettingsStore) preferencesDelegate.getValue();
     }
 
     /** The playlists the song actions add to and create; a screen listing them gives its own. */
     public PlaylistViewModel getPlaylistViewModel() {
-        return (PlaylistViewModel) playlistViewModel$delegate.getValue();
+        return (PlaylistViewModel) playlistViewModelDelegate.getValue();
     }
 
     /** A song row's menu button opens the song's options. */
@@ -163,7 +163,7 @@ public class SongMenuFragment<T> extends CoroutineFragment implements ItemClickL
     }
 
     /** The playing song offered to the playlist picker, as its options' "Add to playlist" does. */
-    public static final void showAddCurrentSongResult(SongMenuFragment fragment) {
+    public static final void addCurrentSongToPlaylist(SongMenuFragment fragment) {
         Song song = fragment.getCurrentSong();
         if (song != null) {
             fragment.showPlaylistPicker(fragment.getPlaylistViewModel().repository.getPlaylists(), song);

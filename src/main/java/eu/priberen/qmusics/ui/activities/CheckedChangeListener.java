@@ -16,7 +16,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton it, boolean it2) {
+    public final void onCheckedChanged(CompoundButton button, boolean checked) {
         int kind;
 
         kind = this.kind;
@@ -27,10 +27,10 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
             if (kind != 1) {
                 throw null;
             }
-            SettingsActivity.onSecondSwitchChanged((SettingsActivity)target,it2);
+            SettingsActivity.onExtraInfoChanged((SettingsActivity)target,checked);
         }
         else {
-            SettingsActivity.onFirstSwitchChanged((SettingsActivity)target,it2);
+            SettingsActivity.onExtraActionsChanged((SettingsActivity)target,checked);
         }
     }
 }

@@ -26,13 +26,13 @@ import org.koin.androidx.viewmodel.ext.android.LifecycleOwnerExtKt;
  * laid out.
  */
 public final class SelectSongActivity extends AppCompatActivity implements ItemClickListener<Song> {
-    public final Lazy selectViewModel$delegate = LazyKt.lazy(() -> LifecycleOwnerExtKt.getViewModel(this,
+    public final Lazy selectViewModelDelegate = LazyKt.lazy(() -> LifecycleOwnerExtKt.getViewModel(this,
             Reflection.getOrCreateKotlinClass(SongViewModel.class), null, null));
     public FragmentAdListBinding binding;
     public SelectSongAdapter songAdapter;
 
     public final SongViewModel getSelectViewModel() {
-        return (SongViewModel) selectViewModel$delegate.getValue();
+        return (SongViewModel) selectViewModelDelegate.getValue();
     }
 
     @Override

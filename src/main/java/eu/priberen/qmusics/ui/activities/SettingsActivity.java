@@ -39,11 +39,11 @@ public class SettingsActivity extends BaseActivity {
         darkTheme.setOnCheckedChangeListener((button, checked) -> store.setTheme(checked ? "dark_theme" : "auto_theme"));
     }
 
-    public static void onFirstSwitchChanged(SettingsActivity activity, boolean checked) {
+    public static void onExtraActionsChanged(SettingsActivity activity, boolean checked) {
         store(activity).preferences.edit().putBoolean(SettingsStore.EXTRA_ACTION_KEY, checked).apply();
     }
 
-    public static void onSecondSwitchChanged(SettingsActivity activity, boolean checked) {
+    public static void onExtraInfoChanged(SettingsActivity activity, boolean checked) {
         store(activity).preferences.edit().putBoolean(SettingsStore.EXTRA_INFO_KEY, checked).apply();
     }
 
