@@ -16,7 +16,7 @@ public final class EditLyricsClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View it) {
+    public final void onClick(View v) {
         int kind;
 
         kind = this.kind;

@@ -17,14 +17,14 @@ public final class FloatNoopFunction extends Lambda<Unit> implements Function1<F
     }
 
     @Override
-    public final Unit invoke(Float p0) {
+    public final Unit invoke(Float value) {
         // Both indexes only unbox the value, so a null argument throws NullPointerException.
         switch (this.index) {
             case 0:
-                ((Number)p0).floatValue();
+                ((Number)value).floatValue();
                 return Unit.INSTANCE;
             case 1:
-                ((Number)p0).floatValue();
+                ((Number)value).floatValue();
                 return Unit.INSTANCE;
             default:
                 throw null;

@@ -18,14 +18,13 @@ public final class RecyclerViewFilterFunction extends Lambda<Boolean> implements
     }
 
     @Override
-    public final Boolean invoke(RecyclerView p0) {
+    public final Boolean invoke(RecyclerView recyclerView) {
         switch (this.index) {
             // Index 0 is a plain null check and never dereferences the view.
             case 0:
-                return p0 != null ? Boolean.valueOf(true) : Boolean.valueOf(false);
+                return recyclerView != null ? Boolean.valueOf(true) : Boolean.valueOf(false);
             case 1:
-                RecyclerView it = (RecyclerView) p0;
-                RecyclerView.ItemAnimator itemAnimator = it.getItemAnimator();
+                RecyclerView.ItemAnimator itemAnimator = recyclerView.getItemAnimator();
                 // A null item animator yields true. Index 1 throws NullPointerException if the view itself is
                 // null.
                 return Boolean.valueOf(!(itemAnimator != null && itemAnimator.isRunning()));

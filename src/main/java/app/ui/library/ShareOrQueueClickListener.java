@@ -19,7 +19,7 @@ public final class ShareOrQueueClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View it) {
+    public final void onClick(View v) {
         int kind;
 
         kind = this.kind;
@@ -37,14 +37,14 @@ public final class ShareOrQueueClickListener implements View.OnClickListener {
             androidx.fragment.app.Fragment fragment = (PlayerFragment)target;
             ListItem listItem = ((PlayerFragment)fragment).currentItem;
             // The cast throws ClassCastException if currentItem is a ListItem that is not a Song.
-            Uri content_uri = AppUtils.getSongUri(((Song)listItem).id);
+            Uri songUri = AppUtils.getSongUri(((Song)listItem).id);
 
             Intent intent = new Intent();
             intent.setAction("android.intent.action.SEND");
-            intent.putExtra("android.intent.extra.STREAM", content_uri);
+            intent.putExtra("android.intent.extra.STREAM", songUri);
             // ContentResolver.getType returns null for an unknown URI, which leaves the intent
             // without a type.
-            intent.setType(((PlayerFragment)fragment).requireContext().getContentResolver().getType(content_uri));
+            intent.setType(((PlayerFragment)fragment).requireContext().getContentResolver().getType(songUri));
             ((PlayerFragment)fragment).startActivity(Intent.createChooser(intent, null));
         }
     }

@@ -28,19 +28,19 @@ public final class BottomControlsFunction extends Lambda<Unit> implements Functi
         // are interchangeable. Any other index throws NullPointerException.
         switch (this.index) {
             case 0: {
-                TransitionBuilder $receiver = (TransitionBuilder) p0;
+                TransitionBuilder builder = (TransitionBuilder) p0;
 
-                CardView cardView =((PlayerLayoutAnimator.BottomControlsTransition)owner).binding.bottomControls;
-                TransitionBuilder.addTargetWithOffset($receiver, cardView, 20f, null, 4);
+                CardView target =((PlayerLayoutAnimator.BottomControlsTransition)owner).binding.bottomControls;
+                TransitionBuilder.addTargetWithOffset(builder, target, 20f, null, 4);
 
                 break;
             }
 
             case 1: {
-                TransitionBuilder $receiver = (TransitionBuilder) p0;
+                TransitionBuilder builder = (TransitionBuilder) p0;
 
-                CardView cardView2 = ((PlayerLayoutAnimator.BottomControlsTransition)owner).binding.bottomControls;
-                TransitionBuilder.addTargetWithOffset($receiver, cardView2, 20f, null, 4);
+                CardView target = ((PlayerLayoutAnimator.BottomControlsTransition)owner).binding.bottomControls;
+                TransitionBuilder.addTargetWithOffset(builder, target, 20f, null, 4);
 
                 break;
             }

@@ -29,28 +29,28 @@ public final class TransitionFunction extends Lambda<Unit> implements Function1<
         // index does not change the result. Any other index throws NullPointerException.
         switch (this.index) {
             case 0:{
-                TransitionBuilder $receiver = (TransitionBuilder)p0;
+                TransitionBuilder builder = (TransitionBuilder)p0;
 
-                ConstraintLayout constraintLayout9 = ((PlayerLayoutAnimator.MainContainerTransition)owner).binding.rootLayout;
-                TransitionBuilder.addTarget($receiver, constraintLayout9, null, null, 6);
+                ConstraintLayout target = ((PlayerLayoutAnimator.MainContainerTransition)owner).binding.rootLayout;
+                TransitionBuilder.addTarget(builder, target, null, null, 6);
 
                 break;
             }
 
             case 1:{
-                TransitionBuilder $receiver = (TransitionBuilder)p0;
+                TransitionBuilder builder = (TransitionBuilder)p0;
 
-                ConstraintLayout constraintLayout10 = ((PlayerLayoutAnimator.MainContainerTransition)owner).binding.rootLayout;
-                TransitionBuilder.addTarget($receiver, constraintLayout10, null, null, 6);
+                ConstraintLayout target = ((PlayerLayoutAnimator.MainContainerTransition)owner).binding.rootLayout;
+                TransitionBuilder.addTarget(builder, target, null, null, 6);
 
                 break;
             }
 
             case 2:{
-                TransitionBuilder $receiver= (TransitionBuilder)p0;
+                TransitionBuilder builder= (TransitionBuilder)p0;
 
-                ConstraintLayout constraintLayout11 = ((PlayerLayoutAnimator.MainContainerTransition)owner).binding.rootLayout;
-                TransitionBuilder.addTarget($receiver, constraintLayout11, null, null, 6);
+                ConstraintLayout target = ((PlayerLayoutAnimator.MainContainerTransition)owner).binding.rootLayout;
+                TransitionBuilder.addTarget(builder, target, null, null, 6);
 
                 break;
             }

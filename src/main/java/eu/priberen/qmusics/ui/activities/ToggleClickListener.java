@@ -20,7 +20,7 @@ public final class ToggleClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View it) {
+    public final void onClick(View v) {
         int kind;
 
         kind = this.kind;
