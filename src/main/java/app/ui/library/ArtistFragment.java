@@ -1,5 +1,6 @@
 package app.ui.library;
 
+import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -46,7 +47,7 @@ public final class ArtistFragment extends SongMenuFragment<Artist> {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        int columns = AppUtils.getOrientation(requireActivity()) == 1 ? 2 : 5;
+        int columns = AppUtils.getOrientation(requireActivity()) == Configuration.ORIENTATION_PORTRAIT ? 2 : 5;
         artistAdapter = new ArtistAdapter(requireContext());
         artistAdapter.hasHeader = true;
         artistAdapter.columns = columns;

@@ -1,5 +1,7 @@
 package app.ui.library;
 
+import android.support.v4.media.session.PlaybackStateCompat;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.yarolegovich.discretescrollview.DiscreteScrollView;
@@ -35,7 +37,7 @@ public final class CarouselItemChangeListener<T extends RecyclerView.ViewHolder>
             PlaybackState playbackState = this.playerFragment.getSongDetailViewModel().getPlaybackModesLive().getValue();
             // Auto-play is saved as true only when the current state is code 3. A null state
             // counts as false.
-            preferences.setAutoPlay(playbackState != null && playbackState.state == 3);
+            preferences.setAutoPlay(playbackState != null && playbackState.state == PlaybackStateCompat.STATE_PLAYING);
         }
     }
 }

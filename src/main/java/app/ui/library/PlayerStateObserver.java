@@ -1,5 +1,7 @@
 package app.ui.library;
 
+import android.support.v4.media.session.PlaybackStateCompat;
+
 import androidx.lifecycle.Observer;
 import app.model.PlaybackState;
 import app.ui.viewmodel.SongDetailViewModel;
@@ -19,7 +21,7 @@ public final class PlayerStateObserver<T> implements Observer<PlaybackState> {
         PlayerFragment.getSongDetailViewModel(this.playerFragment).setPosition(playbackState.position);
         // State code 3 marks the binding as bound. Any other state cancels the binding, which
         // stops the position polling.
-        if (playbackState.state == 3) {
+        if (playbackState.state == PlaybackStateCompat.STATE_PLAYING) {
             this.playerFragment.getSongDetailViewModel().setBindState("state_bound");
             return;
         }

@@ -11,6 +11,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.snackbar.Snackbar;
+
 import java.util.HashMap;
 import java.util.List;
 
@@ -194,7 +196,7 @@ public final class PlaylistFragment extends SongMenuFragment<Playlist> {
             };
             type = "com.androidstore.sound.ERROR";
         }
-        ViewUtilsKt.showSnackbar(constraintLayout, type, message, -1, R.drawable.ic_alert, actionText, onClickListener);
+        ViewUtilsKt.showSnackbar(constraintLayout, type, message, Snackbar.LENGTH_SHORT, R.drawable.ic_alert, actionText, onClickListener);
     }
 
     @Override

@@ -6,6 +6,8 @@ import android.view.View;
 import android.webkit.MimeTypeMap;
 import android.widget.EditText;
 
+import com.google.android.material.snackbar.Snackbar;
+
 import app.util.AppUtils;
 import app.model.Song;
 import app.ui.util.ViewUtilsKt;
@@ -97,11 +99,11 @@ public final class SaveLyricsAction extends Lambda<Unit> implements Function0<Un
         if (saved) {
             View view = this.editLyricsFragment.getBinding().getRoot();
             String message = this.editLyricsFragment.getString(eu.priberen.qmusics.R.string.lyrics_edit_success);
-            ViewUtilsKt.showSnackbar(view, "com.androidstore.sound.SUCCESS", message, -1, eu.priberen.qmusics.R.drawable.ic_alert, null, null);
+            ViewUtilsKt.showSnackbar(view, "com.androidstore.sound.SUCCESS", message, Snackbar.LENGTH_SHORT, eu.priberen.qmusics.R.drawable.ic_alert, null, null);
         } else {
             View view2 = this.editLyricsFragment.getBinding().getRoot();
             String message2 = this.editLyricsFragment.getString(eu.priberen.qmusics.R.string.lyrics_edit_error);
-            ViewUtilsKt.showSnackbar(view2, "com.androidstore.sound.ERROR", message2, 0, eu.priberen.qmusics.R.drawable.ic_alert, null, null);
+            ViewUtilsKt.showSnackbar(view2, "com.androidstore.sound.ERROR", message2, Snackbar.LENGTH_LONG, eu.priberen.qmusics.R.drawable.ic_alert, null, null);
         }
         return Unit.INSTANCE;
     }

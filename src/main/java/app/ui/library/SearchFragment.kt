@@ -1,5 +1,6 @@
 package app.ui.library
 
+import android.content.res.Configuration
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -56,7 +57,7 @@ class SearchFragment : SongMenuFragment<ListItem>(), TextWatcher {
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // columns
-        val columns = if(AppUtils.getOrientation(requireActivity()) == 1) 2 else 5
+        val columns = if(AppUtils.getOrientation(requireActivity()) == Configuration.ORIENTATION_PORTRAIT) 2 else 5
 
         // adapter
         searchAdapter = SearchAdapter(requireActivity(), this, searchViewModel, this, columns)

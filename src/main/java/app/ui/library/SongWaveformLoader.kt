@@ -4,6 +4,7 @@ import android.view.View
 import app.model.SongInfo
 import app.ui.util.showSnackbar
 import app.util.AppUtils
+import com.google.android.material.snackbar.Snackbar
 import eu.priberen.qmusics.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -37,7 +38,7 @@ class SongWaveformLoader(private val fragment: PlayerFragment, private val song:
             val actionId = R.string.retry
             val actionText = fragment.getString(actionId)
             val onClickListener = View.OnClickListener { fragment.retryLoad(song) }
-            view.showSnackbar("com.androidstore.sound.CUSTOM", text, duration = 0,
+            view.showSnackbar("com.androidstore.sound.CUSTOM", text, duration = Snackbar.LENGTH_LONG,
                 actionText = actionText, action = onClickListener)
         }
     }

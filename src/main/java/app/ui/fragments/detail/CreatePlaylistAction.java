@@ -2,6 +2,8 @@ package app.ui.fragments.detail;
 
 import java.util.List;
 
+import com.google.android.material.snackbar.Snackbar;
+
 import app.alertdialog.item.AlertItem;
 import app.dao.PlaylistRepository;
 import app.model.Song;
@@ -33,7 +35,7 @@ public final class CreatePlaylistAction extends Lambda<Unit> implements Function
         String name = item.text;
         if (repository.hasPlaylist(name)) {
             ViewUtilsKt.showSnackbar(fragment.requireView(), "com.androidstore.sound.ERROR",
-                    fragment.getString(R.string.playlist_exists, name), -1, R.drawable.ic_alert,
+                    fragment.getString(R.string.playlist_exists, name), Snackbar.LENGTH_SHORT, R.drawable.ic_alert,
                     fragment.getString(R.string.retry), new ItemActionClickListener(this, item));
             return Unit.INSTANCE;
         }
@@ -41,7 +43,7 @@ public final class CreatePlaylistAction extends Lambda<Unit> implements Function
         // A playlists screen shows the new one.
         viewModel.playLists();
         ViewUtilsKt.showSnackbar(fragment.requireView(), "com.androidstore.sound.SUCCESS",
-                fragment.getString(R.string.playlist_created, name), -1, R.drawable.ic_alert, null, null);
+                fragment.getString(R.string.playlist_created, name), Snackbar.LENGTH_SHORT, R.drawable.ic_alert, null, null);
         return Unit.INSTANCE;
     }
 }

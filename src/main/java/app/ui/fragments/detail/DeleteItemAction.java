@@ -11,6 +11,8 @@ import android.support.v4.media.session.MediaControllerCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.os.BundleKt;
 
+import com.google.android.material.snackbar.Snackbar;
+
 import app.ui.util.ViewUtilsKt;
 import app.model.SongInfo;
 import app.ui.viewmodel.FavoriteViewModel;
@@ -49,7 +51,7 @@ public final class DeleteItemAction extends Lambda<Unit> implements Function0<Un
             String deleteMessage = this.fragment.getString(R.string.deleted_ok);
             Intrinsics.checkNotNullExpressionValue(deleteMessage, "getString(R.string.deleted_ok)");
             ViewUtilsKt.showSnackbar(mainContainer,
-                    "com.androidstore.sound.SUCCESS", deleteMessage, -1, R.drawable.ic_alert, null, null);
+                    "com.androidstore.sound.SUCCESS", deleteMessage, Snackbar.LENGTH_SHORT, R.drawable.ic_alert, null, null);
             ((SongViewModel) this.fragment.queueViewModel.getValue()).refresh();
             // The playback-side steps below run only while a current song is loaded; with no
             // current song the delete ends after the refresh.
@@ -79,7 +81,7 @@ public final class DeleteItemAction extends Lambda<Unit> implements Function0<Un
             ViewUtilsKt.showSnackbar(mainContainer,
                     "com.androidstore.sound.ERROR",
                     deleteMessage,
-                    -1,
+                    Snackbar.LENGTH_SHORT,
                     R.drawable.ic_alert,
                     this.fragment.getString(R.string.retry),
                     new DeleteItemClickListener(this));

@@ -12,6 +12,8 @@ import androidx.lifecycle.ViewModel;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.snackbar.Snackbar;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -256,9 +258,9 @@ public class SongMenuFragment<T> extends CoroutineFragment implements ItemClickL
     /** A snackbar with the message, or an error one when result is -1 (the repositories' failure). */
     public final void showResultMessage(View view, int result, int messageId) {
         if (result != -1) {
-            ViewUtilsKt.showSnackbar(view, "com.androidstore.sound.SUCCESS", getString(messageId), -1, R.drawable.ic_alert, null, null);
+            ViewUtilsKt.showSnackbar(view, "com.androidstore.sound.SUCCESS", getString(messageId), Snackbar.LENGTH_SHORT, R.drawable.ic_alert, null, null);
         } else {
-            ViewUtilsKt.showSnackbar(view, "com.androidstore.sound.ERROR", getString(R.string.action_failed), -1, R.drawable.ic_alert, null, null);
+            ViewUtilsKt.showSnackbar(view, "com.androidstore.sound.ERROR", getString(R.string.action_failed), Snackbar.LENGTH_SHORT, R.drawable.ic_alert, null, null);
         }
     }
 

@@ -9,6 +9,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.google.android.material.snackbar.Snackbar;
 import com.skydoves.powermenu.AbstractPowerMenu;
 import com.skydoves.powermenu.MenuAnimation;
 import com.skydoves.powermenu.OnMenuItemClickListener;
@@ -54,7 +55,7 @@ public class BaseActivity extends RequestPermissionActivity {
                     startActivityForResult(intent, 2);
                 } else {
                     ConstraintLayout mainContainer = (ConstraintLayout) findCachedViewById(R.id.main_container);
-                    ViewUtilsKt.showSnackbar(mainContainer, "com.androidstore.sound.WARN", getString(R.string.no_eq), -1, R.drawable.ic_alert, null, null);
+                    ViewUtilsKt.showSnackbar(mainContainer, "com.androidstore.sound.WARN", getString(R.string.no_eq), Snackbar.LENGTH_SHORT, R.drawable.ic_alert, null, null);
                 }
             } else if (position == 1) {
                 Intent intent = new Intent(BaseActivity.this, SettingsActivity.class);
