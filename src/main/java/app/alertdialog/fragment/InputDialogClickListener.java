@@ -21,10 +21,6 @@ public final class InputDialogClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        int kind;
-
-        kind = this.kind;
-
         // Kind 0 binds the ok button and kind 1 binds the cancel button. Any other kind reaches
         // throw null, which raises NullPointerException.
         if (kind != 0) {

@@ -8,7 +8,6 @@ import app.databinding.AbstractMenuBinding;
 import app.model.Song;
 import app.ui.adapter.SongAdapter;
 import app.ui.viewmodel.FavoriteViewModel;
-import app.util.AppUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -33,7 +32,6 @@ public final class AlbumDetailSongsObserver<T> implements Observer<List<Song>> {
         AlbumDetailFragment albumDetailFragment = this.owner;
         AbstractMenuBinding binding = albumDetailFragment.binding;
         if (binding != null) {
-            AppUtils utils = AppUtils.INSTANCE;
             List<Song> songs = AlbumDetailFragment.songAdapter(albumDetailFragment).songs;
             Intrinsics.checkNotNullParameter(songs, "songList");
             long hours = 0L;

@@ -17,10 +17,6 @@ public final class EditLyricsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        int kind;
-
-        kind = this.kind;
-
         // Kind 0 sends a back press to the hosting activity and kind 1 runs the action button
         // handler. Other kinds throw NullPointerException.
         if (kind != 0) {

@@ -22,12 +22,11 @@ public final class HideKeyboardClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        AppUtils appUtils = AppUtils.INSTANCE;
         FragmentActivity activity = this.fragment.requireActivity();
         EditText editText = this.binding.lyricsTextArea;
         // The keyboard is hidden while the activity and text area are still current, before the
         // back press leaves the screen.
-        appUtils.showKeyboard(activity, editText, false);
+        AppUtils.showKeyboard(activity, editText, false);
         this.fragment.requireActivity().onBackPressed();
     }
 }

@@ -51,9 +51,8 @@ public final class SaveLyricsAction extends Lambda<Unit> implements Function0<Un
         // the error snackbar instead.
         boolean saved = true;
         Context context = this.editLyricsFragment.requireContext();
-        AppUtils appUtils = AppUtils.INSTANCE;
         Song song = EditLyricsFragment.getBinding(this.editLyricsFragment).mViewModel;
-        Uri uri = appUtils.getSongUri(song != null ? song.id : -7173L);
+        Uri uri = AppUtils.getSongUri(song != null ? song.id : -7173L);
         FieldKey key = FieldKey.LYRICS;
         EditText editText = this.editLyricsFragment.getBinding().lyricsTextArea;
         String text = editText.getText().toString();

@@ -25,7 +25,6 @@ public final class SearchBackClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        AppUtils utils = AppUtils.INSTANCE;
         FragmentActivity activity = this.owner.requireActivity();
         Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         EditText searchField = this.binding.searchSrcText;

@@ -20,10 +20,6 @@ public final class ShareOrQueueClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        int kind;
-
-        kind = this.kind;
-
         // Kind 1 opens the options action. Kind 0 shares the song. Other kinds throw
         // NullPointerException.
         if (kind != 0) {

@@ -17,10 +17,6 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
 
     @Override
     public final void onCheckedChanged(CompoundButton button, boolean checked) {
-        int kind;
-
-        kind = this.kind;
-
         // Kind 0 runs the first switch handler and kind 1 the second. Any other kind throws
         // NullPointerException.
         if (kind != 0) {

@@ -21,10 +21,6 @@ public final class ToggleClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        int kind;
-
-        kind = this.kind;
-
         // Kind 1 flips extraInfo and kind 0 flips extraActions. Any other kind throws
         // NullPointerException.
         if (kind != 0) {
