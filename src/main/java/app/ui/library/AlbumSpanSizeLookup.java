@@ -9,9 +9,9 @@ import androidx.recyclerview.widget.GridLayoutManager;
 public final class AlbumSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     public final int firstSpanSize;
 
-    public AlbumSpanSizeLookup(AlbumFragment albumFragment, int i) {
+    public AlbumSpanSizeLookup(AlbumFragment albumFragment, int columns) {
         super();
-        this.firstSpanSize = i;
+        this.firstSpanSize = columns;
     }
 
     @Override

@@ -31,7 +31,7 @@ class ArtistDetailFragment : SongMenuFragment<ListItem>() {
 
     private val artistViewModel: ArtistsViewModel by inject()
     private val favoriteViewModel: FavoriteViewModel by inject()
-    private val albumsViewModel: PlaylistViewModel by inject()
+    private val playlistsViewModel: PlaylistViewModel by inject()
 
     lateinit var artist: Artist
     private lateinit var binding: ToolbarBinding
@@ -50,7 +50,7 @@ class ArtistDetailFragment : SongMenuFragment<ListItem>() {
 
         // Each bound item adds its own playlist observer, tied to the view lifecycle. The cast
         // assumes every bound item is a Song.
-        albumsViewModel.playlists.observe(viewLifecycleOwner, Observer { showPlaylistPicker(it, item as Song) })
+        playlistsViewModel.playlists.observe(viewLifecycleOwner, Observer { showPlaylistPicker(it, item as Song) })
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

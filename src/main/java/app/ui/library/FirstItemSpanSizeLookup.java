@@ -8,12 +8,12 @@ import androidx.recyclerview.widget.GridLayoutManager;
 public final class FirstItemSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     public final int headerSpanSize;
 
-    public FirstItemSpanSizeLookup(ArtistFragment artistFragment, int i) {
-        this.headerSpanSize = i;
+    public FirstItemSpanSizeLookup(ArtistFragment artistFragment, int columns) {
+        this.headerSpanSize = columns;
     }
 
     @Override // androidx.recyclerview.widget.GridLayoutManager.SpanSizeLookup
-    public int getSpanSize(int i) {
-        return i == 0 ? this.headerSpanSize : 1;
+    public int getSpanSize(int position) {
+        return position == 0 ? this.headerSpanSize : 1;
     }
 }

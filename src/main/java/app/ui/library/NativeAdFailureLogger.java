@@ -9,7 +9,7 @@ import com.google.android.gms.ads.AdListener;
  */
 public final class NativeAdFailureLogger extends AdListener {
     @Override
-    public void onAdFailedToLoad(int i) {
+    public void onAdFailedToLoad(int errorCode) {
         Log.d("failNativeAd", "Failed to load native ad:: ");
     }
 }

@@ -31,7 +31,7 @@ class SongsFragment : SongMenuFragment<Song>() {
     lateinit var songAdapter: SongAdapter
 
     private val songsViewModel: SongViewModel by viewModel()
-    private val libraryViewModel2: PlaylistViewModel by inject()
+    private val playlistsViewModel: PlaylistViewModel by inject()
 
     override fun onCreateView(
             inflater: LayoutInflater,
@@ -151,8 +151,8 @@ class SongsFragment : SongMenuFragment<Song>() {
         super.onMenuClick(view, position, song, itemList)
         // Each call replaces the last call's observer, which lasts for this view's lifetime, and
         // the picker for this song is shown on every emission of the playlist list.
-        libraryViewModel2.playlists.removeObservers(viewLifecycleOwner)
-        libraryViewModel2.playlists.observe(viewLifecycleOwner) {
+        playlistsViewModel.playlists.removeObservers(viewLifecycleOwner)
+        playlistsViewModel.playlists.observe(viewLifecycleOwner) {
             showPlaylistPicker(it, song)
         }
     }
