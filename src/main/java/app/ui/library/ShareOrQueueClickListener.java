@@ -20,7 +20,7 @@ public final class ShareOrQueueClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // Kind 1 opens the options action. Kind 0 shares the song. Other kinds throw
+        // Kind 1 opens the queue. Kind 0 shares the song. Other kinds throw
         // NullPointerException.
         if (kind != 0) {
             if (kind != 1) {
@@ -33,14 +33,14 @@ public final class ShareOrQueueClickListener implements View.OnClickListener {
             androidx.fragment.app.Fragment fragment = (PlayerFragment)target;
             ListItem listItem = ((PlayerFragment)fragment).currentItem;
             // The cast throws ClassCastException if currentItem is a ListItem that is not a Song.
-            Uri songUri = AppUtils.getSongUri(((Song)listItem).id);
+            Uri content_uri = AppUtils.getSongUri(((Song)listItem).id);
 
             Intent intent = new Intent();
             intent.setAction("android.intent.action.SEND");
-            intent.putExtra("android.intent.extra.STREAM", songUri);
+            intent.putExtra("android.intent.extra.STREAM", content_uri);
             // ContentResolver.getType returns null for an unknown URI, which leaves the intent
             // without a type.
-            intent.setType(((PlayerFragment)fragment).requireContext().getContentResolver().getType(songUri));
+            intent.setType(((PlayerFragment)fragment).requireContext().getContentResolver().getType(content_uri));
             ((PlayerFragment)fragment).startActivity(Intent.createChooser(intent, null));
         }
     }

@@ -21,11 +21,9 @@ public final class SongSelectObserver<T> implements Observer<SongInfo> {
 
     @Override
     public void onChanged(SongInfo songInfo) {
-        PlayerFragment playerFragment = this.owner;
-        playerFragment.setCurrentItem(((SongViewModel) playerFragment.songViewModel.getValue()).getSongById(songInfo.id),
+        this.owner.setCurrentItem(((SongViewModel) this.owner.songViewModel.getValue()).getSongById(songInfo.id),
                 CollectionsKt.emptyList(), 0L);
-        PlayerFragment fragment = this.owner;
         Intrinsics.checkNotNullExpressionValue(songInfo, "it");
-        PlayerFragment.loadWaveform(fragment, songInfo);
+        PlayerFragment.loadWaveform(this.owner, songInfo);
     }
 }
