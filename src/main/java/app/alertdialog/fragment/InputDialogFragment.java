@@ -28,7 +28,6 @@ import app.alertdialog.action.SortOrder;
 import app.alertdialog.stylers.InputStyle;
 import app.ui.bottomsheet.AlertBottomSheet;
 
-import unnamed.ButtonClickListenerA;
 
 import java.util.HashMap;
 
@@ -203,8 +202,8 @@ public final class InputDialogFragment extends AlertBottomSheet<InputStyle> {
         // Clipping follows the outline of the background set just above, so that background must
         // be in place first.
         scrollView.setClipToOutline(true);
-        binding.positiveButton.setOnClickListener(new ButtonClickListenerA(0, binding, this));
-        binding.negativeButton.setOnClickListener(new ButtonClickListenerA(1, binding, this));
+        binding.positiveButton.setOnClickListener(new InputDialogClickListener(0, binding, this));
+        binding.negativeButton.setOnClickListener(new InputDialogClickListener(1, binding, this));
     }
 
     @Override

@@ -8,7 +8,6 @@ import app.databinding.AbstractMenuBinding;
 import app.model.Song;
 import app.ui.adapter.SongAdapter;
 import app.ui.viewmodel.FavoriteViewModel;
-import app.util.AppUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -20,9 +19,9 @@ public final class AlbumDetailSongsObserver<T> implements Observer<List<Song>> {
     public final AlbumDetailFragment owner;
     public final long albumId;
 
-    public AlbumDetailSongsObserver(AlbumDetailFragment albumDetailFragment, long j) {
+    public AlbumDetailSongsObserver(AlbumDetailFragment albumDetailFragment, long albumId) {
         this.owner = albumDetailFragment;
-        this.albumId = j;
+        this.albumId = albumId;
     }
 
     @Override
@@ -31,9 +30,8 @@ public final class AlbumDetailSongsObserver<T> implements Observer<List<Song>> {
         Intrinsics.checkNotNullExpressionValue(list, "it");
         songAdapter.submitList(list);
         AlbumDetailFragment albumDetailFragment = this.owner;
-        AbstractMenuBinding aVar = albumDetailFragment.binding;
-        if (aVar != null) {
-            AppUtils utils = AppUtils.INSTANCE;
+        AbstractMenuBinding binding = albumDetailFragment.binding;
+        if (binding != null) {
             List<Song> songs = AlbumDetailFragment.songAdapter(albumDetailFragment).songs;
             Intrinsics.checkNotNullParameter(songs, "songList");
             long hours = 0L;
@@ -48,13 +46,12 @@ public final class AlbumDetailSongsObserver<T> implements Observer<List<Song>> {
             }
             // E.g. songs of 205000 and 3725000 ms give 30 s, 5 min and 1 h, which sum to 3930000
             // ms.
-            aVar.setSelectedPosition((int) (seconds * 1000 + (minutes * 60000 + hours * 3600000)));
+            binding.setSelectedPosition((int) (seconds * 1000 + (minutes * 60000 + hours * 3600000)));
             // The duration is set before the empty check, so an empty album shows zero before
             // going back.
             if (list.isEmpty()) {
-                FavoriteViewModel x = AlbumDetailFragment.favoriteViewModel(this.owner);
-                long j5 = this.albumId;
-                x.repository.removeFavorites(new long[]{j5});
+                FavoriteViewModel favoriteViewModel = AlbumDetailFragment.favoriteViewModel(this.owner);
+                favoriteViewModel.repository.removeFavorites(new long[]{this.albumId});
                 this.owner.requireActivity().onBackPressed();
                 return;
             }

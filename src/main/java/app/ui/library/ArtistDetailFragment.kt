@@ -31,7 +31,7 @@ class ArtistDetailFragment : SongMenuFragment<ListItem>() {
 
     private val artistViewModel: ArtistsViewModel by inject()
     private val favoriteViewModel: FavoriteViewModel by inject()
-    private val albumsViewModel: PlaylistViewModel by inject()
+    private val playlistsViewModel: PlaylistViewModel by inject()
 
     lateinit var artist: Artist
     private lateinit var binding: ToolbarBinding
@@ -50,7 +50,7 @@ class ArtistDetailFragment : SongMenuFragment<ListItem>() {
 
         // Each bound item adds its own playlist observer, tied to the view lifecycle. The cast
         // assumes every bound item is a Song.
-        albumsViewModel.playlists.observe(viewLifecycleOwner, Observer { showPlaylistPicker(it, item as Song) })
+        playlistsViewModel.playlists.observe(viewLifecycleOwner, Observer { showPlaylistPicker(it, item as Song) })
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -69,7 +69,7 @@ class ArtistDetailFragment : SongMenuFragment<ListItem>() {
         list.adapter = albumAdapter
         list.clipToOutline = true
 
-        binding.favoriteButton.setOnClickListener(PlaylistClickListener(this))
+        binding.favoriteButton.setOnClickListener(ArtistFavoriteClickListener(this))
 
         // Starts loading this artist's albums. Results arrive through artistViewModel.albums,
         // observed below.
@@ -81,7 +81,7 @@ class ArtistDetailFragment : SongMenuFragment<ListItem>() {
         // is destroyed.
         val changed = AlbumPredicateLive(this)
         val livePredicate = BindingAdapters.filterNotNull(artistViewModel.albums, changed)
-        livePredicate.observe(viewLifecycleOwner, AlbumListObserver2<Any>(this))
+        livePredicate.observe(viewLifecycleOwner, ArtistAlbumListObserver<Any>(this))
 
         // Bind things
         binding.lifecycleOwner = viewLifecycleOwner

@@ -16,22 +16,22 @@ import ui.util.BindingAdapters;
  * Opens the lyrics editor for the song currently shown.
  */
 public final class DetailClickListener implements View.OnClickListener {
-    public final DetailFragment this$0;
+    public final DetailFragment fragment;
 
     public DetailClickListener(DetailFragment detailFragment) {
-        this.this$0 = detailFragment;
+        this.fragment = detailFragment;
     }
 
     @Override
     public final void onClick(View view) {
-        FragmentActivity requireActivity = this.this$0.requireActivity();
-        EditLyricsFragment songPlaylistFragment = new EditLyricsFragment();
-        Pair[] pairArr = new Pair[1];
-        SongInfo value = this.this$0.getSongDetailViewModel().getSongInfoLive().getValue();
+        FragmentActivity hostActivity = this.fragment.requireActivity();
+        EditLyricsFragment editLyricsFragment = new EditLyricsFragment();
+        Pair[] pairs = new Pair[1];
+        SongInfo songInfo = this.fragment.getSongDetailViewModel().getSongInfoLive().getValue();
         // Throws if no song info is loaded at the time of the click.
-        Intrinsics.checkNotNull(value);
+        Intrinsics.checkNotNull(songInfo);
         // The song id is passed in the arguments under song_key.
-        pairArr[0] = new Pair("song_key", value.id);
-        BindingAdapters.navigateTo(requireActivity, R.id.nav_host_fragment, songPlaylistFragment, "song_key", true, TextViewBindings.bundleOf(pairArr));
+        pairs[0] = new Pair("song_key", songInfo.id);
+        BindingAdapters.navigateTo(hostActivity, R.id.nav_host_fragment, editLyricsFragment, "song_key", true, TextViewBindings.bundleOf(pairs));
     }
 }

@@ -10,33 +10,32 @@ import rm.com.audiowave.AudioWaveView;
  * while no song info exists.
  */
 public final class PlaybackProgressObserver<T> implements Observer<Integer> {
-    public final PlayerFragment this$0;
+    public final PlayerFragment playerFragment;
 
     public PlaybackProgressObserver(PlayerFragment playerFragment) {
-        this.this$0 = playerFragment;
+        this.playerFragment = playerFragment;
     }
 
     @Override // androidx.lifecycle.Observer
-    public void onChanged(Integer num) {
-        Integer num2 = num;
-        SongInfo value = PlayerFragment.getSongDetailViewModel(this.this$0).getSongInfoLive().getValue();
-        int i2 = value != null ? value.duration : 0;
-        AudioWaveView audioWaveView = this.this$0.getBinding().waveView;
-        float duration = (float) i2;
+    public void onChanged(Integer position) {
+        SongInfo songInfo = PlayerFragment.getSongDetailViewModel(this.playerFragment).getSongInfoLive().getValue();
+        int durationMs = songInfo != null ? songInfo.duration : 0;
+        AudioWaveView audioWaveView = this.playerFragment.getBinding().waveView;
+        float duration = (float) durationMs;
         // current wave position in milliseconds, rounded down to whole seconds
         int progress = ((int) ((audioWaveView.getProgress() * duration) / 100)) / 1000 * 1000;
         // Skips the update when the wave already shows the same whole second, so it does not
         // jitter against itself.
-        if (num2 == null || progress != num2.intValue()) {
-            Intrinsics.checkNotNullExpressionValue(num2, "it");
+        if (position == null || progress != position.intValue()) {
+            Intrinsics.checkNotNullExpressionValue(position, "it");
             // Milliseconds to percent, clamped to 0–100: 60000 ms of a 200000 ms song gives 30.0.
-            float intValue = ((float) (num2.intValue() * 100)) / duration;
-            if (intValue < 0.0f) {
-                intValue = 0.0f;
-            } else if (intValue > 100.0f) {
-                intValue = 100.0f;
+            float percent = ((float) (position.intValue() * 100)) / duration;
+            if (percent < 0.0f) {
+                percent = 0.0f;
+            } else if (percent > 100.0f) {
+                percent = 100.0f;
             }
-            audioWaveView.setProgress(intValue);
+            audioWaveView.setProgress(percent);
         }
     }
 }

@@ -45,8 +45,6 @@ import kotlin.jvm.internal.Reflection;
 import org.koin.android.ext.android.ComponentCallbackExtKt;
 import org.koin.androidx.viewmodel.ext.android.LifecycleOwnerExtKt;
 import ui.util.BindingAdapters;
-import unnamed.ShareClickListener;
-import unnamed.TimerSelectFunction;
 
 /**
  * The now-playing screen: a carousel of the queue's songs, the playing song's waveform with its
@@ -108,9 +106,9 @@ public final class PlayerFragment extends BaseDetailFragment implements ItemDrag
         // shows the shuffle icon, playButton is next_btn and favoriteButton (show_visualizer) shows
         // no state: it opens the queue. The lyrics container opens the lyrics.
         PlayerViewModel player = getPlayerViewModel();
-        binding.backButton.setOnClickListener(new AlbumClickListener(this));
-        binding.repeatButton.setOnClickListener(new ShareClickListener(0, this));
-        binding.favoriteButton.setOnClickListener(new ShareClickListener(1, this));
+        binding.backButton.setOnClickListener(new FavoriteClickListener(this));
+        binding.repeatButton.setOnClickListener(new ShareOrQueueClickListener(0, this));
+        binding.favoriteButton.setOnClickListener(new ShareOrQueueClickListener(1, this));
         binding.prevButton.setOnClickListener(view -> player.skipToPrevious());
         binding.nextButton.setOnClickListener(view -> player.playOrPause(viewModel.getPlaybackModesLive().getValue()));
         binding.playButton.setOnClickListener(view -> player.skipToNext());
@@ -129,21 +127,21 @@ public final class PlayerFragment extends BaseDetailFragment implements ItemDrag
         return fragment.getPlayerViewModel();
     }
 
-    public static final SettingsStore access$getPreferences(PlayerFragment fragment) {
+    public static final SettingsStore getPreferences(PlayerFragment fragment) {
         return fragment.getPreferences();
     }
 
-    public static final AbstractPlayerBinding access$getBinding(PlayerFragment fragment) {
+    public static final AbstractPlayerBinding getBinding(PlayerFragment fragment) {
         return fragment.binding;
     }
 
     public final void setCurrentItem(Song song, List<Song> songs, long position) {
         currentItem = song;
-        itemPosition = position;
+        favoriteGroupId = position;
     }
 
     /** Loads the waveform of the song now playing. */
-    public static final void handleSongAction(PlayerFragment fragment, SongInfo songInfo) {
+    public static final void loadWaveform(PlayerFragment fragment, SongInfo songInfo) {
         fragment.retryLoad(songInfo);
     }
 
@@ -170,7 +168,7 @@ public final class PlayerFragment extends BaseDetailFragment implements ItemDrag
     }
 
     /** The queue: a tap plays a song, a drag of its handle moves it. */
-    public static final void onOptionsButtonClicked(PlayerFragment fragment) {
+    public static final void showQueue(PlayerFragment fragment) {
         Queue queue = fragment.getSongDetailViewModel().getQueueLive().getValue();
         if (queue == null) {
             return;

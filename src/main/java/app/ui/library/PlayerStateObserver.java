@@ -1,5 +1,7 @@
 package app.ui.library;
 
+import android.support.v4.media.session.PlaybackStateCompat;
+
 import androidx.lifecycle.Observer;
 import app.model.PlaybackState;
 import app.ui.viewmodel.SongDetailViewModel;
@@ -8,22 +10,21 @@ import app.ui.viewmodel.SongDetailViewModel;
  * Forwards the playback position to the detail view model on every state change.
  */
 public final class PlayerStateObserver<T> implements Observer<PlaybackState> {
-    public final PlayerFragment this$0;
+    public final PlayerFragment playerFragment;
 
     public PlayerStateObserver(PlayerFragment playerFragment) {
-        this.this$0 = playerFragment;
+        this.playerFragment = playerFragment;
     }
 
     @Override // androidx.lifecycle.Observer
     public void onChanged(PlaybackState playbackState) {
-        PlaybackState playbackState2 = playbackState;
-        PlayerFragment.getSongDetailViewModel(this.this$0).setPosition(playbackState2.position);
+        PlayerFragment.getSongDetailViewModel(this.playerFragment).setPosition(playbackState.position);
         // State code 3 marks the binding as bound. Any other state cancels the binding, which
         // stops the position polling.
-        if (playbackState2.state == 3) {
-            this.this$0.getSongDetailViewModel().setBindState("state_bound");
+        if (playbackState.state == PlaybackStateCompat.STATE_PLAYING) {
+            this.playerFragment.getSongDetailViewModel().setBindState("state_bound");
             return;
         }
-        this.this$0.getSongDetailViewModel().setBindState("state_canceled");
+        this.playerFragment.getSongDetailViewModel().setBindState("state_canceled");
     }
 }

@@ -26,9 +26,9 @@ public final class SongListNotEmptyPredicate extends Lambda<Boolean> implements 
     @Override
     public Boolean invoke(List<? extends Song> list) {
         Intrinsics.checkNotNullParameter(list, "it");
-        SongAdapter e2 = this.owner.songAdapter;
-        if (e2 != null) {
-            return Boolean.valueOf(!BindingAdapters.areListsEqual(e2.songs, list));
+        SongAdapter adapter = this.owner.songAdapter;
+        if (adapter != null) {
+            return Boolean.valueOf(!BindingAdapters.areListsEqual(adapter.songs, list));
         }
         Intrinsics.throwUninitializedPropertyAccessException("songAdapter");
         throw null;

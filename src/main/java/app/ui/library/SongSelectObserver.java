@@ -9,7 +9,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * The song found by id goes to setCurrentItem before handleSongAction receives the same
+ * The song found by id goes to setCurrentItem before loadWaveform receives the same
  * SongInfo.
  */
 public final class SongSelectObserver<T> implements Observer<SongInfo> {
@@ -21,11 +21,9 @@ public final class SongSelectObserver<T> implements Observer<SongInfo> {
 
     @Override
     public void onChanged(SongInfo songInfo) {
-        PlayerFragment playerFragment = this.owner;
-        playerFragment.setCurrentItem(((SongViewModel) playerFragment.songViewModel.getValue()).getSongById(songInfo.id),
+        this.owner.setCurrentItem(((SongViewModel) this.owner.songViewModel.getValue()).getSongById(songInfo.id),
                 CollectionsKt.emptyList(), 0L);
-        PlayerFragment fragment = this.owner;
         Intrinsics.checkNotNullExpressionValue(songInfo, "it");
-        PlayerFragment.handleSongAction(fragment, songInfo);
+        PlayerFragment.loadWaveform(this.owner, songInfo);
     }
 }

@@ -10,8 +10,6 @@ import app.databinding.ExtraOptionsBinding;
 import app.settings.SettingsStore;
 import eu.priberen.qmusics.R;
 import eu.priberen.qmusics.ui.activities.base.BaseActivity;
-import unnamed.CheckedChangeListener;
-import unnamed.ToggleClickListener;
 
 /**
  * The settings screen: its switches store the theme and the extra actions and extra info options at
@@ -41,11 +39,11 @@ public class SettingsActivity extends BaseActivity {
         darkTheme.setOnCheckedChangeListener((button, checked) -> store.setTheme(checked ? "dark_theme" : "auto_theme"));
     }
 
-    public static void onFirstSwitchChanged(SettingsActivity activity, boolean checked) {
+    public static void onExtraActionsChanged(SettingsActivity activity, boolean checked) {
         store(activity).preferences.edit().putBoolean(SettingsStore.EXTRA_ACTION_KEY, checked).apply();
     }
 
-    public static void onSecondSwitchChanged(SettingsActivity activity, boolean checked) {
+    public static void onExtraInfoChanged(SettingsActivity activity, boolean checked) {
         store(activity).preferences.edit().putBoolean(SettingsStore.EXTRA_INFO_KEY, checked).apply();
     }
 

@@ -1,12 +1,11 @@
-package unnamed;
+package app.alertdialog.fragment;
 
 import android.view.View;
 
 import app.alertdialog.databinding.AlertBinding;
-import app.alertdialog.fragment.ConfirmDialogFragment;
 
 // kind selects which of the merged click handlers runs
-public final class ButtonClickListenerB implements View.OnClickListener {
+public final class ConfirmDialogClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target, second;
 
@@ -14,18 +13,14 @@ public final class ButtonClickListenerB implements View.OnClickListener {
      * target must be an AlertBinding and second a ConfirmDialogFragment, or onClick throws
      * ClassCastException.
      */
-    public ButtonClickListenerB(int kind, Object target, Object second) {
+    public ConfirmDialogClickListener(int kind, Object target, Object second) {
         this.kind = kind;
         this.target = target;
         this.second = second;
     }
 
     @Override
-    public final void onClick(View it) {
-        int kind;
-
-        kind = this.kind;
-
+    public final void onClick(View v) {
         // Kind 0 binds the ok button and kind 1 binds the cancel button. Any other kind throws
         // NullPointerException.
         if (kind != 0) {

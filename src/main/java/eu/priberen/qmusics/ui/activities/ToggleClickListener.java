@@ -1,4 +1,4 @@
-package unnamed;
+package eu.priberen.qmusics.ui.activities;
 
 import android.view.View;
 
@@ -20,11 +20,7 @@ public final class ToggleClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View it) {
-        int kind;
-
-        kind = this.kind;
-
+    public final void onClick(View v) {
         // Kind 1 flips extraInfo and kind 0 flips extraActions. Any other kind throws
         // NullPointerException.
         if (kind != 0) {

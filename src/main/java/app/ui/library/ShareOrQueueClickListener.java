@@ -1,4 +1,4 @@
-package unnamed;
+package app.ui.library;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -6,33 +6,28 @@ import android.view.View;
 
 import app.model.ListItem;
 import app.model.Song;
-import app.ui.library.PlayerFragment;
 import app.util.AppUtils;
 
 // kind 0 shares the current song through a chooser; kind 1 runs the fragment's other button action
-public final class ShareClickListener implements View.OnClickListener {
+public final class ShareOrQueueClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public ShareClickListener(int kind, Object target) {
+    public ShareOrQueueClickListener(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
 
     @Override
-    public final void onClick(View it) {
-        int kind;
-
-        kind = this.kind;
-
-        // Kind 1 opens the options action. Kind 0 shares the song. Other kinds throw
+    public final void onClick(View v) {
+        // Kind 1 opens the queue. Kind 0 shares the song. Other kinds throw
         // NullPointerException.
         if (kind != 0) {
             if (kind != 1) {
                 throw null;
             }
 
-            PlayerFragment.onOptionsButtonClicked((PlayerFragment)target);
+            PlayerFragment.showQueue((PlayerFragment)target);
         }
         else {
             androidx.fragment.app.Fragment fragment = (PlayerFragment)target;

@@ -1,8 +1,6 @@
-package unnamed;
+package eu.priberen.qmusics.ui.activities;
 
 import android.widget.CompoundButton;
-
-import eu.priberen.qmusics.ui.activities.SettingsActivity;
 
 // kind selects which of the merged switch handlers runs
 public final class CheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
@@ -18,21 +16,17 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton it, boolean it2) {
-        int kind;
-
-        kind = this.kind;
-
+    public final void onCheckedChanged(CompoundButton button, boolean checked) {
         // Kind 0 runs the first switch handler and kind 1 the second. Any other kind throws
         // NullPointerException.
         if (kind != 0) {
             if (kind != 1) {
                 throw null;
             }
-            SettingsActivity.onSecondSwitchChanged((SettingsActivity)target,it2);
+            SettingsActivity.onExtraInfoChanged((SettingsActivity)target,checked);
         }
         else {
-            SettingsActivity.onFirstSwitchChanged((SettingsActivity)target,it2);
+            SettingsActivity.onExtraActionsChanged((SettingsActivity)target,checked);
         }
     }
 }
